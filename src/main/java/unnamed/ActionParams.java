@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2880658.view.ActionView;
+
+public final class ActionParams
+{
+  public String label;
+  public String value;
+
+  /**
+   * Only the label and value are kept from the arguments.
+   */
+  public ActionParams(ActionView paramActionView, String paramString1, String paramString2)
+  {
+    this.label = paramString1;
+    this.value = paramString2;
+  }
+}

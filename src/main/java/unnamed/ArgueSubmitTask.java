@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2880658.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the argue message for an order off the UI thread. On success it sets result 60235 and
+ * closes the screen.
+ */
+final class ArgueSubmitTask
+  implements Runnable
+{
+  private ArgueSubmitListener owner;
+
+  ArgueSubmitTask(ArgueSubmitListener owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      WeShopArgueActivity activity = this.owner.activity;
+      String query = WeShopArgueActivity.getOrderInfo(this.owner.activity).query;
+      String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
+      // Only the message is URL-encoded, with the platform default charset; query is appended as
+      // it is.
+      String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getUrlSuffix(activity);
+      final LoadResult result = new LoadResult(HttpClient.fetch(activity, url, 0, true, false).getObject("StatusInfo"));
+      WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+      if (!result.success)
+      {
+        // this runs on a worker thread, so the toast is shown on the UI thread
+        activity.runOnUiThread(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            Toast.makeText(ArgueSubmitTask.this.owner.activity, result.message, 0).show();
+          }
+        });
+        return;
+      }
+      // 60235 is the same code that PayResultHandler2 compares against its request code.
+      this.owner.activity.setResult(60235);
+      this.owner.activity.finish();
+      return;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.view.WeShopAroundView;
+
+/**
+ * Fetches one page of 10 shops and appends it to the view's list. Callers clear the list before a
+ * fresh search.
+ */
+public final class AroundShopsLoadTask implements Runnable {
+    private WeShopAroundView view;
+
+    public AroundShopsLoadTask(WeShopAroundView weShopAroundView) {
+        this.view = weShopAroundView;
+    }
+
+    @Override
+    public final void run() {
+        // Set before the request, so scroll-triggered loads are refused while this one runs.
+        WeShopAroundView.setLoading(this.view, true);
+        try {
+            // With no city selected the request uses city id 0.
+            if (WeShopAroundView.getSelectedCity(this.view) != null) {
+                WeShopAroundView weShopAroundView = this.view;
+                BaseActivity l = WeShopAroundView.getHostActivity(this.view);
+                String j = WeShopAroundView.getActionItem(this.view).url;
+                WeShopAroundView.setResult(weShopAroundView, ApiClient.fetchAroundShops(l, WeShopAroundView.getSelectedCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+            } else {
+                WeShopAroundView weShopAroundView2 = this.view;
+                BaseActivity l2 = WeShopAroundView.getHostActivity(this.view);
+                String j2 = WeShopAroundView.getActionItem(this.view).url;
+                WeShopAroundView.setResult(weShopAroundView2, ApiClient.fetchAroundShops(l2, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+            }
+            if (WeShopAroundView.getResult(this.view).status.success) {
+                WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).paging.pageIndex);
+                WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.pageCount);
+                // Results are appended, not replaced, so page 2 follows page 1 in the same list.
+                if (WeShopAroundView.getResult(this.view) != null && WeShopAroundView.getResult(this.view).shops.size() > 0) {
+                    for (int i = 0; i < WeShopAroundView.getResult(this.view).shops.size(); i++) {
+                        WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));
+                    }
+                }
+            }
+            // Called after a failed status too. An exception skips it and is only logged.
+            WeShopAroundView.onShopsLoaded(this.view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

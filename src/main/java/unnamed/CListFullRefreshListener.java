@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2880658.view.CListFullView;
+
+public final class CListFullRefreshListener
+  implements MapResumeListener
+{
+  private CListFullView fullView;
+
+  public CListFullRefreshListener(CListFullView paramCListFullView)
+  {
+    this.fullView = paramCListFullView;
+  }
+
+  /**
+   * Every refresh request goes straight to CListFullView.refresh.
+   */
+  public final void onRefresh()
+  {
+    CListFullView.refresh(this.fullView);
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2880658.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask
+	implements Runnable
+{
+
+	final ChangePasswordClickListener owner;
+
+	ChangePasswordTask(ChangePasswordClickListener changepasswordclicklistener)
+	{
+		owner = changepasswordclicklistener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			String oldPassword = owner.oldPasswordField.getText().toString();
+			String newPassword = owner.newPasswordField.getText().toString();
+			ChangePasswordActivity changepasswordactivity = owner.layout.activity;
+			String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(changepasswordactivity, "")).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerConfig.getAuthParams(changepasswordactivity)).toString();
+			ApiResult apiresult = new ApiResult(HttpHelper.fetch(changepasswordactivity, url, 0, false, true));
+			String message = apiresult.status.message;
+			android.os.Handler handler = ChangePasswordActivity.getHandler(owner.layout.activity);
+			ChangePasswordMessageRunnable messageRunnable = new ChangePasswordMessageRunnable(this, message);
+			handler.post(messageRunnable);
+			if (apiresult.status.success)
+			{
+				SharedPreferences sharedpreferences = owner.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = sharedpreferences.edit();
+				editor.putString("password", "");
+				editor.commit();
+				owner.layout.activity.finish();
+			}
+		}
+		catch (Exception exception)
+		{
+			ChangePasswordActivity errorActivity = owner.layout.activity;
+			ChangePasswordErrorRunnable errorRunnable = new ChangePasswordErrorRunnable(this, exception);
+			ChangePasswordActivity.getHandler(errorActivity).post(errorRunnable);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2880658.view.WeShopSelectCityView;
+
+public final class CitySelectResultListener implements ActivityResultListener
+{
+    private WeShopSelectCityView   citySelectView;
+    
+    public CitySelectResultListener(WeShopSelectCityView selectcityview) {
+        citySelectView = selectcityview;
+    }
+    
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent) {
+        // With 10000, the child screen's result and data are passed up and this screen closes too.
+        // With 10001, it closes without a result.
+        if (i == 60234 && j == 10000) {
+            WeShopSelectCityView.getActivity(citySelectView).setResult(10000, intent);
+            WeShopSelectCityView.getActivity(citySelectView).finish();
+        } else if (i == 60234 && j == 10001) {
+            WeShopSelectCityView.getActivity(citySelectView).finish();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2880658.MyCouponActivity;
+
+/**
+ * Hides the list and shows the empty view.
+ */
+final class CouponEmptyRunnable implements Runnable{
+
+	
+	private CouponListLoader owner;
+	
+	CouponEmptyRunnable(CouponListLoader owner){
+		this.owner=owner;
+	}
+	
+	
+	
+	
+	@Override
+	public final void run(){
+		MyCouponActivity.getListView(this.owner.activity).setVisibility(8);
+		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(0);
+	}
+	
+	
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2880658.view.WeShopLogisticView;
+
+/**
+ * Dialog button listener that only dismisses the dialog. The view argument is ignored.
+ */
+public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+	public DialogDismissListener3(WeShopLogisticView view) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		dialogInterface.dismiss();
+	}
+
+}

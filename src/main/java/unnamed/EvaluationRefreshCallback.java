@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2880658.view.WeShopEvaluationView;
+
+/**评价页刷新回调
+ */
+public final class EvaluationRefreshCallback implements MapResumeListener {
+	private WeShopEvaluationView view;
+	
+	public EvaluationRefreshCallback(WeShopEvaluationView view) {
+		this.view = view;
+	}
+	
+	/**用当前数据重新绑定评价页
+	 */
+	@Override
+	public final void refresh() {
+		// Rebinds with data the view already holds. Nothing is reloaded.
+		WeShopEvaluationView.bindEvaluationData(view, WeShopEvaluationView.getEvaluationData(view));
+	}
+}

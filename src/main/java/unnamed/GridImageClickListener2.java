@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2880658.view.WeShopDetailPageView;
+
+/**网格图片点击监听器
+ */
+final class GridImageClickListener2 implements View.OnClickListener {
+	private ImageGridAdapter adapter;
+	private PhotoItem image;
+	
+	GridImageClickListener2(ImageGridAdapter adapter, PhotoItem image) {
+		this.adapter = adapter;
+		this.image = image;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		
+		// Action 200009 with the photo's uid appended unencoded as hpUid.
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid=" + image.uid;
+		ActionHandler.doAction(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+
+public final class HistoryBackListener implements KeyActionListener {
+	private WeShopMessageHistroyListView view;
+
+	public HistoryBackListener(WeShopMessageHistroyListView view) {
+		this.view = view;
+	}
+
+	public final void onKey(int keyCode) {
+		// On the back key, sets activity result 60235. Other key codes are ignored.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.view.WeShopEvaluationView;
+
+/**
+ * Uploads the image at one adapter position in the background, then marks that item complete.
+ */
+public final class ImageUploadTask extends AsyncTask {
+
+	final WeShopEvaluationView evaluationView;
+	private UploadResult result;
+	int position;
+
+	@Override
+	protected final Object doInBackground(Object aobj[]) {
+        return uploadImage();
+    }
+	
+	@Override
+	protected final void onPostExecute(Object obj) {
+        UploadResult uploadresult = (UploadResult)obj;
+        WeShopEvaluationView.getUploadResults(evaluationView).add(uploadresult);
+        // This also runs after a failed upload, in which case a null result was added above.
+        WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).progress = 100;
+        WeShopEvaluationView.getAdapter(evaluationView).notifyDataSetChanged();
+    }
+
+	/**
+	 * Creating the task, even before execute, locks the item: it becomes non-deletable with
+	 * progress 0.
+	 */
+	public ImageUploadTask(WeShopEvaluationView view, int i) {
+		super();
+        evaluationView = view;
+        position = i;
+        WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).deletable = 0;
+        WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).progress = 0;
+        WeShopEvaluationView.getAdapter(evaluationView).notifyDataSetChanged();
+    }
+
+	private UploadResult uploadImage() {
+		try {
+			byte data[] = null;
+			// Only type 1 items read bytes from their file. Other types upload with null data.
+			if (WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).type == 1) {
+				data = DisplayUtil.compressBitmap(
+						BitmapFactory.decodeFile(WeShopEvaluationView.getFilePath(evaluationView, WeShopEvaluationView.getAdapter(
+						evaluationView).getEvaluationItem(position).id)), false);
+			}
+			UploadFile localUploadFile = new UploadFile("Camera.jpg", data, 
+					WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).id + "", "image/jpeg");
+			BaseActivity activity = WeShopEvaluationView.getActivity(evaluationView);
+            UploadFile auploadfile[] = { localUploadFile };
+            Handler handler = WeShopEvaluationView.getHandler(evaluationView);
+            EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(evaluationView);
+            AlbumItem albumitem = WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position);
+            String s = "http://www.shop-server.example/api/PicUpload." + ServerConfig.extension;
+            String params = "itemId=0&picType=2" + ServerConfig.getCommonParams(activity);
+            UploadResult uploadresult = new UploadResult(HttpClient.upload(activity, s, params, auploadfile, handler, adapter, albumitem));
+            result = uploadresult;
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			WeShopEvaluationView.getHandler(evaluationView).post(new UploadFailedRunnable(this));
+		}
+		return result;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client2880658.MyApplication;
+import cn.zhui.client2880658.OptionListActivity;
+
+final class LogoutSuccessRunnable
+  implements Runnable
+{
+  private LogoutRunnable owner;
+
+  LogoutSuccessRunnable(LogoutRunnable runnable)
+  {
+    this.owner = runnable;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Clears the login flag before the activity closes.
+    MyApplication.isLogin = false;
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.owner.owner.owner.adapter.activity.fromUserInfo);
+    // setResult must come before finish for the caller to receive 10099 and isFromUserInfo.
+    this.owner.owner.owner.adapter.activity.setResult(10099, intent);
+    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(2131165298), 0).show();
+    this.owner.owner.owner.adapter.activity.finish();
+    OptionListActivity.getProgressDialog(this.owner.owner.owner.adapter.activity).dismiss();
+  }
+}

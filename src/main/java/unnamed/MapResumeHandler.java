@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2880658.view.CListMapView;
+
+public final class MapResumeHandler implements MapResumeListener{
+	/**
+	 * The argument is ignored; the map view is reached statically.
+	 */
+	public MapResumeHandler(CListMapView cListMapView){
+
+	}
+	@Override
+	public final void onResume2() {
+		// Forwards the host's resume to the map view.
+		CListMapView.getMapView().onResume();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2880658.view.BaseMenuBar;
+
+final class MenuActionClickListener
+  implements View.OnClickListener
+{
+  private ActionListAdapter adapter;
+
+  MenuActionClickListener(ActionListAdapter paramActionListAdapter)
+  {
+    this.adapter = paramActionListAdapter;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // With no menu callback set the click does nothing.
+    if (BaseMenuBar.getMenuCallback(this.adapter.menuBar) != null)
+      BaseMenuBar.getMenuCallback(this.adapter.menuBar).onAction();
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client2880658.view.BaseMenuBar;
+
+public final class MenuHideAnimationListener
+ implements Animation.AnimationListener
+{
+  private BaseMenuBar menuBar;
+
+  public MenuHideAnimationListener(BaseMenuBar paramBaseMenuBar)
+  {
+    this.menuBar = paramBaseMenuBar;
+  }
+
+  /**
+   * The menu counts as hidden only once the hide animation ends; animating stays true from start
+   * to end.
+   */
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    BaseMenuBar.setMenuVisible(this.menuBar, false);
+    BaseMenuBar.setAnimating(this.menuBar, false);
+  }
+
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+    BaseMenuBar.setAnimating(this.menuBar, true);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the input box text as a message, then posts a success or failure updater to the view's
+ * handler.
+ */
+public final class MessageSendTask implements Runnable {
+	final MessageHistoryPresenter owner;
+
+	public MessageSendTask(MessageHistoryPresenter owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.view);
+			String sessions = WeShopMessageHistroyListView.getSession(this.owner.view).params;
+			String message = WeShopMessageHistroyListView.getInputBox(this.owner.view).getText();
+			// Only the message is URL-encoded, using the platform default charset. The session
+			// params are appended as given.
+			String url = ServerConfig.getBaseUrl(activity, "")
+					+ "/weshop/user/WsMsgAdd." + ServerConfig.fileExtension + "?" + sessions + "&Msg="
+					+ URLEncoder.encode(message) + ServerConfig.getParams(activity);
+
+			MessageSendResult response = new MessageSendResult(HttpClient.request(activity, url, 0, true, false));
+
+			if (!response.status.success) {
+				WeShopMessageHistroyListView.getHandler(this.owner.view).post(new MessageSendFailureUpdater(this, response));
+			} else {
+				WeShopMessageHistroyListView.getHandler(this.owner.view).post(new MessageSendSuccessUpdater(this, response));
+			}
+		} catch (Exception e) {
+			// Any exception, network failure included, is only printed, so nothing is posted to
+			// the view.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.view.WeShopUserInfoView;
+
+public final class OrderCountFetcher implements Runnable
+{
+    final WeShopUserInfoView infoView;
+
+    public OrderCountFetcher(WeShopUserInfoView userinfoview) {
+        infoView = userinfoview;
+    }
+
+    /**
+     * Runs off the main thread. Only successful results are posted to the handler.
+     */
+    public final void run()
+    {
+        try
+        {
+            BaseActivity baseactivity = WeShopUserInfoView.getActivity(infoView);
+            String s = ServerConfig.getServerUrl(baseactivity, "");
+            // Built as server URL + "/weshop/order/wsordernumber." + pageSuffix + "?" followed by
+            // the common params.
+            s = (new StringBuilder()).append(s).append("/weshop/order/wsordernumber.").append(ServerConfig.pageSuffix).append("?").toString();
+            s = (new StringBuilder()).append(s).append(ServerConfig.getCommonParams(baseactivity)).toString();
+            OrderCountResult ordercountresult = new OrderCountResult(HttpClient.request(baseactivity, s, 0, true, false));
+            if (ordercountresult.status.success)
+                WeShopUserInfoView.getHandler(infoView).post(new OrderCountUpdater(this, ordercountresult));
+            else
+                WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), ordercountresult.status.message);
+        }
+        catch (Exception exception)
+        {
+            // Any error is only logged. No updater is posted, so the loading view stays as it was.
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import cn.zhui.client2880658.view.WeShopUserInfoView;
+
+/**
+ * Applies order counts to the five status badges on the handler's thread.
+ */
+final class OrderCountUpdater implements Runnable
+{
+    private OrderCountFetcher   fetcher;
+    private OrderCountResult result;
+
+    OrderCountUpdater(OrderCountFetcher ordercountfetcher, OrderCountResult ordercountresult)
+    {
+        fetcher = ordercountfetcher;
+        result = ordercountresult;
+    }
+
+    public final void run()
+    {
+        // The loading view is hidden first, whatever the counts are.
+        WeShopUserInfoView.getLoadingView(fetcher.infoView).setVisibility(8);
+        // Each badge shows only for a count above zero. Zero or a negative count hides it with
+        // GONE (8), so it takes no space. For example, a count of 3 shows "3".
+        if (result.firstStatusCount > 0)
+        {
+            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setVisibility(0);
+            // StringBuilder turns the int into its decimal text. Passing the int to setText
+            // directly would be read as a string resource id.
+            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.firstStatusCount).toString());
+        }
+        else
+        {
+            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setVisibility(8);
+        }
+        if (result.secondStatusCount > 0)
+        {
+            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.secondStatusCount).toString());
+        }
+        else
+        {
+            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setVisibility(8);
+        }
+        if (result.thirdStatusCount > 0)
+        {
+            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.thirdStatusCount).toString());
+        }
+        else
+        {
+            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setVisibility(8);
+        }
+        if (result.fourthStatusCount > 0)
+        {
+            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.fourthStatusCount).toString());
+        }
+        else
+        {
+            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setVisibility(8);
+        }
+        if (result.fifthStatusCount > 0)
+        {
+            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.fifthStatusCount).toString());
+        }
+        else
+        {
+            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setVisibility(8);
+        }
+    }
+}

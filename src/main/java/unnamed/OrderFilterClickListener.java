@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2880658.view.WeShopUserInfoView;
+
+public final class OrderFilterClickListener implements android.view.View.OnClickListener
+{
+    private WeShopUserInfoView   infoView;
+    
+    public OrderFilterClickListener(WeShopUserInfoView userinfoview) {
+        infoView = userinfoview;
+    }
+    
+    public final void onClick(View view) {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 232;
+        // The action type is also stored on the view, so UserInfoResultHandler refreshes when it
+        // sees 232 on return.
+        WeShopUserInfoView.setActionType(infoView, 232);
+        actionitem.params = "FilterType=6";
+        FilterTask filtertask = new FilterTask(WeShopUserInfoView.getActivity(infoView), actionitem, 1, null, null, null);
+        filtertask.execute();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2880658.WeShopPayActivity;
+
+/**
+ * Asks the server whether the order is paid, then posts a success or failure task to the
+ * activity's handler.
+ */
+final class PayCheckTask
+  implements Runnable
+{
+  final DialogInterface dialog;
+  final PayCheckDialogListener owner;
+
+  PayCheckTask(PayCheckDialogListener owner, DialogInterface dialog)
+  {
+    this.owner = owner;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      WeShopPayActivity activity = this.owner.activity;
+      long tid = WeShopPayActivity.getTid(this.owner.activity);
+      String tids = WeShopPayActivity.getTids(this.owner.activity);
+      // TID and TIDs are passed as query parameters unencoded.
+      String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getUrlSuffix(activity);
+      PayCheckResponse response = new PayCheckResponse(HttpClient.fetch(activity, url, 0, true, false));
+      // Success needs both an ok status and paid. Anything else posts the failure task.
+      if ((response.status.ok) && (response.paid))
+      {
+        // Follow-up UI work is posted to the activity's handler rather than run on this worker
+        // thread.
+        WeShopPayActivity.getHandler(this.owner.activity).post(new PaySuccessTask(this));
+        return;
+      }
+      WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckFailTask(this));
+      return;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client2880658.PaylistActivity;
+
+/**
+ * Fetches order data in the background, then starts the payment flow for payType 1 or 2 on the UI
+ * thread.
+ */
+public final class  PayTask extends AsyncTask{
+	
+
+	final PaylistActivity activity;
+	
+	private ActionItem payInfo;
+    private Context context;
+	private int payType;
+	
+	@Override
+	protected final Object doInBackground(Object... params){
+		
+		
+		
+		// The network request runs on a background thread. onPostExecute then runs on the UI
+		// thread.
+		return this.requestPayment();
+	}
+	
+	
+	@Override
+	protected final void onPostExecute(Object result){
+		
+		
+		Boolean success=(Boolean)result;
+		
+		// On false nothing is shown here. Other payType values also do nothing.
+		if (success){
+			try{
+				switch(this.payType){
+				
+				case 2:
+				    this.activity.dismissProgress();
+				    	
+				    String orderInfo=PaylistActivity.getPayResult(this.activity).orderInfo;
+				    // A nonzero return offers retry or cancel in a dialog.
+				    int r=PayQuery.startPay(this.activity, null,null, orderInfo,"00");
+				    if(r!=0){
+				    	AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+						builder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayRetryListener(this)).setNegativeButton(2131165436, new PayCancelListener(this));
+						builder.create().show();
+				    }
+
+					break;
+					
+				case 1:
+					//订单创建。
+					PayCreator payCreator = new PayCreator();
+					String ss=PaylistActivity.getPayResult(this.activity).orderInfo;
+					
+					// The progress dialog is replaced only when pay returns true. Otherwise the
+					// current one stays open.
+					if(payCreator.pay(ss, PaylistActivity.getPayHandler(activity),1, activity)){
+						this.activity.dismissProgress();
+					    PaylistActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));						
+				  
+				   }
+
+					break;
+
+			}
+			
+			
+			}catch(Exception e){
+				
+				// Any exception while starting payment ends in a short toast.
+				Toast.makeText(this.activity, 2131165418, 0).show();
+				
+			}
+		}
+
+     
+		super.onPostExecute(success);
+		
+	}
+	
+	
+	
+	public  PayTask(PaylistActivity activity,ActionItem payInfo,Context context,int payType){
+		this.activity=activity;
+		this.payInfo=payInfo;
+		this.context=context;
+		this.payType=payType;
+		
+	}
+	
+	
+	
+	/***********
+	 * 请求支付
+	 ************/
+	private Boolean requestPayment(){
+		
+		try{
+			PaylistActivity owner = this.activity;
+			Context localContext = context;
+			ActionItem actionItem = this.payInfo;
+			int payType=this.payType;
+			
+			String baseUrl = ServerConfig.getBaseUrl(localContext, actionItem.host);
+			StringBuilder urlBuilder = new StringBuilder(String.valueOf(baseUrl));
+			urlBuilder.append("/pay/PayGet.");
+			urlBuilder.append(ServerConfig.suffix+ "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams +"&PayType="+payType+"&UIControl="+actionItem.uiControl);
+			String commonParams = ServerConfig.getCommonParams(localContext);
+			String url = urlBuilder.toString() + commonParams;
+			// Caching is on only when cacheTime is zero or more.
+			PayResult payResult= new PayResult(HttpClient.request(localContext, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
+			
+			// Stored on the activity before success is read, because onPostExecute and
+			// PayResultHandler read orderInfo and publicKey from it.
+			PaylistActivity.setPayResult(owner, payResult);
+			
+			boolean flag = PaylistActivity.getPayResult(this.activity).status.success;
+			if (flag)
+			  {
+	            return Boolean.valueOf(true);
+			  }
+	        return Boolean.valueOf(false);
+		
+			
+			
+		}catch(Exception e){
+			e.printStackTrace();
+			// Returns false, never null, so the Boolean cast in onPostExecute always gets a value.
+			return Boolean.valueOf(false);
+		}
+
+	}
+	
+	
+	
+	
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2880658.view.CListFullView;
+
+public final class ReloadListener
+  implements ReloadAction
+{
+  private CListFullView fullView;
+
+  public ReloadListener(CListFullView paramCListFullView)
+  {
+    this.fullView = paramCListFullView;
+  }
+
+  /**
+   * Delegates to CListFullView.reload and keeps no state of its own.
+   */
+  public final void onReload()
+  {
+    CListFullView.reload(this.fullView);
+  }
+}

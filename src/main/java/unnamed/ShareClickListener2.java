@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2880658.view.WeShopDetailPageView;
+
+/**
+ * Passes the page's shareInfo to ActionHandler. The clicked view is not used.
+ */
+public final class ShareClickListener2 implements android.view.View.OnClickListener {
+
+    private WeShopDetailPageView view;
+
+    public ShareClickListener2(WeShopDetailPageView v) {
+        view = v;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getModulePage(this.view).shareInfo, null);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2880658.view.WeShopUserInfoView;
+
+final class UserInfoFetcher implements Runnable
+{
+    final UserInfoResultHandler   listener;
+
+    UserInfoFetcher(UserInfoResultHandler userinforesulthandler)
+    {
+        listener = userinforesulthandler;
+    }
+
+    /**
+     * Runs on a background thread. UI changes are posted to the view's handler.
+     */
+    public final void run()
+    {
+        try
+        {
+            UserInfoResult userinforesult = PageLoader.loadUserInfo((Context) WeShopUserInfoView.getActivity(listener.infoView));
+            // A failed status is dropped, and any exception is only logged.
+            if (userinforesult.status.success)
+                WeShopUserInfoView.getHandler(listener.infoView).post(new UserInfoUpdater(this, userinforesult));
+        } catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

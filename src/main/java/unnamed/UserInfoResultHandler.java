@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2880658.view.WeShopUserInfoView;
+
+public final class UserInfoResultHandler implements ActivityResultListener
+{
+    final WeShopUserInfoView infoView;
+
+    public UserInfoResultHandler(WeShopUserInfoView userinfoview) {
+        infoView = userinfoview;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent) {
+        // Only results for request code 60234 are handled. The action-type checks below still run
+        // after finish is called.
+        if (i == 60234) {
+            if (j == 10099 && intent != null && intent.getBooleanExtra("isFromUserInfo", false)) {
+                WeShopUserInfoView.getActivity(infoView).finish();
+            }
+            if (WeShopUserInfoView.getActionType(infoView) == 232) {
+                WeShopUserInfoView.refresh(infoView);
+            }
+            // The reload runs off the main thread. UserInfoFetcher posts its result back through
+            // the view's handler.
+            if (WeShopUserInfoView.getActionType(infoView) == 200009) {
+                (new Thread(new UserInfoFetcher(this))).start();
+            }
+        }
+    }
+}

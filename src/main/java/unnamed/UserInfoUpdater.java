@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2880658.view.WeShopUserInfoView;
+
+/**
+ * Runs on the handler's thread and applies freshly loaded center info.
+ */
+final class UserInfoUpdater implements Runnable
+{
+    private UserInfoFetcher   fetcher;
+    private UserInfoResult result;
+
+    UserInfoUpdater(UserInfoFetcher userinfofetcher, UserInfoResult userinforesult)
+    {
+        fetcher = userinfofetcher;
+        result = userinforesult;
+    }
+
+    public final void run()
+    {
+        // Stored first, so the reads below see the new value, which may be null.
+        WeShopUserInfoView.setCenterInfo(fetcher.listener.infoView, result.centerInfo);
+        if (WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView) != null && WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView).dynamicItem != null)
+        {
+            WeShopUserInfoView.getDynamicLayout(fetcher.listener.infoView).setVisibility(0);
+            fetcher.listener.infoView.showDynamicItem(WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView).dynamicItem, WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView).dynamicItem.content);
+        }
+        else
+        {
+            // Hidden with GONE (8) when there is no center info or no dynamic item, so an old item
+            // does not stay on screen.
+            WeShopUserInfoView.getDynamicLayout(fetcher.listener.infoView).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.component.LayoutRelative;
+import cn.zhui.client2880658.view.WeShopAroundDetailView;
+
+/**
+ * Loads a nearby shop's detail by location id off the UI thread. It then opens the detail in a new
+ * screen or adds it to a container. The loading dialog shows as soon as the task is built, before
+ * execute() runs.
+ */
+public final class WeShopAroundDetailTask extends AsyncTask
+{
+  private ActionItem actionItem;
+  private Context context;
+  private LayoutRelative container;
+  private Intent intent;
+  private InnerItem innerItem;
+  private RelativeLayout.LayoutParams layoutParams;
+  private int mode;
+  private LoadingDialog progressDialog;
+  private int shopLocId;
+  private AroundShopResult shopDetail;
+
+  public WeShopAroundDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.actionItem = paramActionItem;
+    this.context = paramContext;
+    this.mode = paramInt1;
+    this.innerItem = paramInnerItem;
+    this.container = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    this.shopLocId = paramInt2;
+    this.progressDialog = LoadingDialog.create(paramContext);
+    this.progressDialog.show();
+  }
+
+  /**
+   * Returns null when offline or when the request throws, and onPostExecute then shows an error
+   * message.
+   */
+  private AroundShopResult loadShopDetail()
+  {
+    try
+    {
+      if (DisplayUtil.isNetworkAvailable(this.context))
+      {
+        Context localContext = this.context;
+        String str1 = this.actionItem.actionParam;
+        int i = this.shopLocId;
+        // The URL is the server URL + "/weshop/shoploc/wslocdetails." + page suffix + "?locId=" +
+        // id + common params. For id 12 that gives "...?locId=12" followed by the common params.
+        String str2 = ServerConfig.getServerUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + i + ServerConfig.getCommonParams(localContext);
+        this.shopDetail = new AroundShopResult(HttpClient.request(localContext, str2, 0, true, false));
+      }
+      else
+      {
+        ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      this.progressDialog.dismiss();
+    }
+    return this.shopDetail;
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return loadShopDetail();
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    // Mode 0 starts the detail screen. Mode 1 starts it for result with request code 60234, the
+    // code the result listeners check. A mode above 1 builds the intent but starts nothing.
+    AroundShopResult localAroundShopResult = (AroundShopResult)paramObject;
+    if ((localAroundShopResult != null) && (localAroundShopResult.detail != null))
+    {
+      // a negative mode shows the detail inside the container instead of a new screen
+      if (this.mode >= 0)
+      {
+        ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+        ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + localAroundShopResult);
+        this.intent = new Intent(this.context, BaseActivity.class);
+        this.intent.putExtra("AroundShopDetail", localAroundShopResult.detail);
+        this.intent.putExtra("ActionItem", this.actionItem);
+        this.intent.putExtra("ZID", this.actionItem.zid);
+        this.intent.putExtra("ActionID", this.actionItem.actionId);
+        this.intent.putExtra("SourceID", this.actionItem.sourceId);
+        this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+        this.intent.putExtra("InnerItem", this.innerItem);
+        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the opened screen is not
+        // kept in the back stack.
+        if (!this.actionItem.keepHistory)
+          this.intent.setFlags(1073741824);
+        if (this.mode == 0)
+          this.context.startActivity(this.intent);
+        else if (this.mode == 1)
+          ((Activity)this.context).startActivityForResult(this.intent, 60234);
+      }
+      else
+      {
+        // This branch casts the context to BaseActivity and needs container and layoutParams to be
+        // non-null.
+        WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
+        localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
+        localWeShopAroundDetailView.setShopDetail((BaseActivity)this.context, localAroundShopResult.detail);
+        this.container.addView(localWeShopAroundDetailView);
+      }
+    }
+    else
+    {
+      // A null result or a missing detail shows a fixed string-resource message.
+      ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    // The dialog is closed whatever the outcome.
+    this.progressDialog.dismiss();
+    super.onPostExecute(localAroundShopResult);
+  }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.view.WeShopReceiverAddressAddView;
+
+/**
+ * Background loader for the address form's city list.
+ */
+final class WeShopCityListLoader
+  implements Runnable
+{
+  final WeShopReceiverAddressAddClickListener listener;
+
+  WeShopCityListLoader(WeShopReceiverAddressAddClickListener paramWeShopReceiverAddressAddClickListener)
+  {
+    this.listener = paramWeShopReceiverAddressAddClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      CityListResult localCityListResult = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.addView), 1);
+      // There are three outcomes. A failed status posts the server message to the UI thread.
+      // Success with cities opens the picker at level 0 for request code 60234. Success without
+      // cities posts a fixed message.
+      if (!localCityListResult.status.success)
+      {
+        WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopCityListUpdater(this, localCityListResult));
+      }
+      else if (localCityListResult.hasCities)
+      {
+        Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.addView), BaseActivity.class);
+        Bundle localBundle = new Bundle();
+        localBundle.putSerializable("cityListInfo", localCityListResult);
+        localBundle.putInt("level", 0);
+        localIntent.putExtras(localBundle);
+        ActionItem localActionItem = new ActionItem();
+        localActionItem.type = 200005;
+        // The picker screen receives the action type 200005 under the "ActionItem" extra.
+        localIntent.putExtra("ActionItem", localActionItem);
+        WeShopReceiverAddressAddView.getActivity(this.listener.addView).startActivityForResult(localIntent, 60234);
+      }
+      else
+      {
+        WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopCityListErrorPoster(this));
+      }
+      // The dialog is closed on every path, including when an exception is thrown.
+      this.listener.addView.loadingDialog.dismiss();
+    }
+    catch (Exception localException)
+    {
+      this.listener.addView.loadingDialog.dismiss();
+      localException.printStackTrace();
+    }
+  }
+}

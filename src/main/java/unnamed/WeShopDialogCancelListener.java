@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2880658.view.WeShopReceiverAddressAddView;
+
+/**
+ * A dialog button listener that does nothing, so a click only closes the dialog. The constructor
+ * ignores its argument.
+ */
+public final class WeShopDialogCancelListener
+  implements DialogInterface.OnClickListener
+{
+  public WeShopDialogCancelListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

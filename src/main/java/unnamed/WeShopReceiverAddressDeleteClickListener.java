@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2880658.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Shows the loading dialog and runs the delete task on a new thread. The task closes the dialog.
+ */
+public final class WeShopReceiverAddressDeleteClickListener
+  implements View.OnClickListener
+{
+  final WeShopReceiverAddressDetailView view;
+
+  public WeShopReceiverAddressDeleteClickListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  {
+    this.view = paramWeShopReceiverAddressDetailView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    WeShopReceiverAddressDetailView.getLoadingDialog(this.view).show();
+    new Thread(new WeShopReceiverAddressDeleteTask(this)).start();
+  }
+}
