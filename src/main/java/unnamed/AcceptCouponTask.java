@@ -23,13 +23,13 @@ public final class AcceptCouponTask implements Runnable {
 			String url = ServerConfig.getBaseUrl(context, "") 
 					+ "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + ServerConfig.getAuthQuery(context);
 			
-			LoadResult result = new LoadResult(HttpClient.requestJson(
+			LoadResult result = new LoadResult(HttpClient.request(
 					context,
 					url,
 					0,
 					true,
 					false
-				).getChild("StatusInfo")
+				).getJSONObject("StatusInfo")
 			);
 			
 			// Only success sends code 1 to the Handler, which refreshes the list; failures are

@@ -27,9 +27,9 @@ public final class ActionItemDialogListener
     // Indexes below actions.size() map one to one onto the actions list.
     if (paramInt < this.pageData.actions.size())
     {
-      ActionHandler.handle(ActionView.getActivity(this.actionView), (ActionItem)this.pageData.actions.get(paramInt), null);
+      ActionHandler.handleAction(ActionView.getActivity(this.actionView), (ActionItem)this.pageData.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.pageData.actions.size()) && (!this.pageData.isLast))
+    else if ((paramInt == this.pageData.actions.size()) && (!this.pageData.noRetry))
     {
       // The entry after the actions loads more of them
       ActionView.getLoadingDialog(this.actionView).show();

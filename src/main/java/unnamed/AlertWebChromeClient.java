@@ -40,7 +40,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     {
         // Page alerts appear as a native dialog built on the application context, not the
         // activity.
-        new AlertDialog.Builder(MyApplication.appContext).setTitle(R.string.label_message_dialog).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this)).setCancelable(true).create().show();
+        new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.label_message_dialog).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this)).setCancelable(true).create().show();
         // The JsResult is cancelled at once, so the page script does not wait for the dialog.
         // Returning true stops WebView showing its own alert.
         result.cancel();

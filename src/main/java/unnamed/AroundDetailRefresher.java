@@ -47,7 +47,7 @@ public final class AroundDetailRefresher implements Runnable
             {
                 // The image is loaded at 70 by 70 into the default image view only when an image
                 // URL is present.
-                WeShopAroundDetailView.getActivity(detailView_).imageLoader.display(WeShopAroundDetailView.getActivity(detailView_), WeShopAroundDetailView.getShopInfo(detailView_).image, WeShopAroundDetailView.getDefaultImage(detailView_), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(detailView_).imageLoader.loadImage(WeShopAroundDetailView.getActivity(detailView_), WeShopAroundDetailView.getShopInfo(detailView_).image, WeShopAroundDetailView.getDefaultImage(detailView_), 70, 70, "", 0);
             }
             if(!WeShopAroundDetailView.getShopInfo(detailView_).businessHours.equals(""))
             {

@@ -62,12 +62,12 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             // Returning false lets the WebView load the redirect too, whether or not an app was
             // started.
             overrideLoading = false;
-        } else if (result.isWebUrl) {
+        } else if (result.loadInWebView) {
             super.shouldOverrideUrlLoading(view, url);
             // Plain web urls load in the WebView itself.
             overrideLoading = false;
-        } else if (result.actionType == UrlActionType.ACTIONGROUP) {
-            String actionType = result.actionValue;
+        } else if (result.type == UrlActionType.ACTIONGROUP) {
+            String actionType = result.value;
             // actionValue must be an integer string. Otherwise parseInt throws out of this
             // callback.
             ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.view), "actionitems:" + Integer.parseInt(actionType));

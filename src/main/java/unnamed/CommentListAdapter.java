@@ -30,7 +30,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		this.items = items;
 		// Avatars are requested and shown as 40dp squares, converted to pixels once for this
 		// screen density.
-		this.thumbSize = DisplayUtil.dpToPx(WeShopDetailPageView.getActivity(owner), 40);
+		this.thumbSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(owner), 40);
 	}
 
 	private int thumbSize;
@@ -88,7 +88,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// each of them.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(this.owner).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.owner), ApiClient
+				WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient
 						.buildImageUrl(WeShopDetailPageView.getActivity(this.owner), item.avatarUrl, this.thumbSize,
 								this.thumbSize), holder.avatar, WeShopDetailPageView.getActivity(this.owner).imageCache, this.thumbSize,
 						this.thumbSize, null, 0);

@@ -34,7 +34,7 @@ public final class ContentActionDialogListener
 		// Indexes below actions.size() run that action. With 3 actions, 0 to 2 run one and 3 is
 		// the entry below. Higher indexes do nothing.
 		if (which < this.actionInfo.actions.size()) {
-			ActionHandler.handle(
+			ActionHandler.handleAction(
 					this.context,
 					(ActionItem) this.actionInfo.actions.get(which),
 					null);

@@ -24,7 +24,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 		if(((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position-1)).action!=null){
 			
 			//通过actionID的方式进行跳转
-			ActionHandler.handle(MyCouponActivity.getContext(this.activity), ((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position-1)).action, null);
+			ActionHandler.handleAction(MyCouponActivity.getContext(this.activity), ((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position-1)).action, null);
 		}		
 	}
 

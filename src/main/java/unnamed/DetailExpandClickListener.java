@@ -45,10 +45,10 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 					"&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();
 			
 			ActionItem action = new ActionItem();
-			action.actionType = 230;
+			action.type = 230;
 			action.actionParam = params;
 			
-			ActionHandler.handle(WeShopDetailPageView.getActivity(this.detailView), action, null);
+			ActionHandler.handleAction(WeShopDetailPageView.getActivity(this.detailView), action, null);
 		}
 	}
 }

@@ -89,7 +89,7 @@ public final class EvaluationAdapter extends BaseAdapter {
         }
         // Only type 1 items load an image, keyed by the item id as a string.
         if (item.type == 1)
-        	WeShopEvaluationView.getActivity(evaluationView).imageLoader.display(
+        	WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(
         			WeShopEvaluationView.getActivity(evaluationView),
         			item.id + "", viewHolder.photo, 
         			null, 0, 0, 

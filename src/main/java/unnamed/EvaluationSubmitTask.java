@@ -40,10 +40,10 @@ final class EvaluationSubmitTask implements Runnable {
 				BaseActivity activity = WeShopEvaluationView.getActivity(outer.view);
 				
 				String paramStr = WeShopEvaluationView.getOrderParams(outer.view);
-				String actionId = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageSuffix + "?" + paramStr +
+				String actionId = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageSuffix + "?" + paramStr +
 						"&msg=" + URLEncoder.encode(commentText) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(activity);
 				
-				LoadResult loadResult = new LoadResult(HttpClient.request(activity, actionId, 0, true, false).getJson("StatusInfo"));
+				LoadResult loadResult = new LoadResult(HttpClient.request(activity, actionId, 0, true, false).getJSONObject("StatusInfo"));
 				
 				if(!loadResult.success)
 					WeShopEvaluationView.getUiHandler(outer.view).post(new ServerFailureRunnable(this, loadResult));

@@ -22,9 +22,9 @@ public final class FirstLinkClickListener implements View.OnClickListener {
 			// These fixed ids and this type route the action through ActionHandler with the stored
 			// source id.
 			action.actionId = 20;
-			action.actionType = 10;
+			action.type = 10;
 			action.sourceId = MyApplication.firstLinkSourceId;
-			ActionHandler.handle(WeShopLoginView.getActivity(this.loginView), action, null);
+			ActionHandler.handleAction(WeShopLoginView.getActivity(this.loginView), action, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.systembar_no_connection), 0).show();
 		}

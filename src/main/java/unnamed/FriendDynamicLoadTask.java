@@ -58,7 +58,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Dynam
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					
-					if(!actionItem.keepHistory)
+					if(!actionItem.keepInHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					
 					if(openMode == 0)

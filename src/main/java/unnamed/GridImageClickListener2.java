@@ -20,8 +20,8 @@ final class GridImageClickListener2 implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		
 		// Action 200009 with the photo's uid appended unencoded as hpUid.
-		actionItem.actionType = 200009;
+		actionItem.type = 200009;
 		actionItem.actionParam = "&hpUid=" + image.uid;
-		ActionHandler.doAction(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
+		ActionHandler.handleAction(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
 	}
 }

@@ -48,7 +48,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 
-					if (!this.action.newTask) {
+					if (!this.action.keepInHistory) {
 						// setFlags replaces all flags on the intent with this single value.
 						this.intent.setFlags(1073741824);
 					}
@@ -68,10 +68,10 @@ public final class HomePageLoadTask extends AsyncTask {
 				}
 				
 			} else {
-				ActionHandler.showMessage((Activity) this.context, this.homePage.result.message, this.homePage.result);
+				ActionHandler.showError((Activity) this.context, this.homePage.result.message, this.homePage.result);
 			}
 		} else {
-			ActionHandler.showMessage((Activity) this.context, this.context.getString(R.string.message_network_error), null);
+			ActionHandler.showError((Activity) this.context, this.context.getString(R.string.message_network_error), null);
 		}
 		
 		// The dialog is dismissed on every outcome, including both error paths.

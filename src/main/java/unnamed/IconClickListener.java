@@ -15,7 +15,7 @@ final class IconClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Only the first item's action runs; an empty list ignores the click.
 		if (this.task.items.size() > 0) {
-            ActionHandler.performAction(this.task.activity,
+            ActionHandler.handleAction(this.task.activity,
                     (ActionItem) this.task.items.get(0), null);
             
             // The pending hide is cancelled since the popup is hidden now.

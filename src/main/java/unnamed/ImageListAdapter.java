@@ -69,7 +69,7 @@ public final class ImageListAdapter extends BaseAdapter {
         ActionItem act = (ActionItem) this.items.get(position);
 
         // Only types 100 and 105 get an icon, label and click handler.
-        switch (act.actionType) {
+        switch (act.type) {
         case 100:
             vh.icon.setBackgroundDrawable(this.activity.getResources()
                     .getDrawable(R.drawable.ic_mark_viewing));

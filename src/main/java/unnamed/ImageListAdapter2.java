@@ -64,7 +64,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 
 		// The URL requests the same width and height as the view, so the downloaded image matches
 		// the displayed size.
-		WeShopDetailPageView.getActivity(this.owner).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.owner), ApiClient
+		WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient
 				.buildImageUrl(WeShopDetailPageView.getActivity(this.owner), (String) this.urls.get(position),
 						WeShopDetailPageView.getActivity(this.owner).screenWidth, WeShopDetailPageView.getActivity(this.owner).screenWidth * 739 / 1000), view,
 				WeShopDetailPageView.getActivity(this.owner).imageCache, WeShopDetailPageView.getActivity(this.owner).screenWidth,

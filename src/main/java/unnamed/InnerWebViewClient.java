@@ -49,7 +49,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // A URL goes into historyback unless it both contains "Jump.aspx?" and starts with the
         // configured server URL.
         if (url.indexOf("Jump.aspx?") < 0
-                || !url.startsWith(ServerConfig.getServerUrl(view.getContext(),
+                || !url.startsWith(ServerConfig.getBaseUrl(view.getContext(),
                 ""))) {
             webView.historyback.push(new HistoryItem(url,
                     false, true));

@@ -78,7 +78,7 @@ public final class LoadUserInfoTask extends AsyncTask{
 	          this.intent.putExtra("SourceID", this.item.sourceId);
 	          this.intent.putExtra("ActionParam", this.item.actionParam);
 	          this.intent.putExtra("InnerItem", this.innerItem);
-	          if (!this.item.keepHistory) {
+	          if (!this.item.keepInHistory) {
 	            // setFlags replaces any flags already on the intent.
 	            this.intent.setFlags(1073741824);
 	          }

@@ -16,7 +16,7 @@ final class LoginRunnable implements Runnable {
 			BaseActivity activity = WeShopLoginView.getActivity(this.outer.loginView);
 			String s = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
 			String s2 = WeShopLoginView.getCodeEdit(this.outer.loginView).getText().toString();
-			String url = ServerConfig.getUrl(activity, "");
+			String url = ServerConfig.getBaseUrl(activity, "");
 			url = url + "/weshop/login/WsUserLoginByPhone." + ServerConfig.suffix;
 			// Phone and code are appended to the query exactly as typed.
 			url = url + "?phone=" + s;

@@ -40,7 +40,7 @@ final class LoginTask
 			withPassword = (new StringBuilder()).append(withPasswordKey).append(URLEncoder.encode(pass)).toString();
 			fullUrl = (new StringBuilder()).append(withPassword).append(ServerConfig.getAuthParams(activity)).toString();
 			url = fullUrl;
-			loginresult = new LoginResult(HttpHelper.fetch(activity, url, 0, false, true));
+			loginresult = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 			if (loginresult.status.success)
 			{
 				ServerConfig.loginString = loginresult.loginString;

@@ -28,7 +28,7 @@ final class LogoutRunnable
       String suffix = ServerConfig.suffix;
       String url = urlBuilder.toString() + suffix + "?" + ServerConfig.getCommonParams(activity);
       // Only the StatusInfo object of the response decides success.
-      boolean success = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success;
+      boolean success = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo")).success;
       // Either result is posted to the activity handler so the toast and dialog changes happen on
       // the main thread.
       if (success)

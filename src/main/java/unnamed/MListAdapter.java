@@ -93,9 +93,9 @@ public final class MListAdapter
         if (!((String) item.images.get(0)).equals("")) {
             viewHolder.icon.setVisibility(View.VISIBLE);
             // The icon is requested as a 95dp square, converted to pixels for this activity.
-            int size = DisplayUtil.dip2px(this.activity, 95.0F);
+            int size = DisplayUtil.dipToPx(this.activity, 95.0F);
             this.activity.imageLoader
-                    .load(
+                    .loadImage(
                             this.activity,
                             PageLoader.getImageUrl(this.activity,
                                     (String) item.images.get(0), size, size),

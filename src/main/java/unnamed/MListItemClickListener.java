@@ -19,7 +19,7 @@ final class MListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionHandler.handle(
+        ActionHandler.handleAction(
         		MListView.getActivity(this.adapter.listView), this.item.action, null);
     }
 

@@ -92,7 +92,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
                 return true;
             }
 			
-			ActionHandler.doAction(CListMapView.getActivity(this.mapView),item, null);
+			ActionHandler.handleAction(CListMapView.getActivity(this.mapView),item, null);
 			return true;
 		} else {
 			// The label is placed at the tapped marker's point.

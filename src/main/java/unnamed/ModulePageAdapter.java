@@ -56,6 +56,18 @@ public final class ModulePageAdapter extends BaseAdapter {
 		// reordered.
 		return position;
 	}
+
+	// One view type per row layout, so a recycled row always holds the holder its item needs.
+	@Override
+	public int getViewTypeCount() {
+		return 4;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		PageItem item = (PageItem) items.get(position);
+		return item == null || item.detail == null || item.detail.type < 1 || item.detail.type > 3 ? 0 : item.detail.type;
+	}
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		TextHolder textHolder=null;
@@ -183,7 +195,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 				// The thumbnail width is the page width less 20 dp. For example, a 720 px page at
 				// density 2 gives 720 - 40 = 680 px.
 				if (!thumb.equals("")) {
-					int thumbWidth = ModulePageLayout.getPageWidth(layout) - DisplayUtil.dip2px(context, 20.0F);
+					int thumbWidth = ModulePageLayout.getPageWidth(layout) - DisplayUtil.dipToPx(context, 20.0F);
 					ModulePageLayout.getImageLoader(layout).loadImage(context,
 							PageLoader.getImageUrl(context,thumb, thumbWidth, 0), textHolder.image,ModulePageLayout.getDefaultImage(layout),
 							thumbWidth, 0,
@@ -192,7 +204,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 				break;
 			case 2:
 				// Avatars load as a 32 dp square, which is 64 by 64 px at density 2.
-				final int imgWidth = DisplayUtil.dip2px(context, 32.0F);
+				final int imgWidth = DisplayUtil.dipToPx(context, 32.0F);
 				if (convertView==null||convertView.getTag()==null) {
 					cardHolder =  new CardHolder(this);
 					convertView = inflater.inflate(R.layout.item_module_card, null);
@@ -277,7 +289,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 						cardHolder.sourceImage.setVisibility(View.VISIBLE);
 						// Preview images are requested 150 dp wide, 300 px at density 2, with 0
 						// passed as the second size.
-						int imageWH = DisplayUtil.dip2px(context, 150.0F);
+						int imageWH = DisplayUtil.dipToPx(context, 150.0F);
 						ModulePageLayout.getImageLoader(layout).loadImage(context,
 								PageLoader.getImageUrl(context,item.detail.card.source.image, imageWH, 0), cardHolder.sourceImage,ModulePageLayout.getDefaultImage(layout),
 								imageWH, 0,
@@ -295,7 +307,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 					//展示图
 					if (!item.detail.card.image.equals("")) {
 						cardHolder.thumbnail.setVisibility(View.VISIBLE);
-						int imageWH = DisplayUtil.dip2px(context, 150.0F);
+						int imageWH = DisplayUtil.dipToPx(context, 150.0F);
 						ModulePageLayout.getImageLoader(layout).loadImage(context,
 								PageLoader.getImageUrl(context,item.detail.card.image, imageWH, 0), cardHolder.thumbnail,ModulePageLayout.getDefaultImage(layout),
 								imageWH, 0,
@@ -361,7 +373,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 
 				//图片
 				if (!item.detail.mixed.image.equals("")) {
-					int pageWidth = DisplayUtil.dip2px(context, 3* ModulePageLayout.getPageWidth(layout)/2);
+					int pageWidth = DisplayUtil.dipToPx(context, 3* ModulePageLayout.getPageWidth(layout)/2);
 					ModulePageLayout.getImageLoader(layout).loadImage(context,
 							PageLoader.getImageUrl(context,item.detail.mixed.image, pageWidth, 0), mixedHolder.image,ModulePageLayout.getDefaultImage(layout),
 							pageWidth, 0,
@@ -377,7 +389,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 			convertView.setClickable(true);
 			convertView.setOnTouchListener(new ItemTouchListener(this,position));
 
-			convertView.setOnClickListener(new ItemViewClickListener(this,item));
+			convertView.setOnClickListener(new ItemClickListener(layout,item));
 		}
 
 		return convertView;

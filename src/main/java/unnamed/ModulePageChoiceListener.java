@@ -39,11 +39,11 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which)
     {
         // Indexes below the action count run the matching ActionItem through ActionHandler.
-        if (which < result_.items.size())
+        if (which < result_.actions.size())
         {
-            ActionItem action = (ActionItem) result_.items.get(which);
-            ActionHandler.handle(context_, action, null);
-        } else if (which == result_.items.size() && !result_.hasMore)
+            ActionItem action = (ActionItem) result_.actions.get(which);
+            ActionHandler.handleAction(context_, action, null);
+        } else if (which == result_.actions.size() && !result_.noRetry)
         {
             // The entry right after the actions starts a new loader thread, but only when hasMore
             // is false. Any other index does nothing.

@@ -25,7 +25,7 @@ public final class ModulePageDownloadListener implements DownloadListener
     {
         // Nothing is downloaded here. A confirm dialog on the application context passes the URL
         // only to the OK listener; cancel gets no URL.
-        new AlertDialog.Builder(MyApplication.appContext)
+        new AlertDialog.Builder(MyApplication.currentContext)
                 .setIcon(R.drawable.icon)
                 .setTitle(R.string.label_message_dialog)
                 .setMessage(R.string.message_alert_load_big_image)

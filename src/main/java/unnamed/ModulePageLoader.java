@@ -27,8 +27,8 @@ public final class ModulePageLoader implements Runnable
     {
         try
         {
-            // While a load is running, a second run does nothing. On success the flag stays set
-            // here and is cleared later by the UI side.
+            // While a load is running, a second run does nothing. The flag stays set here and is
+            // cleared later by the UI side.
             if (!ModulePageView.isLoading(pageView_))
             {
                 ModulePageView.setLoading(pageView_,true);
@@ -38,14 +38,14 @@ public final class ModulePageLoader implements Runnable
                         ModulePageView.getPageParams(pageView_)));
                 // The result is read back from the page data after setResult, not from the value
                 // passed in.
-                if (!ModulePageView.getPageData(pageView_).result.hasError)
+                if (!ModulePageView.getPageData(pageView_).result.success)
                 {
                     LoadResult result = ModulePageView.getPageData(pageView_).result;
                     ModulePageView.getMainHandler(pageView_).post(new ModulePageResultRunnable(this, result));
                 } else
                 {
-                    // On an error result, no dialog is posted: loading completes and the progress
-                    // dialog is dismissed.
+                    // On success no dialog is posted: loading completes and the progress dialog is
+                    // dismissed.
                     ModulePageView.onLoadComplete(pageView_);
                     ModulePageView.getProgressDialog(pageView_).dismiss();
                 }

@@ -107,7 +107,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         else
         {
             UrlHandleResult result = ApiClient.handleUrl(ModulePageView.getActivity(pageView_), url);
-            if (result.handled)
+            if (result.loadInWebView)
             {
                 // When ApiClient reports the URL handled, false lets WebView load it too.
                 super.shouldOverrideUrlLoading(view, url);

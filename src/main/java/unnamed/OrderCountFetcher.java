@@ -19,7 +19,7 @@ public final class OrderCountFetcher implements Runnable
         try
         {
             BaseActivity baseactivity = WeShopUserInfoView.getActivity(infoView);
-            String s = ServerConfig.getServerUrl(baseactivity, "");
+            String s = ServerConfig.getBaseUrl(baseactivity, "");
             // Built as server URL + "/weshop/order/wsordernumber." + pageSuffix + "?" followed by
             // the common params.
             s = (new StringBuilder()).append(s).append("/weshop/order/wsordernumber.").append(ServerConfig.pageSuffix).append("?").toString();

@@ -21,6 +21,6 @@ public final class OrderDetailSecondaryClickListener implements View.OnClickList
     
     @Override
     public final void onClick(View v) {
-        ActionHandler.perform(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
+        ActionHandler.handleAction(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
     }
 }

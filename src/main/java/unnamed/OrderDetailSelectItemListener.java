@@ -23,7 +23,7 @@ public final class OrderDetailSelectItemListener implements View.OnClickListener
     public final void onClick(View v) {
         ((ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).requiresConfirm = false;
         
-        ActionHandler.perform(WeShopOrderDetailPage.getHostActivity(this.page), (ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions
+        ActionHandler.handleAction(WeShopOrderDetailPage.getHostActivity(this.page), (ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions
                 .get(1), null);
         
     }

@@ -14,10 +14,10 @@ public final class PageFlipHandler extends Handler {
     private View item = null;
     private ModulePageLayout layout;
     private int position;
-    private PageAdapter adapter;
+    private ModulePageAdapter adapter;
     private FlipViews holder;
 
-    public PageFlipHandler(ModulePageLayout moduleLayout, int position, FlipViews flipViews, ModuleConfig moduleConfig, PageAdapter pageAdapter, View view) {
+    public PageFlipHandler(ModulePageLayout moduleLayout, int position, FlipViews flipViews, ModuleConfig moduleConfig, ModulePageAdapter pageAdapter, View view) {
         this.layout = moduleLayout;
         this.position = position;
         this.holder = flipViews;

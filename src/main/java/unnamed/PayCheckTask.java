@@ -29,10 +29,10 @@ final class PayCheckTask
       long tid = WeShopPayActivity.getTid(this.owner.activity);
       String tids = WeShopPayActivity.getTids(this.owner.activity);
       // TID and TIDs are passed as query parameters unencoded.
-      String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getUrlSuffix(activity);
-      PayCheckResponse response = new PayCheckResponse(HttpClient.fetch(activity, url, 0, true, false));
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getUrlSuffix(activity);
+      PayCheckResponse response = new PayCheckResponse(HttpClient.request(activity, url, 0, true, false));
       // Success needs both an ok status and paid. Anything else posts the failure task.
-      if ((response.status.ok) && (response.paid))
+      if ((response.status.success) && (response.paid))
       {
         // Follow-up UI work is posted to the activity's handler rather than run on this worker
         // thread.

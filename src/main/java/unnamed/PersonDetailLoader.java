@@ -44,13 +44,13 @@ public final class PersonDetailLoader implements Runnable
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 // The result is read back from the load state after setResult, not from the value
                 // returned.
-                if (!PersonDetailPageView.getLoadState(pageView_).result.hasError)
+                if (!PersonDetailPageView.getLoadState(pageView_).result.success)
                 {
                     LoadResult res = PersonDetailPageView.getLoadState(pageView_).result;
                     PersonDetailPageView.getHandler(pageView_).post(new PersonDetailResultRunnable(this, res));
                 } else
                 {
-                    // An error result sets the title from the loaded data, clears the flag and
+                    // A successful result sets the title from the loaded data, clears the flag and
                     // dismisses progress, with no dialog.
                     PersonDetailPageView.setTitle(pageView_,PersonDetailPageView.getActivity(pageView_),
                             PersonDetailPageView.getLoadState(pageView_).data.title);

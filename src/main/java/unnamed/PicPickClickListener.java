@@ -25,7 +25,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			
-			actionItem.actionType = 200007;
+			actionItem.type = 200007;
 			
 			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbumCovers(view).get(0));
 			intent.putExtra("ActionItem", actionItem);

@@ -23,13 +23,13 @@ public final class RejectCouponTask implements Runnable {
 			String url = ServerConfig.getBaseUrl(context, "") 
 					+ "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + ServerConfig.getAuthQuery(context);
 			
-			LoadResult result = new LoadResult(HttpClient.requestJson(
+			LoadResult result = new LoadResult(HttpClient.request(
 					context,
 					url,
 					0,
 					true,
 					false
-				).getChild("StatusInfo")
+				).getJSONObject("StatusInfo")
 			);
 			
 			// A successful reject sends code 1 so the Handler refreshes the list; failures are

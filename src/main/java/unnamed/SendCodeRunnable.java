@@ -17,7 +17,7 @@ final class SendCodeRunnable implements Runnable {
 			String s = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
 			// The phone text is appended to the query unencoded, followed by the common
 			// parameters.
-			String url = ServerConfig.getUrl(activity, "") + 
+			String url = ServerConfig.getBaseUrl(activity, "") + 
 				"/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.suffix + 
 				"?phone=" + s + ServerConfig.getCommonParams(activity);
 			

@@ -16,6 +16,6 @@ final class ShakeClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View view) {
-		ActionHandler.doAction(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getShakeResult(this.holder.shakeView).actions.get(0), null);
+		ActionHandler.handleAction(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getShakeResult(this.holder.shakeView).actions.get(0), null);
 	}
 }

@@ -17,6 +17,6 @@ public final class ShareClickListener2 implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        ActionHandler.handle(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getModulePage(this.view).shareInfo, null);
+        ActionHandler.handleAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getModulePage(this.view).shareInfo, null);
     }
 }

@@ -30,7 +30,7 @@ public final class TagDialogClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < resultInfo.actions.size()) {
-			ActionHandler.doAction(context, (ActionItem) resultInfo.actions.get(which), null);
+			ActionHandler.handleAction(context, (ActionItem) resultInfo.actions.get(which), null);
 			return;
 		} else if (which == resultInfo.actions.size() && !resultInfo.noRetry) {
 			// 操作项之后的一项为重新加载

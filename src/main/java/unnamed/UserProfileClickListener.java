@@ -18,11 +18,11 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// Only positive user ids open a profile; zero or negative ids do nothing.
 		if (this.comment.userId > 0L) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200009;
+			actionItem.type = 200009;
 			// For example, userId 42 gives "&hpUid=42".
 			actionItem.actionParam = "&hpUid=" + this.comment.userId;
 
-			ActionHandler.handle(WeShopDetailPageView.getActivity(this.adapter.owner), actionItem, null);
+			ActionHandler.handleAction(WeShopDetailPageView.getActivity(this.adapter.owner), actionItem, null);
 		}
 	}
 }

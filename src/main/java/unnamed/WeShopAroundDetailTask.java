@@ -56,12 +56,12 @@ public final class WeShopAroundDetailTask extends AsyncTask
         int i = this.shopLocId;
         // The URL is the server URL + "/weshop/shoploc/wslocdetails." + page suffix + "?locId=" +
         // id + common params. For id 12 that gives "...?locId=12" followed by the common params.
-        String str2 = ServerConfig.getServerUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + i + ServerConfig.getCommonParams(localContext);
+        String str2 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + i + ServerConfig.getCommonParams(localContext);
         this.shopDetail = new AroundShopResult(HttpClient.request(localContext, str2, 0, true, false));
       }
       else
       {
-        ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+        ActionHandler.showError((Activity)this.context, this.context.getString(2131165639), null);
       }
     }
     catch (Exception localException)
@@ -99,7 +99,7 @@ public final class WeShopAroundDetailTask extends AsyncTask
         this.intent.putExtra("InnerItem", this.innerItem);
         // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the opened screen is not
         // kept in the back stack.
-        if (!this.actionItem.keepHistory)
+        if (!this.actionItem.keepInHistory)
           this.intent.setFlags(1073741824);
         if (this.mode == 0)
           this.context.startActivity(this.intent);
@@ -119,7 +119,7 @@ public final class WeShopAroundDetailTask extends AsyncTask
     else
     {
       // A null result or a missing detail shows a fixed string-resource message.
-      ActionHandler.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionHandler.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is closed whatever the outcome.
     this.progressDialog.dismiss();

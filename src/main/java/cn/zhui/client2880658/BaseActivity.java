@@ -1,0 +1,113 @@
+package cn.zhui.client2880658;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2880658.component.LayoutRelative;
+import cn.zhui.client2880658.view.ModulePageView;
+import unnamed.ActionItem;
+import unnamed.ActivityTouchListener;
+import unnamed.HeaderItemLayout;
+import unnamed.ImageLoader;
+import unnamed.IndexedActivityClickListener;
+import unnamed.ModulePage;
+import unnamed.ProgressAsyncTask;
+import unnamed.RefreshCallback;
+import unnamed.ReloadAction;
+
+/**
+ * Hosts the page that its extras carry under a title bar. Pages shown inline sit in contentLayout;
+ * selecting one slides it in.
+ */
+public class BaseActivity extends Activity
+{
+  public final ImageLoader imageLoader = new ImageLoader();
+  public LayoutRelative contentLayout;
+  public int screenWidth;
+  // Set by the page shown here: refreshed when the activity returns, reloaded when a page it
+  // opened for a result (60234) comes back.
+  public RefreshCallback refreshCallback;
+  public ReloadAction reloadAction;
+  protected HeaderItemLayout header;
+  private boolean animating;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+    this.header = new HeaderItemLayout(this, this);
+    this.contentLayout = new LayoutRelative(this);
+    this.contentLayout.setOnTouchListener(new ActivityTouchListener(this));
+    ((ViewGroup)this.header.contentView).addView(this.contentLayout, -1, -1);
+    this.header.titleView.setOnClickListener(new IndexedActivityClickListener(this, 0));
+    setContentView(this.header);
+    ModulePage page = (ModulePage)getIntent().getSerializableExtra("ModulePage");
+    if (page != null)
+    {
+      ModulePageView view = new ModulePageView(this);
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.bind(this, (ActionItem)getIntent().getSerializableExtra("ActionItem"), page);
+    }
+  }
+
+  @Override
+  protected void onTitleChanged(CharSequence title, int color)
+  {
+    super.onTitleChanged(title, color);
+    this.header.titleView.setText(title);
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    MyApplication.currentContext = this;
+    if (this.refreshCallback != null)
+      this.refreshCallback.onRefresh();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 60234 && this.reloadAction != null)
+      this.reloadAction.onReload();
+  }
+
+  public void onUserTouch()
+  {
+    MyApplication.setActive(MyApplication.instance, true);
+  }
+
+  public void resetTouchState()
+  {
+    LayoutRelative.setScrolling(this.contentLayout, false);
+  }
+
+  /** Shows the index-th inline page alone; with animate it slides in from the right. */
+  public void selectItem(int index, boolean animate)
+  {
+    for (int i = 0; i < this.contentLayout.getChildCount(); i++)
+      this.contentLayout.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
+    if (animate && !this.animating)
+    {
+      this.contentLayout.scrollTo(-this.screenWidth, 0);
+      new ProgressAsyncTask(this).execute(new Integer[] { this.screenWidth, this.screenWidth / 8 });
+    }
+  }
+
+  public static void setAnimating(BaseActivity activity, boolean animating)
+  {
+    activity.animating = animating;
+  }
+
+  public static void animateStep(BaseActivity activity, int distance)
+  {
+    activity.contentLayout.scrollBy(distance, 0);
+  }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.net.URLEncoder;
+
+/** The platform's requests, each turned into the app's data classes. */
+public final class ApiClient
+{
+  public static ModulePage getModulePage(Context context, String pageId, String params) throws Exception
+  {
+    return loadPage(context, "/module/page?PageID=" + URLEncoder.encode(pageId, "UTF-8"), params);
+  }
+
+  /** Loads the module page at pageUrl, a path on the server, with the "&k=v" params. */
+  public static ModulePage loadPage(Context context, String pageUrl, String params) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + pageUrl + params;
+    return new ModulePage(HttpClient.request(context, url, 0, true, false), pageUrl, params);
+  }
+
+  /**
+   * Tells what a link inside a page is. "actiongroup:N" is an action group; "actionitems:N"
+   * fetches the actions of group N and runs them; web addresses load in the WebView.
+   */
+  public static UrlHandleResult handleUrl(Context context, String url)
+  {
+    UrlHandleResult result = new UrlHandleResult();
+    if (url.startsWith("actiongroup:"))
+    {
+      result.type = UrlActionType.ACTIONGROUP;
+      result.value = url.substring("actiongroup:".length());
+    }
+    else if (url.startsWith("actionitems:"))
+    {
+      String groupUrl = ServerConfig.getBaseUrl(context, "") + "/module/actions?GroupID=" + url.substring("actionitems:".length());
+      new Thread(() -> runActions(context, groupUrl)).start();
+    }
+    else
+    {
+      result.loadInWebView = url.startsWith("http:") || url.startsWith("https:") || url.startsWith("about:");
+    }
+    return result;
+  }
+
+  private static void runActions(Context context, String groupUrl)
+  {
+    try
+    {
+      LoadResult group = new LoadResult(HttpClient.request(context, groupUrl, 0, true, false).getJSONObject("StatusInfo"));
+      new Handler(Looper.getMainLooper()).post(() -> ActionHandler.runGroup(context, group));
+    }
+    catch (Exception e)
+    {
+      log("ApiClient", groupUrl + ": " + e);
+    }
+  }
+
+  public static void log(String tag, String message)
+  {
+    Log.d(tag, message);
+  }
+}

@@ -1,0 +1,111 @@
+package cn.zhui.client2880658;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ServerConfig;
+
+/** Runs stubs/server.py on the port of the app's setting, and waits for the app on the main looper. */
+final class TestServer
+{
+  private static Process process;
+
+  static void start() throws Exception
+  {
+    int port = URI.create(ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "")).getPort();
+    process = new ProcessBuilder("python3", "stubs/server.py", String.valueOf(port)).inheritIO().start();
+    for (int i = 0; i < 100; i++)
+    {
+      try (Socket socket = new Socket("127.0.0.1", port))
+      {
+        return;
+      }
+      catch (IOException e)
+      {
+        Thread.sleep(100);
+      }
+    }
+    throw new IllegalStateException("stub server did not start");
+  }
+
+  static void stop() throws Exception
+  {
+    process.destroy();
+    process.waitFor();
+  }
+
+  static void waitFor(BooleanSupplier done) throws Exception
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (done.getAsBoolean())
+        return;
+      Thread.sleep(50);
+    }
+    throw new AssertionError("timed out");
+  }
+
+  /** The texts of the visible TextViews under view. */
+  static List<String> texts(View view)
+  {
+    List<String> texts = new ArrayList<>();
+    if (view.getVisibility() != View.VISIBLE)
+      return texts;
+    if (view instanceof TextView && ((TextView)view).getText().length() > 0)
+      texts.add(((TextView)view).getText().toString());
+    if (view instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup)view).getChildCount(); i++)
+        texts.addAll(texts(((ViewGroup)view).getChildAt(i)));
+    return texts;
+  }
+
+  /** The first view of the given class under view, or null. */
+  static <T> T find(View view, Class<T> type)
+  {
+    if (type.isInstance(view))
+      return type.cast(view);
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup)view).getChildCount(); i++)
+    {
+      T found = find(((ViewGroup)view).getChildAt(i), type);
+      if (found != null)
+        return found;
+    }
+    return null;
+  }
+
+  /** Taps the row that shows text. */
+  static void tap(View root, String text)
+  {
+    View view = findText(root, text);
+    while (!view.hasOnClickListeners())
+      view = (View)view.getParent();
+    view.performClick();
+  }
+
+  private static View findText(View view, String text)
+  {
+    if (view instanceof TextView && text.contentEquals(((TextView)view).getText()))
+      return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup)view).getChildCount(); i++)
+    {
+      View found = findText(((ViewGroup)view).getChildAt(i), text);
+      if (found != null)
+        return found;
+    }
+    return null;
+  }
+}
