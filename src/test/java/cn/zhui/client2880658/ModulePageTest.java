@@ -5,6 +5,7 @@ import static cn.zhui.client2880658.TestServer.tap;
 import static cn.zhui.client2880658.TestServer.texts;
 import static cn.zhui.client2880658.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -34,6 +38,9 @@ import cn.zhui.client2880658.view.ModulePageView;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.FlipViews;
+import unnamed.HttpClient;
+import unnamed.InnerItem;
+import unnamed.ServerConfig;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 
@@ -120,7 +127,7 @@ public class ModulePageTest
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:1");
     Intent[] started = new Intent[1];
     waitFor(() -> (started[0] = shadowOf(about).getNextStartedActivity()) != null);
-    assertEquals("news", ((ModulePage)started[0].getSerializableExtra("ModulePage")).pageUrl.replaceAll(".*=", ""));
+    assertTrue(((ModulePage)started[0].getSerializableExtra("ModulePage")).pageUrl.endsWith("=news"));
 
     // An action group offers its actions to choose from.
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:2");
@@ -178,5 +185,36 @@ public class ModulePageTest
     assertEquals(0, list.getAdapter().getItemViewType(1));
     View mixed = list.getAdapter().getView(2, list.getChildAt(0), list);
     assertTrue(texts(mixed).contains("紫砂茶壶"));
+
+    // Its image opens the image dialog.
+    find(mixed, ImageView.class).performClick();
+    Intent image = shadowOf(goods).getNextStartedActivity();
+    assertEquals(ImageViewDialogActivity.class.getName(), image.getComponent().getClassName());
+    assertEquals("/image/teapot.png", image.getStringExtra("SourceID"));
+  }
+
+  /** Of a row's several actions the selected one runs, and the page it opens gets the row. */
+  @Test
+  public void rowWithSeveralActionsRunsTheSelectedOne() throws Exception
+  {
+    BaseActivity promo = open("活动专题");
+    waitFor(() -> texts(promo.getWindow().getDecorView()).contains("参与活动"));
+    tap(promo.getWindow().getDecorView(), "参与活动");
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(promo).getNextStartedActivity()) != null);
+    assertTrue(((ModulePage)started[0].getSerializableExtra("ModulePage")).pageUrl.endsWith("=goods"));
+    assertEquals("参与活动", ((InnerItem)started[0].getSerializableExtra("InnerItem")).item.title);
+  }
+
+  /** A JSON answer is served from the cache for its cache time, unless the caller bypasses it. */
+  @Test
+  public void cachedAnswerOutlivesTheServer() throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "") + "/module/page?PageID=news&From=cache";
+    assertEquals("新闻资讯", HttpClient.request(null, url, 60, true, false).getString("Title"));
+    TestServer.stop();
+    assertEquals("新闻资讯", HttpClient.request(null, url, 60, true, false).getString("Title"));
+    assertThrows(IOException.class, () -> HttpClient.request(null, url, 60, false, false));
+    TestServer.start();
   }
 }
