@@ -68,7 +68,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             overrideLoading = false;
         } else if (result.type == UrlActionType.ACTIONGROUP) {
             String actionType = result.value;
-            // actionValue must be an integer string. Otherwise parseInt throws out of this
+            // The value must be an integer string. Otherwise parseInt throws out of this
             // callback.
             ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.view), "actionitems:" + Integer.parseInt(actionType));
         }

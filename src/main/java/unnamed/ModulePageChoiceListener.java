@@ -45,7 +45,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
             ActionHandler.handleAction(context_, action, null);
         } else if (which == result_.actions.size() && !result_.noRetry)
         {
-            // The entry right after the actions starts a new loader thread, but only when hasMore
+            // The entry right after the actions starts a new loader thread, but only when noRetry
             // is false. Any other index does nothing.
             new Thread(ModulePageView.getLoaderRunnable(pageView_)).start();
         }

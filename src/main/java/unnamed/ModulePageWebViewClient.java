@@ -109,7 +109,7 @@ public final class ModulePageWebViewClient extends WebViewClient
             UrlHandleResult result = ApiClient.handleUrl(ModulePageView.getActivity(pageView_), url);
             if (result.loadInWebView)
             {
-                // When ApiClient reports the URL handled, false lets WebView load it too.
+                // When ApiClient says the URL loads in the WebView, false lets WebView load it.
                 super.shouldOverrideUrlLoading(view, url);
                 ret = false;
             }
