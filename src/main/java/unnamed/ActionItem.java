@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * The unit of navigation: ActionHandler routes it by type, and the page tasks carry it to the
@@ -36,5 +38,14 @@ public final class ActionItem implements Serializable
     this.title = json.optString("Title");
     this.keepInHistory = json.optBoolean("KeepInHistory", true);
     this.selected = json.optBoolean("Selected");
+  }
+
+  /** The ActionItems of a JSON list; none when the list is missing. */
+  static ArrayList list(JSONArray json)
+  {
+    ArrayList actions = new ArrayList();
+    for (int i = 0; json != null && i < json.length(); i++)
+      actions.add(new ActionItem(json.optJSONObject(i)));
+    return actions;
   }
 }

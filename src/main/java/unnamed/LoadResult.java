@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -14,7 +13,7 @@ public final class LoadResult implements Serializable
 {
   public boolean success;
   public String message;
-  public ArrayList actions = new ArrayList();
+  public ArrayList actions;
   // True when the reload entry must not be offered after the actions.
   public boolean noRetry;
 
@@ -23,8 +22,6 @@ public final class LoadResult implements Serializable
     this.success = statusInfo.optBoolean("Success");
     this.message = statusInfo.optString("Message");
     this.noRetry = statusInfo.optBoolean("NoRetry");
-    JSONArray list = statusInfo.optJSONArray("Actions");
-    for (int i = 0; list != null && i < list.length(); i++)
-      this.actions.add(new ActionItem(list.optJSONObject(i)));
+    this.actions = ActionItem.list(statusInfo.optJSONArray("Actions"));
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -18,7 +17,7 @@ public final class PageItem implements Serializable
   // Image height as a share of the page width.
   public float imageScale;
   public Detail detail;
-  public ArrayList actions = new ArrayList();
+  public ArrayList actions;
 
   public PageItem(JSONObject json)
   {
@@ -27,9 +26,7 @@ public final class PageItem implements Serializable
     this.content = json.optString("Content");
     this.imageScale = (float)json.optDouble("ImageScale", 0.5D);
     this.detail = new Detail(json);
-    JSONArray list = json.optJSONArray("Actions");
-    for (int i = 0; list != null && i < list.length(); i++)
-      this.actions.add(new ActionItem(list.optJSONObject(i)));
+    this.actions = ActionItem.list(json.optJSONArray("Actions"));
   }
 
   public static final class Detail implements Serializable
