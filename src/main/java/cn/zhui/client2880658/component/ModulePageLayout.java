@@ -33,8 +33,8 @@ public final class ModulePageLayout extends LinearLayout
   public Handler flipHandler;
   private BaseActivity activity;
   private final Colors colors = new Colors();
-  private Bitmap defaultImage;
-  private Bitmap defaultAvatar;
+  private final Bitmap defaultImage;
+  private final Bitmap defaultAvatar;
   private FlipViews flipViews;
   private int flipIndex;
   private boolean touchBlocked;
@@ -45,6 +45,8 @@ public final class ModulePageLayout extends LinearLayout
   {
     super(context);
     setOrientation(VERTICAL);
+    this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+    this.defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
   }
 
   public void render(ModulePage page, BaseActivity activity)
@@ -52,8 +54,6 @@ public final class ModulePageLayout extends LinearLayout
     this.activity = activity;
     stopFlip();
     removeAllViews();
-    this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
-    this.defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
     this.touchCallback = new ModulePageTouchListener(this, activity);
     ModuleConfig config = new ModuleConfig(page.style, AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
     int pages = page.flipItems.size();
