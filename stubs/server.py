@@ -4,15 +4,19 @@
 Serves the module pages of stubs/data/pages.json and the action groups of
 stubs/data/actions.json as JSON, each answer with a StatusInfo object beside its
 payload, and draws the images the pages name as plain solid PNGs of the size asked.
+Logins of the users in stubs/data/app.json open sessions, known by their login string,
+until logout; the update check compares the app's version with the one published there.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
-import json, os, struct, sys, zlib, hashlib
+import json, os, secrets, struct, sys, zlib, hashlib
 from http.server import ThreadingHTTPServer, BaseHTTPRequestHandler
 from urllib.parse import urlparse, parse_qs
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 PAGES = json.load(open(os.path.join(DATA, "pages.json"), encoding="utf-8"))
 ACTIONS = json.load(open(os.path.join(DATA, "actions.json"), encoding="utf-8"))
+APP = json.load(open(os.path.join(DATA, "app.json"), encoding="utf-8"))
+SESSIONS = {}  # login string -> user name
 
 
 def status(success, message="", **more):
@@ -32,6 +36,41 @@ def action_group(q):
     if group is None:
         return {"StatusInfo": status(False, "没有这组操作：" + q.get("GroupID", ""))}
     return {"StatusInfo": status(True, group["Title"], Actions=group["Actions"])}
+
+
+def user_login(q):
+    user = next((u for u in APP["Users"] if u["UserName"] == q.get("u")), None)
+    if user is None or user["Password"] != q.get("p"):
+        return {"StatusInfo": status(False, "用户名或密码错误")}
+    login = secrets.token_hex(16)
+    SESSIONS[login] = user["UserName"]
+    return {"StatusInfo": status(True, "登录成功"), "LoginStr": login}
+
+
+def user_logout(q):
+    if SESSIONS.pop(q.get("LoginStr", ""), None) is None:
+        return {"StatusInfo": status(False, "尚未登录")}
+    return {"StatusInfo": status(True, "已注销")}
+
+
+def version(text):
+    return tuple(int(p) if p.isdigit() else 0 for p in text.split("."))
+
+
+def update(q, host):
+    latest = APP["Update"]
+    if version(q.get("Ver", "")) >= version(latest["Version"]):
+        return {"StatusInfo": status(False, "已是最新版本")}
+    return {"StatusInfo": status(True), "Version": latest["Version"], "Notes": latest["Notes"],
+            "DownloadUrl": "http://" + host + latest["DownloadPath"]}
+
+
+# Script paths, without their extension (".aspx" and the like).
+ROUTES = {
+    "/passport/UserLogin": lambda q, host: user_login(q),
+    "/weshop/login/WsUserLogout": lambda q, host: user_logout(q),
+    "/utility/Update": update,
+}
 
 
 def png(name, w, h):
@@ -55,6 +94,9 @@ class Handler(BaseHTTPRequestHandler):
             w = min(max(int(q.get("w", 64)), 1), 1024)
             h = min(max(int(q.get("h", w // 2)), 1), 1024)
             self.send(200, "image/png", png(url.path, w, h))
+        elif os.path.splitext(url.path)[0] in ROUTES:
+            answer = ROUTES[os.path.splitext(url.path)[0]](q, self.headers.get("Host", ""))
+            self.send(200, "application/json", json.dumps(answer, ensure_ascii=False).encode())
         else:
             self.send(404, "application/json", json.dumps({"StatusInfo": status(False, "未知地址")}).encode())
 

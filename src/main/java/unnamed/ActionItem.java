@@ -20,6 +20,8 @@ public final class ActionItem implements Serializable
   // An "&k=v" fragment appended to the request of the page it opens.
   public String actionParam = "";
   public String title = "";
+  // The menu icon's address; empty when the entry has none.
+  public String iconUrl = "";
   public boolean keepInHistory = true;
   public boolean selected;
 
@@ -36,6 +38,7 @@ public final class ActionItem implements Serializable
     this.pageId = json.optString("PageID");
     this.actionParam = json.optString("ActionParam");
     this.title = json.optString("Title");
+    this.iconUrl = json.optString("IconUrl");
     this.keepInHistory = json.optBoolean("KeepInHistory", true);
     this.selected = json.optBoolean("Selected");
   }

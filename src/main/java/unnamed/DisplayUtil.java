@@ -10,6 +10,12 @@ public final class DisplayUtil
     return (int)(dip * context.getResources().getDisplayMetrics().density + 0.5F);
   }
 
+  /** The id of the drawable called name, or 0 when there is none. */
+  public static int getDrawableId(Context context, String name)
+  {
+    return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+  }
+
   /** The share scale of size, rounded when round is set, else cut. */
   public static int scaleSize(int size, float scale, boolean round)
   {

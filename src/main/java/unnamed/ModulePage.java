@@ -22,6 +22,8 @@ public final class ModulePage implements Serializable
   public int style;
   public ArrayList items;
   public ArrayList flipItems;
+  // The entries of the slide menu bar; none when the page has no menu.
+  public ArrayList menuActions;
   public String pageUrl;
   public String pageParams;
 
@@ -36,6 +38,7 @@ public final class ModulePage implements Serializable
     this.style = json.optInt("Style");
     this.items = readItems(json.optJSONArray("Items"));
     this.flipItems = readItems(json.optJSONArray("FlipItems"));
+    this.menuActions = ActionItem.list(json.optJSONArray("MenuActions"));
     this.pageUrl = pageUrl;
     this.pageParams = pageParams;
   }

@@ -114,7 +114,7 @@ public final class OptionListAdapter
         convertView.setOnClickListener(new SettingsClickListener(this));
         break;
       case 3:
-        convertView.setOnClickListener(new OptionItemClickListener3(this));
+        convertView.setOnClickListener(new UpdateCheckListener(this));
         break;
       case 4:
         convertView.setOnClickListener(new OptionItemClickListener4(this));

@@ -20,6 +20,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2880658_preferences",
 				Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate",(Boolean) o2);
+		editor.commit();
 		return true;
 	}
 }

@@ -3,11 +3,13 @@ package cn.zhui.client2880658;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2880658.component.LayoutRelative;
+import cn.zhui.client2880658.view.BaseMenuBar;
 import cn.zhui.client2880658.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActivityTouchListener;
@@ -33,6 +35,7 @@ public class BaseActivity extends Activity
   public RefreshCallback refreshCallback;
   public ReloadAction reloadAction;
   protected HeaderItemLayout header;
+  private BaseMenuBar menuBar;
   private boolean animating;
 
   @Override
@@ -77,6 +80,30 @@ public class BaseActivity extends Activity
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 60234 && this.reloadAction != null)
       this.reloadAction.onReload();
+  }
+
+  /** The menu key opens the option menu. */
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent event)
+  {
+    if (keyCode != KeyEvent.KEYCODE_MENU)
+      return super.onKeyUp(keyCode, event);
+    showOptionMenu();
+    return true;
+  }
+
+  private void showOptionMenu()
+  {
+    startActivity(new Intent(this, OptionListActivity.class));
+  }
+
+  /** Adds the slide menu bar over the content once a page with menu entries shows here. */
+  public void showMenuBar(ModulePage page)
+  {
+    if (this.menuBar != null || page.menuActions.isEmpty())
+      return;
+    this.menuBar = new BaseMenuBar(this, page.menuActions, page.title, this::showOptionMenu);
+    ((ViewGroup)this.header.contentView).addView(this.menuBar, -2, -1);
   }
 
   public void onUserTouch()

@@ -11,6 +11,7 @@ public final class MyApplication extends Application
   public static MyApplication instance;
   // The foreground activity; it hosts the dialogs of code that has no activity of its own.
   public static Context currentContext;
+  public static boolean isLogin;
   // Set by a user's touch, cleared when the application starts.
   private boolean active;
 

@@ -1,6 +1,8 @@
 package cn.zhui.client2880658;
 
+import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
+import static cn.zhui.client2880658.TestServer.startMain;
 import static cn.zhui.client2880658.TestServer.tap;
 import static cn.zhui.client2880658.TestServer.texts;
 import static cn.zhui.client2880658.TestServer.waitFor;
@@ -24,15 +26,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2880658.view.ModulePageView;
 import unnamed.ActionHandler;
@@ -41,38 +42,16 @@ import unnamed.FlipViews;
 import unnamed.HttpClient;
 import unnamed.InnerItem;
 import unnamed.ServerConfig;
-import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModulePageTest
 {
-  @Before
-  public void startServer() throws Exception
-  {
-    TestServer.start();
-  }
+  @Rule
+  public final ExternalResource server = TestServer.running();
 
-  @After
-  public void stopServer() throws Exception
-  {
-    TestServer.stop();
-  }
 
-  private static main startMain() throws Exception
-  {
-    main home = Robolectric.buildActivity(main.class).setup().get();
-    waitFor(() -> texts(home.getWindow().getDecorView()).contains("关于我们"));
-    return home;
-  }
-
-  /** The newest dialog that is not a loading spinner, once one shows. */
-  private static AlertDialog alert() throws Exception
-  {
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
-    return ShadowAlertDialog.getLatestAlertDialog();
-  }
 
   /** Taps the home row and opens the BaseActivity that the tap starts. */
   private static BaseActivity open(String row) throws Exception

@@ -2,6 +2,7 @@ package cn.zhui.client2880658;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.LoadingDialog;
 import unnamed.ServerConfig;
 
 /** Runs stubs/server.py on the port of the app's setting, and waits for the app on the main looper. */
@@ -41,6 +46,32 @@ final class TestServer
     throw new IllegalStateException("stub server did not start");
   }
 
+  /** A test rule that runs the server around each test: {@code @Rule public final ExternalResource server = TestServer.running();} */
+  static ExternalResource running()
+  {
+    return new ExternalResource()
+    {
+      @Override
+      protected void before() throws Throwable
+      {
+        start();
+      }
+
+      @Override
+      protected void after()
+      {
+        try
+        {
+          stop();
+        }
+        catch (Exception e)
+        {
+          throw new IllegalStateException(e);
+        }
+      }
+    };
+  }
+
   static void stop() throws Exception
   {
     process.destroy();
@@ -57,6 +88,22 @@ final class TestServer
       Thread.sleep(50);
     }
     throw new AssertionError("timed out");
+  }
+
+  /** Starts the launcher and waits for the home page's rows. */
+  static main startMain() throws Exception
+  {
+    main home = Robolectric.buildActivity(main.class).setup().get();
+    waitFor(() -> texts(home.getWindow().getDecorView()).contains("关于我们"));
+    return home;
+  }
+
+  /** The newest dialog that shows and is not a loading spinner, once one shows. */
+  static AlertDialog alert() throws Exception
+  {
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog)
+        && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    return ShadowAlertDialog.getLatestAlertDialog();
   }
 
   /** The texts of the visible TextViews under view. */

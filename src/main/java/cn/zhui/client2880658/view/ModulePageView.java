@@ -61,6 +61,7 @@ public final class ModulePageView extends FrameLayout
     activity.reloadAction = new ModulePageReloadListener(this);
     this.loading = true;
     new ModulePageUpdater(this).run();
+    activity.showMenuBar(page);
   }
 
   /** A refused load: the server's message with its actions, then reload unless it says not to. */
