@@ -4,11 +4,13 @@
 Serves the module pages of stubs/data/pages.json and the action groups of
 stubs/data/actions.json as JSON, each answer with a StatusInfo object beside its
 payload, and draws the images the pages name as plain solid PNGs of the size asked.
-Logins of the users in stubs/data/app.json open sessions, known by their login string,
-until logout; the update check compares the app's version with the one published there.
+Logins of the users in stubs/data/app.json, by password or by phone and SMS code, open
+sessions known by their login string or token until logout; the codes are not sent but
+written to stubs/sms.log. The update check compares the app's version with the one
+published in app.json.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
-import json, os, secrets, struct, sys, zlib, hashlib
+import json, os, random, secrets, struct, sys, time, zlib, hashlib
 from http.server import ThreadingHTTPServer, BaseHTTPRequestHandler
 from urllib.parse import urlparse, parse_qs
 
@@ -16,7 +18,9 @@ DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 PAGES = json.load(open(os.path.join(DATA, "pages.json"), encoding="utf-8"))
 ACTIONS = json.load(open(os.path.join(DATA, "actions.json"), encoding="utf-8"))
 APP = json.load(open(os.path.join(DATA, "app.json"), encoding="utf-8"))
-SESSIONS = {}  # login string -> user name
+SESSIONS = {}  # login string or token -> user
+CODES = {}  # phone -> SMS code
+SMS_LOG = os.path.join(os.path.dirname(os.path.abspath(__file__)), "sms.log")
 
 
 def status(success, message="", **more):
@@ -38,19 +42,79 @@ def action_group(q):
     return {"StatusInfo": status(True, group["Title"], Actions=group["Actions"])}
 
 
+def find_user(key, value):
+    return next((u for u in APP["Users"] if u.get(key) == value), None)
+
+
+def session_user(q):
+    """The user of the request's login string or token, or None."""
+    return SESSIONS.get(q.get("LoginStr") or "-") or SESSIONS.get(q.get("Token") or "-")
+
+
 def user_login(q):
-    user = next((u for u in APP["Users"] if u["UserName"] == q.get("u")), None)
+    user = find_user("UserName", q.get("u"))
     if user is None or user["Password"] != q.get("p"):
         return {"StatusInfo": status(False, "用户名或密码错误")}
     login = secrets.token_hex(16)
-    SESSIONS[login] = user["UserName"]
+    SESSIONS[login] = user
     return {"StatusInfo": status(True, "登录成功"), "LoginStr": login}
 
 
 def user_logout(q):
-    if SESSIONS.pop(q.get("LoginStr", ""), None) is None:
+    keys = [k for k in (q.get("LoginStr"), q.get("Token")) if k in SESSIONS]
+    if not keys:
         return {"StatusInfo": status(False, "尚未登录")}
+    for k in keys:
+        del SESSIONS[k]
     return {"StatusInfo": status(True, "已注销")}
+
+
+def password_edit(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "尚未登录")}
+    if user["Password"] != q.get("OldPassWord"):
+        return {"StatusInfo": status(False, "原密码错误")}
+    if not q.get("NewPassWord"):
+        return {"StatusInfo": status(False, "新密码不能为空")}
+    user["Password"] = q["NewPassWord"]
+    return {"StatusInfo": status(True, "密码已修改")}
+
+
+def name_edit(q):
+    user, name = session_user(q), q.get("NewUserName", "").strip()
+    if user is None:
+        return {"StatusInfo": status(False, "尚未登录")}
+    if user["Password"] != q.get("PassWord"):
+        return {"StatusInfo": status(False, "密码错误")}
+    if not name or find_user("UserName", name) not in (None, user):
+        return {"StatusInfo": status(False, "用户名不可用：" + name)}
+    user["UserName"] = name
+    return {"StatusInfo": status(True, "用户名已修改")}
+
+
+def send_code(q):
+    phone = q.get("phone", "")
+    if len(phone) != 11 or not phone.isdigit():
+        return {"StatusInfo": status(False, "手机号格式不正确")}
+    CODES[phone] = "%06d" % random.randrange(1000000)
+    with open(SMS_LOG, "a", encoding="utf-8") as log:
+        log.write("%s %s %s\n" % (time.strftime("%H:%M:%S"), phone, CODES[phone]))
+    return {"StatusInfo": status(True, "验证码已发送")}
+
+
+def phone_login(q):
+    phone = q.get("phone", "")
+    if not CODES.get(phone) or CODES[phone] != q.get("code"):
+        return {"StatusInfo": status(False, "验证码错误")}
+    del CODES[phone]
+    user = find_user("Phone", phone)
+    if user is None:  # a new phone registers
+        user = {"UserName": phone, "Password": "", "Phone": phone}
+        APP["Users"].append(user)
+    token = secrets.token_hex(16)
+    SESSIONS[token] = user
+    return {"StatusInfo": status(True, "登录成功"), "Token": token}
 
 
 def version(text):
@@ -69,6 +133,10 @@ def update(q, host):
 ROUTES = {
     "/passport/UserLogin": lambda q, host: user_login(q),
     "/weshop/login/WsUserLogout": lambda q, host: user_logout(q),
+    "/passport/UserPswEdit": lambda q, host: password_edit(q),
+    "/passport/UserNameEdit": lambda q, host: name_edit(q),
+    "/weshop/login/WsUserLoginSendPhoneCode": lambda q, host: send_code(q),
+    "/weshop/login/WsUserLoginByPhone": lambda q, host: phone_login(q),
     "/utility/Update": update,
 }
 

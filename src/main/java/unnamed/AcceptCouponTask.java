@@ -21,7 +21,7 @@ public final class AcceptCouponTask implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
 			String url = ServerConfig.getBaseUrl(context, "") 
-					+ "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + ServerConfig.getAuthQuery(context);
+					+ "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + ServerConfig.getCommonParams(context);
 			
 			LoadResult result = new LoadResult(HttpClient.request(
 					context,

@@ -11,7 +11,10 @@ public final class ActionHandler
 {
   public static void handleAction(Context context, ActionItem item, InnerItem innerItem)
   {
-    // Every type opens a module page until its own screen joins this table.
+    // Type 10 is the content of its source id; every other type opens a module page until its
+    // own screen joins this table.
+    if (item.type == 10)
+      item.pageId = item.sourceId;
     new ActionTask(context, item, "", 0, innerItem, null, null).execute();
   }
 

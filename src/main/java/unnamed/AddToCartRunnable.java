@@ -26,7 +26,7 @@ final class AddToCartRunnable implements Runnable {
 			int count = WeShopDetailPageView.getNumberPicker(listener.view).getValue();
 			// The ids and count are appended as plain numbers, for example ItemID=5&SkuId=7&Num=2,
 			// followed by the common parameters.
-			String urlString = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.extension + 
+			String urlString = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.pageExtension + 
             "?ItemID=" + itemId + "&SkuId=" + skuId + 
             "&Num=" + count + ServerConfig.getCommonParams(activity);
             CartAddResult result = new CartAddResult(HttpClient.request(

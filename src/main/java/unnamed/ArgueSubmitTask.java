@@ -30,7 +30,7 @@ final class ArgueSubmitTask
       String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
       // Only the message is URL-encoded, with the platform default charset; query is appended as
       // it is.
-      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getUrlSuffix(activity);
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
       final LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       if (!result.success)

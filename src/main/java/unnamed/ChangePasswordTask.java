@@ -24,7 +24,7 @@ final class ChangePasswordTask
 			String oldPassword = owner.oldPasswordField.getText().toString();
 			String newPassword = owner.newPasswordField.getText().toString();
 			ChangePasswordActivity changepasswordactivity = owner.layout.activity;
-			String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(changepasswordactivity, "")).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerConfig.getAuthParams(changepasswordactivity)).toString();
+			String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(changepasswordactivity, "")).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerConfig.getCommonParams(changepasswordactivity)).toString();
 			ApiResult apiresult = new ApiResult(HttpClient.request(changepasswordactivity, url, 0, false, true));
 			String message = apiresult.status.message;
 			android.os.Handler handler = ChangePasswordActivity.getHandler(owner.layout.activity);

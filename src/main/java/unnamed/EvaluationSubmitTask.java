@@ -40,7 +40,7 @@ final class EvaluationSubmitTask implements Runnable {
 				BaseActivity activity = WeShopEvaluationView.getActivity(outer.view);
 				
 				String paramStr = WeShopEvaluationView.getOrderParams(outer.view);
-				String actionId = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageSuffix + "?" + paramStr +
+				String actionId = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + paramStr +
 						"&msg=" + URLEncoder.encode(commentText) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(activity);
 				
 				LoadResult loadResult = new LoadResult(HttpClient.request(activity, actionId, 0, true, false).getJSONObject("StatusInfo"));

@@ -59,7 +59,7 @@ public final class ImageUploadTask extends AsyncTask {
             Handler handler = WeShopEvaluationView.getHandler(evaluationView);
             EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(evaluationView);
             AlbumItem albumitem = WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position);
-            String s = "http://www.shop-server.example/api/PicUpload." + ServerConfig.extension;
+            String s = "http://www.shop-server.example/api/PicUpload." + ServerConfig.pageExtension;
             String params = "itemId=0&picType=2" + ServerConfig.getCommonParams(activity);
             UploadResult uploadresult = new UploadResult(HttpClient.upload(activity, s, params, auploadfile, handler, adapter, albumitem));
             result = uploadresult;

@@ -17,7 +17,7 @@ final class LoginRunnable implements Runnable {
 			String s = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
 			String s2 = WeShopLoginView.getCodeEdit(this.outer.loginView).getText().toString();
 			String url = ServerConfig.getBaseUrl(activity, "");
-			url = url + "/weshop/login/WsUserLoginByPhone." + ServerConfig.suffix;
+			url = url + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension;
 			// Phone and code are appended to the query exactly as typed.
 			url = url + "?phone=" + s;
 			url = url + "&code=" + s2;

@@ -38,7 +38,7 @@ final class LoginTask
 			String withPasswordKey = (new StringBuilder()).append(withUser).append("&p=").toString();
 			String pass = password;
 			withPassword = (new StringBuilder()).append(withPasswordKey).append(URLEncoder.encode(pass)).toString();
-			fullUrl = (new StringBuilder()).append(withPassword).append(ServerConfig.getAuthParams(activity)).toString();
+			fullUrl = (new StringBuilder()).append(withPassword).append(ServerConfig.getCommonParams(activity)).toString();
 			url = fullUrl;
 			loginresult = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 			if (loginresult.status.success)

@@ -21,7 +21,7 @@ final class LogoutConfirmListener
   {
     // The in-memory login string is cleared first, then the login, username and password in the
     // "login" preferences.
-    ServerConfig.loginStr = "";
+    ServerConfig.loginString = "";
     SharedPreferences.Editor editor = this.owner.host.activity.getSharedPreferences("login", 0).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");

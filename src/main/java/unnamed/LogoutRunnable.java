@@ -25,7 +25,7 @@ final class LogoutRunnable
       OptionListActivity activity = this.owner.owner.adapter.activity;
       StringBuilder urlBuilder = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, "")));
       urlBuilder.append("/weshop/login/WsUserLogout.");
-      String suffix = ServerConfig.suffix;
+      String suffix = ServerConfig.pageExtension;
       String url = urlBuilder.toString() + suffix + "?" + ServerConfig.getCommonParams(activity);
       // Only the StatusInfo object of the response decides success.
       boolean success = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo")).success;

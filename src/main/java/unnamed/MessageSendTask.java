@@ -24,8 +24,8 @@ public final class MessageSendTask implements Runnable {
 			// Only the message is URL-encoded, using the platform default charset. The session
 			// params are appended as given.
 			String url = ServerConfig.getBaseUrl(activity, "")
-					+ "/weshop/user/WsMsgAdd." + ServerConfig.fileExtension + "?" + sessions + "&Msg="
-					+ URLEncoder.encode(message) + ServerConfig.getParams(activity);
+					+ "/weshop/user/WsMsgAdd." + ServerConfig.pageExtension + "?" + sessions + "&Msg="
+					+ URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
 
 			MessageSendResult response = new MessageSendResult(HttpClient.request(activity, url, 0, true, false));
 

@@ -123,7 +123,7 @@ public final class OptionListAdapter
         convertView.setOnClickListener(new OptionItemClickListener5(this));
         break;
       case 6:
-        convertView.setOnClickListener(new OptionItemClickListener6(this));
+        convertView.setOnClickListener(new AccountOptionListener(this));
         break;
       case 7:
         convertView.setOnClickListener(new OptionItemClickListener7(this));

@@ -22,7 +22,7 @@ public final class OrderCountFetcher implements Runnable
             String s = ServerConfig.getBaseUrl(baseactivity, "");
             // Built as server URL + "/weshop/order/wsordernumber." + pageSuffix + "?" followed by
             // the common params.
-            s = (new StringBuilder()).append(s).append("/weshop/order/wsordernumber.").append(ServerConfig.pageSuffix).append("?").toString();
+            s = (new StringBuilder()).append(s).append("/weshop/order/wsordernumber.").append(ServerConfig.pageExtension).append("?").toString();
             s = (new StringBuilder()).append(s).append(ServerConfig.getCommonParams(baseactivity)).toString();
             OrderCountResult ordercountresult = new OrderCountResult(HttpClient.request(baseactivity, s, 0, true, false));
             if (ordercountresult.status.success)

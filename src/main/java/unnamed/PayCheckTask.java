@@ -29,7 +29,7 @@ final class PayCheckTask
       long tid = WeShopPayActivity.getTid(this.owner.activity);
       String tids = WeShopPayActivity.getTids(this.owner.activity);
       // TID and TIDs are passed as query parameters unencoded.
-      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getUrlSuffix(activity);
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getCommonParams(activity);
       PayCheckResponse response = new PayCheckResponse(HttpClient.request(activity, url, 0, true, false));
       // Success needs both an ok status and paid. Anything else posts the failure task.
       if ((response.status.success) && (response.paid))

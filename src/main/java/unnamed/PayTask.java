@@ -113,7 +113,7 @@ public final class  PayTask extends AsyncTask{
 			String baseUrl = ServerConfig.getBaseUrl(localContext, actionItem.host);
 			StringBuilder urlBuilder = new StringBuilder(String.valueOf(baseUrl));
 			urlBuilder.append("/pay/PayGet.");
-			urlBuilder.append(ServerConfig.suffix+ "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams +"&PayType="+payType+"&UIControl="+actionItem.uiControl);
+			urlBuilder.append(ServerConfig.pageExtension+ "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams +"&PayType="+payType+"&UIControl="+actionItem.uiControl);
 			String commonParams = ServerConfig.getCommonParams(localContext);
 			String url = urlBuilder.toString() + commonParams;
 			// Caching is on only when cacheTime is zero or more.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,7 +24,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// The countdown starts right away, whatever the request's outcome, and disables the
 			// button.
 			new Thread(new SendCodeRunnable(this)).start();
-			new CountdownTask(this.loginView).execute(new Integer[]{60});
+			// On the pool: a minute of sleeps on the serial executor would hold up every page
+			// load queued behind it.
+			new CountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 		}
 	}
 }

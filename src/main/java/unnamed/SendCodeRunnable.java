@@ -18,7 +18,7 @@ final class SendCodeRunnable implements Runnable {
 			// The phone text is appended to the query unencoded, followed by the common
 			// parameters.
 			String url = ServerConfig.getBaseUrl(activity, "") + 
-				"/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.suffix + 
+				"/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + 
 				"?phone=" + s + ServerConfig.getCommonParams(activity);
 			
 			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));

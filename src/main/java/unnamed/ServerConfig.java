@@ -5,13 +5,14 @@ import android.content.pm.PackageManager;
 
 import java.net.URLEncoder;
 
+import cn.zhui.client2880658.MyApplication;
 import cn.zhui.client2880658.R;
 
 /** Where the platform's server is: the setting server_url, unless an action names its own host. */
 public final class ServerConfig
 {
   // The extension of the server's script paths, as in "/utility/Update.aspx".
-  public static String suffix = "aspx";
+  public static String pageExtension = "aspx";
   // The login string the server gave at the last login; empty when logged out.
   public static String loginString = "";
 
@@ -20,7 +21,7 @@ public final class ServerConfig
     return host == null || host.equals("") ? context.getString(R.string.server_url) : host;
   }
 
-  /** The query tail every request ends with: the app's version and the login, each as "&k=v". */
+  /** The query tail every request ends with: the app's version and the logins, each as "&k=v". */
   public static String getCommonParams(Context context)
   {
     String version;
@@ -32,6 +33,6 @@ public final class ServerConfig
     {
       version = "";
     }
-    return "&Ver=" + URLEncoder.encode(version) + "&LoginStr=" + URLEncoder.encode(loginString);
+    return "&Ver=" + URLEncoder.encode(version) + "&LoginStr=" + URLEncoder.encode(loginString) + "&Token=" + URLEncoder.encode(MyApplication.userToken);
   }
 }

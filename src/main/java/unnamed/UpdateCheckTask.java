@@ -22,7 +22,7 @@ final class UpdateCheckTask
     try {
       OptionListActivity activity = this.owner.adapter.activity;
       String baseUrl = ServerConfig.getBaseUrl(activity, "");
-      String url = new StringBuilder(String.valueOf(baseUrl)).append("/utility/Update.").toString() + ServerConfig.suffix + "?" + ServerConfig.getCommonParams(activity);
+      String url = new StringBuilder(String.valueOf(baseUrl)).append("/utility/Update.").toString() + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
       UpdateResult updateResult = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
       if (updateResult.status.success)
       {

@@ -56,7 +56,7 @@ public final class WeShopAroundDetailTask extends AsyncTask
         int i = this.shopLocId;
         // The URL is the server URL + "/weshop/shoploc/wslocdetails." + page suffix + "?locId=" +
         // id + common params. For id 12 that gives "...?locId=12" followed by the common params.
-        String str2 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageSuffix + "?locId=" + i + ServerConfig.getCommonParams(localContext);
+        String str2 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension + "?locId=" + i + ServerConfig.getCommonParams(localContext);
         this.shopDetail = new AroundShopResult(HttpClient.request(localContext, str2, 0, true, false));
       }
       else

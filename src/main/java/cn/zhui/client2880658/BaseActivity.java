@@ -3,6 +3,8 @@ package cn.zhui.client2880658;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ public class BaseActivity extends Activity
   protected HeaderItemLayout header;
   private BaseMenuBar menuBar;
   private boolean animating;
+  private final Handler handler = new Handler(Looper.getMainLooper());
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -47,7 +50,11 @@ public class BaseActivity extends Activity
     this.contentLayout = new LayoutRelative(this);
     this.contentLayout.setOnTouchListener(new ActivityTouchListener(this));
     ((ViewGroup)this.header.contentView).addView(this.contentLayout, -1, -1);
-    this.header.titleView.setOnClickListener(new IndexedActivityClickListener(this, 0));
+    // A screen opened on top of another ("isExtends") goes back from its title bar.
+    if (getIntent().getBooleanExtra("isExtends", false))
+      this.header.titleView.setOnClickListener(v -> finish());
+    else
+      this.header.titleView.setOnClickListener(new IndexedActivityClickListener(this, 0));
     setContentView(this.header);
     ModulePage page = (ModulePage)getIntent().getSerializableExtra("ModulePage");
     if (page != null)
@@ -63,6 +70,14 @@ public class BaseActivity extends Activity
   {
     super.onTitleChanged(title, color);
     this.header.titleView.setText(title);
+  }
+
+  /** Shows title in the title bar; a tap on it then runs onClick, unless that is null. */
+  public void setHeaderTitle(String title, View.OnClickListener onClick)
+  {
+    setTitle(title);
+    if (onClick != null)
+      this.header.titleView.setOnClickListener(onClick);
   }
 
   @Override
@@ -126,6 +141,12 @@ public class BaseActivity extends Activity
       this.contentLayout.scrollTo(-this.screenWidth, 0);
       new ProgressAsyncTask(this).execute(new Integer[] { this.screenWidth, this.screenWidth / 8 });
     }
+  }
+
+  /** The main thread's handler, for the work threads of the screens built on this one. */
+  public static Handler getHandler(BaseActivity activity)
+  {
+    return activity.handler;
   }
 
   public static void setAnimating(BaseActivity activity, boolean animating)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.webkit.CookieSyncManager;
 
 import unnamed.ApplicationResetTask;
+import unnamed.ServerConfig;
 
 public final class MyApplication extends Application
 {
@@ -12,6 +13,11 @@ public final class MyApplication extends Application
   // The foreground activity; it hosts the dialogs of code that has no activity of its own.
   public static Context currentContext;
   public static boolean isLogin;
+  // The token of the last phone login.
+  public static String userToken = "";
+  // The content the login view's two links open; empty when it is not known.
+  public static String firstLinkSourceId;
+  public static String secondLinkSourceId;
   // Set by a user's touch, cleared when the application starts.
   private boolean active;
 
@@ -21,6 +27,10 @@ public final class MyApplication extends Application
     super.onCreate();
     instance = this;
     CookieSyncManager.createInstance(this);
+    // The login of the last session goes on.
+    ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+    firstLinkSourceId = getString(R.string.first_link_source_id);
+    secondLinkSourceId = getString(R.string.second_link_source_id);
     new ApplicationResetTask(this).run();
   }
 

@@ -2,6 +2,7 @@ package cn.zhui.client2880658;
 
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
+import static cn.zhui.client2880658.TestServer.press;
 import static cn.zhui.client2880658.TestServer.startMain;
 import static cn.zhui.client2880658.TestServer.tap;
 import static cn.zhui.client2880658.TestServer.texts;
@@ -40,9 +41,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2880658.view.BaseMenuBar;
-import unnamed.HttpClient;
 import unnamed.ModulePage;
-import unnamed.ServerConfig;
 
 /** The slide menu bar, the option menu and what its rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +99,7 @@ public class MenuTest
   public void optionRowsOpenTheirTargets() throws Exception
   {
     OptionListActivity options = openOptions();
-    assertEquals(List.of("返回首页", "消息提醒设置", "检查更新", "关于我们", "使用帮助", "联系我们", "注销登录"), texts(options.listView));
+    assertEquals(List.of("返回首页", "消息提醒设置", "检查更新", "关于我们", "使用帮助", "账户管理", "注销登录"), texts(options.listView));
     ImageView firstIcon = find(options.listView.getChildAt(0), ImageView.class);
     assertEquals(R.drawable.icon_menu0, shadowOf(firstIcon.getDrawable()).getCreatedFromResId());
 
@@ -119,15 +118,14 @@ public class MenuTest
   private static void confirmLogout(OptionListActivity options) throws Exception
   {
     tap(options.listView, "注销登录");
-    alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    press(alert(), DialogInterface.BUTTON_POSITIVE);
   }
 
   /** Logout ends the server's session once; with no session left the server refuses. */
   @Test
   public void logoutEndsTheSession() throws Exception
   {
-    String login = ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "") + "/passport/UserLogin.aspx?u=zhangsan&p=123456";
-    ServerConfig.loginString = HttpClient.request(null, login, 0, false, false).getString("LoginStr");
+    TestServer.login("zhangsan", "123456");
     MyApplication.isLogin = true;
     OptionListActivity options = openOptions();
     confirmLogout(options);
@@ -150,8 +148,7 @@ public class MenuTest
     tap(options.listView, "检查更新");
     AlertDialog newer = alert();
     assertTrue(shadowOf(newer).getMessage().toString().contains("最新版本：1.2"));
-    newer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    press(newer, DialogInterface.BUTTON_POSITIVE);
     assertTrue(shadowOf(options).getNextStartedActivity().getDataString().endsWith("/download/weshop-1.2.apk"));
 
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(options.getPackageName()).versionName = "1.2";

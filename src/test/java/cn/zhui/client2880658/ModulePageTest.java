@@ -2,6 +2,7 @@ package cn.zhui.client2880658;
 
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
+import static cn.zhui.client2880658.TestServer.press;
 import static cn.zhui.client2880658.TestServer.startMain;
 import static cn.zhui.client2880658.TestServer.tap;
 import static cn.zhui.client2880658.TestServer.texts;
@@ -138,7 +139,7 @@ public class ModulePageTest
     assertEquals("退出", error.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 
     TestServer.start();
-    error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    press(error, DialogInterface.BUTTON_POSITIVE);
     waitFor(() -> ModulePageView.getPageData(page) != before && !ModulePageView.isLoading(page));
     assertTrue(texts(news.getWindow().getDecorView()).contains("配送升级"));
   }

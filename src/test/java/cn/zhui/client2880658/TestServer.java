@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.ServerConfig;
 
@@ -98,12 +99,26 @@ final class TestServer
     return home;
   }
 
+  /** Logs user in on the server, as the login screen does, and keeps the login string. */
+  static void login(String user, String password) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "") + "/passport/UserLogin.aspx?u=" + user + "&p=" + password;
+    ServerConfig.loginString = HttpClient.request(null, url, 0, false, false).getString("LoginStr");
+  }
+
   /** The newest dialog that shows and is not a loading spinner, once one shows. */
   static AlertDialog alert() throws Exception
   {
     waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog)
         && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     return ShadowAlertDialog.getLatestAlertDialog();
+  }
+
+  /** Presses a dialog's button and lets its click run. */
+  static void press(AlertDialog dialog, int button)
+  {
+    dialog.getButton(button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** The texts of the visible TextViews under view. */

@@ -1,0 +1,17 @@
+package cn.zhui.client2880658;
+
+import android.os.Bundle;
+
+import cn.zhui.client2880658.view.WeShopLoginView;
+
+/** Register and login by phone and SMS code: a phone the server does not know yet is registered. */
+public final class RegActivity extends BaseActivity
+{
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setTitle(R.string.title_phone_login);
+    this.contentLayout.addView(new WeShopLoginView(this));
+  }
+}
