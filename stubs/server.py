@@ -7,10 +7,12 @@ payload, and draws the images the pages name as plain solid PNGs of the size ask
 Logins of the users in stubs/data/app.json, by password or by phone and SMS code, open
 sessions known by their login string or token until logout; the codes are not sent but
 written to stubs/sms.log. The update check compares the app's version with the one
-published in app.json.
+published in app.json. Contents and person pages come from stubs/data/contents.json, the
+images of a content sized to the screen unless the app asks not to; each read of a content
+counts. Media files are short WAV tones that the server writes.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
-import json, os, random, secrets, struct, sys, time, zlib, hashlib
+import json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
 from http.server import ThreadingHTTPServer, BaseHTTPRequestHandler
 from urllib.parse import urlparse, parse_qs
 
@@ -18,6 +20,8 @@ DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 PAGES = json.load(open(os.path.join(DATA, "pages.json"), encoding="utf-8"))
 ACTIONS = json.load(open(os.path.join(DATA, "actions.json"), encoding="utf-8"))
 APP = json.load(open(os.path.join(DATA, "app.json"), encoding="utf-8"))
+CONTENTS = json.load(open(os.path.join(DATA, "contents.json"), encoding="utf-8"))
+HITS = {}  # content id -> reads
 SESSIONS = {}  # login string or token -> user
 CODES = {}  # phone -> SMS code
 SMS_LOG = os.path.join(os.path.dirname(os.path.abspath(__file__)), "sms.log")
@@ -117,6 +121,38 @@ def phone_login(q):
     return {"StatusInfo": status(True, "登录成功"), "Token": token}
 
 
+def absolute_images(html, host, width):
+    """Image paths on this server become absolute; with a width the server sizes them to it."""
+    size = "?w=%d" % width if width > 0 else ""
+    return re.sub(r'src="(/[^"]*)"', lambda m: 'src="http://%s%s%s"' % (host, m.group(1), size), html)
+
+
+def content_show(q, host):
+    source = q.get("SourceID", "")
+    content = CONTENTS["Contents"].get(source)
+    if content is None:
+        return {"StatusInfo": status(False, "内容不存在：" + source, Actions=[{"Type": 1, "Title": "返回首页", "PageID": "home"}])}
+    HITS[source] = HITS.get(source, 0) + 1
+    width = int(q.get("Width", 0) or 0) if q.get("NoOptimize", "0") == "0" else 0
+    html = absolute_images(content["Content"], host, width) + "<p>阅读：%d</p>" % HITS[source]
+    return {"StatusInfo": status(True), "Title": content["Title"], "Url": content["Url"], "Content": html}
+
+
+def person_detail(q, host):
+    person = CONTENTS["Persons"].get(q.get("UserID", ""))
+    if person is None:
+        return {"StatusInfo": status(False, "用户不存在", NoRetry=True)}
+    html = '<img src="%s"><h3>%s</h3><p>%s</p>' % (person["Avatar"], person["Name"], person["Intro"])
+    return {"StatusInfo": status(True), "Title": person["Name"], "Html": absolute_images(html, host, int(q.get("Width", 0) or 0))}
+
+
+def wav(seconds=3, hz=440, rate=8000):
+    """A plain tone, 8-bit mono."""
+    frames = bytes(int(128 + 60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(seconds * rate))
+    return (b"RIFF" + struct.pack("<I", 36 + len(frames)) + b"WAVEfmt " + struct.pack("<IHHIIHH", 16, 1, 1, rate, rate, 1, 8)
+            + b"data" + struct.pack("<I", len(frames)) + frames)
+
+
 def version(text):
     return tuple(int(p) if p.isdigit() else 0 for p in text.split("."))
 
@@ -138,6 +174,8 @@ ROUTES = {
     "/weshop/login/WsUserLoginSendPhoneCode": lambda q, host: send_code(q),
     "/weshop/login/WsUserLoginByPhone": lambda q, host: phone_login(q),
     "/utility/Update": update,
+    "/content/show": content_show,
+    "/person/detail": person_detail,
 }
 
 
@@ -162,6 +200,8 @@ class Handler(BaseHTTPRequestHandler):
             w = min(max(int(q.get("w", 64)), 1), 1024)
             h = min(max(int(q.get("h", w // 2)), 1), 1024)
             self.send(200, "image/png", png(url.path, w, h))
+        elif url.path.startswith("/media/") and url.path.endswith(".wav"):
+            self.send(200, "audio/wav", wav())
         elif os.path.splitext(url.path)[0] in ROUTES:
             answer = ROUTES[os.path.splitext(url.path)[0]](q, self.headers.get("Host", ""))
             self.send(200, "application/json", json.dumps(answer, ensure_ascii=False).encode())

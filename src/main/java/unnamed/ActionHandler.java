@@ -3,7 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.MediaPlayerActivity;
 import cn.zhui.client2880658.R;
 
 /** Routes an ActionItem to the page task or activity of its type. */
@@ -11,11 +14,27 @@ public final class ActionHandler
 {
   public static void handleAction(Context context, ActionItem item, InnerItem innerItem)
   {
-    // Type 10 is the content of its source id; every other type opens a module page until its
-    // own screen joins this table.
-    if (item.type == 10)
-      item.pageId = item.sourceId;
-    new ActionTask(context, item, "", 0, innerItem, null, null).execute();
+    switch (item.type)
+    {
+    case 10: // the content of its source id, in the reader
+    case 12: // the page of the person its source id names
+      open(context, BaseActivity.class, item);
+      break;
+    case 11: // the media at its url
+      open(context, MediaPlayerActivity.class, item);
+      break;
+    default: // a module page
+      new ActionTask(context, item, "", 0, innerItem, null, null).execute();
+    }
+  }
+
+  /** Starts screen with the item, which builds what its type says. */
+  private static void open(Context context, Class<?> screen, ActionItem item)
+  {
+    Intent intent = new Intent(context, screen).putExtra("ActionItem", item);
+    if (!item.keepInHistory)
+      intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+    context.startActivity(intent);
   }
 
   /** Runs the one action of a group, or lets the user pick among several. */
@@ -27,21 +46,25 @@ public final class ActionHandler
       handleAction(context, (ActionItem)group.actions.get(0), null);
   }
 
+  /** The titles of the result's actions, then retry unless it is null. */
+  public static CharSequence[] titles(LoadResult result, CharSequence retry)
+  {
+    CharSequence[] titles = new CharSequence[result.actions.size() + (retry == null ? 0 : 1)];
+    for (int i = 0; i < result.actions.size(); i++)
+      titles[i] = ((ActionItem)result.actions.get(i)).title;
+    if (retry != null)
+      titles[result.actions.size()] = retry;
+    return titles;
+  }
+
   /** Shows the server's message; with a result that offers actions, the user can pick one. */
   public static void showError(Activity activity, String message, LoadResult result)
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.label_message_dialog);
     if (result != null && result.actions.size() > 0)
-    {
-      CharSequence[] titles = new CharSequence[result.actions.size()];
-      for (int i = 0; i < titles.length; i++)
-        titles[i] = ((ActionItem)result.actions.get(i)).title;
-      builder.setTitle(message).setItems(titles, (dialog, which) -> handleAction(activity, (ActionItem)result.actions.get(which), null));
-    }
+      builder.setTitle(message).setItems(titles(result, null), (dialog, which) -> handleAction(activity, (ActionItem)result.actions.get(which), null));
     else
-    {
       builder.setMessage(message).setPositiveButton(R.string.button_ok, null);
-    }
     builder.show();
   }
 }

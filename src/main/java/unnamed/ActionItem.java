@@ -16,6 +16,11 @@ public final class ActionItem implements Serializable
   public int zid;
   public int actionId;
   public String sourceId = "";
+  // The item and the data key within the source, for content.
+  public String itemId = "";
+  public String dataKey = "";
+  // The address of the media it plays.
+  public String url = "";
   public String pageId = "";
   // An "&k=v" fragment appended to the request of the page it opens.
   public String actionParam = "";
@@ -35,6 +40,9 @@ public final class ActionItem implements Serializable
     this.zid = json.optInt("ZID");
     this.actionId = json.optInt("ActionID");
     this.sourceId = json.optString("SourceID");
+    this.itemId = json.optString("ItemID");
+    this.dataKey = json.optString("DataKey");
+    this.url = json.optString("Url");
     this.pageId = json.optString("PageID");
     this.actionParam = json.optString("ActionParam");
     this.title = json.optString("Title");

@@ -59,6 +59,15 @@ public final class ApiClient
     }
   }
 
+  /** The page of the person id, with images sized to width; force fetches anew. */
+  public static PersonPage loadPersonPage(Context context, String id, String name, String navId, String token, int page, int noOptimize,
+      String url, String refresh, int width, PersonData person, boolean force) throws Exception
+  {
+    String request = ServerConfig.getBaseUrl(context, "") + "/person/detail?UserID=" + URLEncoder.encode(id, "UTF-8") + "&Page=" + page + "&Width=" + width
+        + ServerConfig.getCommonParams(context);
+    return new PersonPage(HttpClient.request(context, request, 0, !force, false));
+  }
+
   public static void log(String tag, String message)
   {
     Log.d(tag, message);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import cn.zhui.client2880658.view.ContentShowView;
 
 /**
- * Handles a choice from the action dialog built from a PageResult.
+ * Handles a choice from the action dialog built from a LoadResult.
  */
 public final class ContentActionDialogListener
 		implements
@@ -14,13 +14,13 @@ public final class ContentActionDialogListener
 
 	private ContentShowView view;
 
-	private PageResult actionInfo;
+	private LoadResult actionInfo;
 
 	private Context context;
 
 	private CharSequence[] items;
 
-	public ContentActionDialogListener(ContentShowView view, PageResult actionInfo,
+	public ContentActionDialogListener(ContentShowView view, LoadResult actionInfo,
                                        Context context, CharSequence[] items) {
 		this.view = view;
 		this.actionInfo = actionInfo;

@@ -19,12 +19,12 @@ public final class ContentLoadDataRunnable
             // silently swallowed.
             this.view.webView.getSettings()
                     .setBlockNetworkImage(true);
-            PageLoader.log("ZhuiDebug", "ReadyLoadData");
+            ApiClient.log("ZhuiDebug", "ReadyLoadData");
             // The base URL and history URL are both empty strings.
             this.view.webView.loadDataWithBaseURL("",
                             view.getHtml(), "text/html", "utf-8",
                     "");
-            PageLoader.log("ZhuiDebug", "StartLoadData");
+            ApiClient.log("ZhuiDebug", "StartLoadData");
         } catch (Exception err) {
         }
     }

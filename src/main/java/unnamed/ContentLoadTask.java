@@ -20,7 +20,7 @@ public final class ContentLoadTask
         try {
             // loading prevents overlapping runs; a run started while it is true does nothing.
             if (!this.view.loading) {
-                PageLoader.log("ZhuiDebug","screenwidth"+view.screenwidth+":");
+                ApiClient.log("ZhuiDebug","screenwidth"+view.screenwidth+":");
                 this.view.loading = true;
                 // Page 1 starts a fresh webcontent buffer, while later pages keep the existing
                 // one.
@@ -44,13 +44,13 @@ public final class ContentLoadTask
                 this.view.Refresh = "0";
 
                 this.view.progressDialog.dismiss();
-                PageLoader.log("ZhuiDebug","EndLoadingHtml");
+                ApiClient.log("ZhuiDebug","EndLoadingHtml");
 
                 // A failed result goes to GetActionDialog; only the success and exception paths
                 // reset loading here.
                 if (!this.view.contentshowInfo.result.success) {
                     this.view.progressDialog.dismiss();
-                    PageResult result = this.view.contentshowInfo.result;
+                    LoadResult result = this.view.contentshowInfo.result;
                     this.view.GetActionDialog(
                             this.view.context, result);
                 } else {

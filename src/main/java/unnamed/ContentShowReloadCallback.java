@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client2880658.view.ContentShowView;
 
 /**
- * On retry, reloads the view's web view in place.
+ * On reload, reloads the view's web view in place.
  */
 public final class ContentShowReloadCallback
         implements
-        RetryCallback {
+        ReloadAction {
 
     private ContentShowView view;
 
@@ -16,7 +16,7 @@ public final class ContentShowReloadCallback
     }
 
     @Override
-    public final void onRetry() {
+    public final void onReload() {
         this.view.webView.reload();
     }
 }

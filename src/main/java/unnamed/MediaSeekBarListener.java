@@ -11,7 +11,7 @@ public final class MediaSeekBarListener  implements SeekBar.OnSeekBarChangeListe
 	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
 		if(flag)
 		{
-		MediaPlayerActivity.getPlayer(activity).seekTo((int)((i*1.0/seekbar.getMax())*MediaPlayerActivity.getPlayer(activity).getDuration()));
+		MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)((i*1.0/seekbar.getMax())*MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
 		 seekbar.setProgress(i);
 		}
 	 }

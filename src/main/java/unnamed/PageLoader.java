@@ -2,9 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
-/** Builds the server's image addresses. */
+import java.net.URLEncoder;
+
+/** Builds the server's image addresses and loads contents. */
 public final class PageLoader
 {
+  /**
+   * Page page of the content sourceId, laid out for the screen width unless noOptimize is 1.
+   * Answers are kept five minutes; force fetches anew.
+   */
+  public static ContentInfo loadContentInfo(Context context, String sourceId, String itemId, String url, String dataKey, int page, int noOptimize,
+      String navId, String refresh, int screenWidth, ActionItem item, boolean force) throws Exception
+  {
+    String request = ServerConfig.getBaseUrl(context, "") + "/content/show?SourceID=" + URLEncoder.encode(sourceId, "UTF-8") + "&ItemID=" + URLEncoder.encode(itemId, "UTF-8")
+        + "&DataKey=" + URLEncoder.encode(dataKey, "UTF-8") + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh
+        + "&Width=" + screenWidth + ServerConfig.getCommonParams(context);
+    return new ContentInfo(HttpClient.request(context, request, 300, !force, false));
+  }
+
   /**
    * The image at url, resized by the server to width w (and height h when it is not 0). A path
    * without a host is on the platform's server.

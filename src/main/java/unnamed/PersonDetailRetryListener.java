@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client2880658.view.PersonDetailPageView;
 
 /**
- * Retry button: starts a new loader thread, then shows the progress dialog; the loader dismisses
+ * Retry button: shows the progress dialog, then starts a new loader thread; the loader dismisses
  * it when it ends.
  */
 final class PersonDetailRetryListener implements DialogInterface.OnClickListener
@@ -28,8 +28,8 @@ final class PersonDetailRetryListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        new Thread(PersonDetailPageView.getLoaderRunnable(task_.task_.pageView_)).start();
         PersonDetailPageView.getProgressDialog(task_.task_.pageView_).show();
+        new Thread(PersonDetailPageView.getLoaderRunnable(task_.task_.pageView_)).start();
     }
 
     /**

@@ -6,19 +6,25 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2880658.component.LayoutRelative;
 import cn.zhui.client2880658.view.BaseMenuBar;
+import cn.zhui.client2880658.view.ContentShowView;
 import cn.zhui.client2880658.view.ModulePageView;
+import cn.zhui.client2880658.view.PersonDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityTouchListener;
+import unnamed.ContentInfo;
+import unnamed.ContentMenuHelper;
 import unnamed.HeaderItemLayout;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.ModulePage;
+import unnamed.PersonPage;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReloadAction;
@@ -37,6 +43,8 @@ public class BaseActivity extends Activity
   public RefreshCallback refreshCallback;
   public ReloadAction reloadAction;
   protected HeaderItemLayout header;
+  // The options menu of the content shown here, if any; the menu key then opens it.
+  public ContentMenuHelper contentMenu;
   private BaseMenuBar menuBar;
   private boolean animating;
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -57,11 +65,22 @@ public class BaseActivity extends Activity
       this.header.titleView.setOnClickListener(new IndexedActivityClickListener(this, 0));
     setContentView(this.header);
     ModulePage page = (ModulePage)getIntent().getSerializableExtra("ModulePage");
+    ActionItem item = (ActionItem)getIntent().getSerializableExtra("ActionItem");
     if (page != null)
     {
       ModulePageView view = new ModulePageView(this);
       this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
-      view.bind(this, (ActionItem)getIntent().getSerializableExtra("ActionItem"), page);
+      view.bind(this, item, page);
+    }
+    else if (item != null && item.type == 10)
+    {
+      this.contentLayout.addView(new ContentShowView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 12)
+    {
+      PersonDetailPageView view = new PersonDetailPageView(this);
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.bind(this, item);
     }
   }
 
@@ -101,10 +120,33 @@ public class BaseActivity extends Activity
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event)
   {
-    if (keyCode != KeyEvent.KEYCODE_MENU)
+    if (keyCode != KeyEvent.KEYCODE_MENU || this.contentMenu != null)
       return super.onKeyUp(keyCode, event);
     showOptionMenu();
     return true;
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    if (this.contentMenu == null)
+      return super.onCreateOptionsMenu(menu);
+    this.contentMenu.updateMenu(menu);
+    return true;
+  }
+
+  /** The title of the content shown here. */
+  public void showContent(ContentInfo info)
+  {
+    if (info != null)
+      setTitle(info.title);
+  }
+
+  /** The title of the person's page shown here. */
+  public void applyLoadState(PersonPage page)
+  {
+    if (page != null)
+      setTitle(page.data.title);
   }
 
   private void showOptionMenu()

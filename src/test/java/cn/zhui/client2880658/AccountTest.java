@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2880658.view.WeShopLoginView;
-import unnamed.ModulePage;
 import unnamed.ServerConfig;
 
 /** Logins, the account menu, password and user name changes, and the account button. */
@@ -209,9 +208,9 @@ public class AccountTest
   {
     RegActivity reg = open(RegActivity.class);
     tap(reg.getWindow().getDecorView(), "隐私政策");
-    Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(reg).getNextStartedActivity()) != null);
-    assertTrue(((ModulePage)started[0].getSerializableExtra("ModulePage")).html.contains("隐私政策"));
+    Intent started = shadowOf(reg).getNextStartedActivity();
+    BaseActivity content = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+    waitFor(() -> "隐私政策".equals(content.getTitle().toString()));
 
     MyApplication.firstLinkSourceId = "";
     tap(reg.getWindow().getDecorView(), "用户协议");

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.component.ModulePageLayout;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
@@ -69,11 +70,7 @@ public final class ModulePageView extends FrameLayout
   {
     this.loading = false;
     this.progressDialog.dismiss();
-    CharSequence[] items = new CharSequence[result.actions.size() + (result.noRetry ? 0 : 1)];
-    for (int i = 0; i < result.actions.size(); i++)
-      items[i] = ((ActionItem)result.actions.get(i)).title;
-    if (!result.noRetry)
-      items[result.actions.size()] = activity.getString(R.string.button_retry);
+    CharSequence[] items = ActionHandler.titles(result, result.noRetry ? null : activity.getString(R.string.button_retry));
     new AlertDialog.Builder(activity).setTitle(result.message)
         .setItems(items, new ModulePageChoiceListener(this, result, activity, items))
         .setNegativeButton(R.string.button_cancel, new NoOpDialogListener(activity)).show();
