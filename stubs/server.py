@@ -9,10 +9,13 @@ sessions known by their login string or token until logout; the codes are not se
 written to stubs/sms.log. The update check compares the app's version with the one
 published in app.json. Contents and person pages come from stubs/data/contents.json, the
 images of a content sized to the screen unless the app asks not to; each read of a content
-counts. Media files are short WAV tones that the server writes.
+counts. Media files are short WAV tones that the server writes. The orders of
+stubs/data/orders.json belong to their users: lists by filter, details with the actions of
+their state, evaluations with uploaded photos, complaints, and the logistics of each parcel,
+dated back from today.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
-import json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
+import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
 from http.server import ThreadingHTTPServer, BaseHTTPRequestHandler
 from urllib.parse import urlparse, parse_qs
 
@@ -21,7 +24,9 @@ PAGES = json.load(open(os.path.join(DATA, "pages.json"), encoding="utf-8"))
 ACTIONS = json.load(open(os.path.join(DATA, "actions.json"), encoding="utf-8"))
 APP = json.load(open(os.path.join(DATA, "app.json"), encoding="utf-8"))
 CONTENTS = json.load(open(os.path.join(DATA, "contents.json"), encoding="utf-8"))
+ORDERS = json.load(open(os.path.join(DATA, "orders.json"), encoding="utf-8"))
 HITS = {}  # content id -> reads
+UPLOADS = {}  # picture id -> bytes
 SESSIONS = {}  # login string or token -> user
 CODES = {}  # phone -> SMS code
 SMS_LOG = os.path.join(os.path.dirname(os.path.abspath(__file__)), "sms.log")
@@ -146,6 +151,129 @@ def person_detail(q, host):
     return {"StatusInfo": status(True), "Title": person["Name"], "Html": absolute_images(html, host, int(q.get("Width", 0) or 0))}
 
 
+def user_order(q):
+    """The session's user's order that q names, or a failing answer."""
+    user = session_user(q)
+    if user is None:
+        return None, {"StatusInfo": status(False, "请先登录")}
+    order = next((o for o in ORDERS["Orders"] if o["OrderID"] == q.get("OrderID") and o["User"] == user["UserName"]), None)
+    if order is None:
+        return None, {"StatusInfo": status(False, "订单不存在")}
+    return order, None
+
+
+def total(order):
+    return "￥%.2f" % sum(p["Price"] * p["Count"] for p in order["Products"])
+
+
+# FilterType -> the states it lists: all, waiting for payment, waiting for an evaluation.
+FILTERS = {"0": range(5), "3": [0], "6": [3]}
+
+
+def order_list(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    states = FILTERS.get(q.get("FilterType", "0"))
+    if states is None:
+        return {"StatusInfo": status(False, "未知的筛选")}
+    orders = [o for o in ORDERS["Orders"] if o["User"] == user["UserName"] and o["State"] in states]
+    return {"StatusInfo": status(True), "Orders": [
+        {"OrderID": o["OrderID"], "Title": "、".join(p["Title"] for p in o["Products"]),
+         "State": ORDERS["States"][o["State"]], "Total": total(o)} for o in orders]}
+
+
+def order_actions(order, product=None):
+    """What can be done with the order in its state; a product's own evaluation names it."""
+    param = "OrderID=" + order["OrderID"]
+    actions = []
+    if order["State"] >= 2 and order["Parcels"]:
+        actions.append({"Type": 234, "Title": "查看物流", "ActionParam": param})
+    if order["State"] == 3:
+        actions.append({"Type": 235, "Title": "评价" + (product["Title"] if product else ""), "ActionParam": param})
+    if order["State"] >= 2:
+        actions.append({"Type": 236, "Title": "投诉", "ActionParam": param, "RequiresConfirm": True})
+    return actions
+
+
+def order_detail(q, host):
+    order, refused = user_order(q)
+    if refused:
+        return refused
+    items = [{"Product": {"Type": 1, "Title": p["Title"], "PageID": p["PageID"]}, "Title": p["Title"], "Label": p.get("Label", ""),
+              "Description": p["Description"], "Image": p["Image"], "Price": p["Price"], "Count": p["Count"],
+              "Actions": [a for a in order_actions(order, p) if a["Type"] == 235]} for p in order["Products"]]
+    evaluation = order.get("Evaluation")
+    detail = "评价：%s（%d张图）" % (evaluation["Text"], len(evaluation["Pics"])) if evaluation else "下单时间：" + order["Time"]
+    return {"StatusInfo": status(True), "Actions": [a for a in order_actions(order) if a["Type"] != 235], "Items": items + [{}],
+            "Summary": {"Title": "订单号：" + order["OrderID"], "SubTitle": ORDERS["States"][order["State"]], "Detail": detail},
+            "Footer": {"Title": "合计", "Detail": total(order)}}
+
+
+def evaluate(q):
+    order, refused = user_order(q)
+    if refused:
+        return refused
+    text = (q.get("msg") or q.get("Content") or "").strip()
+    pics = [p for p in q.get("PicIds", "").split(",") if p]
+    if order["State"] != 3:
+        return {"StatusInfo": status(False, "该订单不能评价")}
+    if not text:
+        return {"StatusInfo": status(False, "评价内容不能为空")}
+    if any(p not in UPLOADS for p in pics):
+        return {"StatusInfo": status(False, "图片不存在")}
+    order["Evaluation"] = {"Text": text, "Pics": pics}
+    order["State"] = 4
+    return {"StatusInfo": status(True, "评价成功")}
+
+
+def argue(q):
+    order, refused = user_order(q)
+    if refused:
+        return refused
+    message = q.get("msg", "").strip()
+    if not message:
+        return {"StatusInfo": status(False, "请填写投诉内容")}
+    order.setdefault("Complaints", []).append(message)
+    return {"StatusInfo": status(True, "投诉已提交")}
+
+
+def logistic(q):
+    order, refused = user_order(q)
+    if refused:
+        return refused
+    if not order["Parcels"]:
+        return {"StatusInfo": status(False, "订单尚未发货")}
+    param = "OrderID=" + order["OrderID"]
+    parcel = int(q.get("Parcel", "1") or 1)
+    if not 1 <= parcel <= len(order["Parcels"]):
+        return {"StatusInfo": status(False, "没有这个包裹")}
+    today = datetime.date.today()
+    entries = [{"Time": "%s %s" % (today - datetime.timedelta(days=e["Day"]), e["Time"]), "Content": e["Content"]}
+               for e in order["Parcels"][parcel - 1]]
+    return {"StatusInfo": status(True), "Entries": entries,
+            "Parcels": [{"Type": 234, "Title": "包裹%d" % (i + 1), "ActionParam": "%s&Parcel=%d" % (param, i + 1)}
+                        for i in range(len(order["Parcels"]))]}
+
+
+def upload(q, body, kind):
+    """Keeps each file of a multipart body and answers the ids it gave them."""
+    boundary = re.search(r"boundary=(.+)", kind or "")
+    if boundary is None:
+        return {"StatusInfo": status(False, "没有文件")}
+    pics = []
+    for part in body.split(b"--" + boundary.group(1).encode())[1:-1]:
+        head, _, data = part.partition(b"\r\n\r\n")
+        data = data[:-2] if data.endswith(b"\r\n") else data
+        if b"filename=" in head and data:
+            pic = "p%d" % (len(UPLOADS) + 1)
+            UPLOADS[pic] = data
+            pics.append({"PicID": pic})
+    if not pics:
+        return {"StatusInfo": status(False, "图片为空")}
+    return {"StatusInfo": status(True), "Pics": pics}
+
+
 def wav(seconds=3, hz=440, rate=8000):
     """A plain tone, 8-bit mono."""
     frames = bytes(int(128 + 60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(seconds * rate))
@@ -176,6 +304,12 @@ ROUTES = {
     "/utility/Update": update,
     "/content/show": content_show,
     "/person/detail": person_detail,
+    "/weshop/order/WsOrderList": lambda q, host: order_list(q),
+    "/weshop/order/WsOrderDetail": order_detail,
+    "/weshop/order/WsOrderFinish": lambda q, host: evaluate(q),
+    "/api/EvaluationSubmit": lambda q, host: evaluate(q),
+    "/weshop/order/WsOrderArgue": lambda q, host: argue(q),
+    "/weshop/order/WsOrderLogistic": lambda q, host: logistic(q),
 }
 
 
@@ -204,6 +338,16 @@ class Handler(BaseHTTPRequestHandler):
             self.send(200, "audio/wav", wav())
         elif os.path.splitext(url.path)[0] in ROUTES:
             answer = ROUTES[os.path.splitext(url.path)[0]](q, self.headers.get("Host", ""))
+            self.send(200, "application/json", json.dumps(answer, ensure_ascii=False).encode())
+        else:
+            self.send(404, "application/json", json.dumps({"StatusInfo": status(False, "未知地址")}).encode())
+
+    def do_POST(self):
+        url = urlparse(self.path)
+        q = {k: v[-1] for k, v in parse_qs(url.query).items()}
+        body = self.rfile.read(int(self.headers.get("Content-Length", 0)))
+        if os.path.splitext(url.path)[0] == "/api/PicUpload":
+            answer = upload(q, body, self.headers.get("Content-Type"))
             self.send(200, "application/json", json.dumps(answer, ensure_ascii=False).encode())
         else:
             self.send(404, "application/json", json.dumps({"StatusInfo": status(False, "未知地址")}).encode())

@@ -8,6 +8,7 @@ import android.content.Intent;
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.MediaPlayerActivity;
 import cn.zhui.client2880658.R;
+import cn.zhui.client2880658.WeShopArgueActivity;
 
 /** Routes an ActionItem to the page task or activity of its type. */
 public final class ActionHandler
@@ -23,6 +24,19 @@ public final class ActionHandler
     case 11: // the media at its url
       open(context, MediaPlayerActivity.class, item);
       break;
+    case 232: // my orders of the filter in its actionParam
+      new FilterTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 233: // the order its source id names
+    case 234: // the logistics of the order in its actionParam
+      open(context, BaseActivity.class, item);
+      break;
+    case 235: // evaluate the order in its actionParam; the opener reloads on 60235
+      openForResult(context, BaseActivity.class, item);
+      break;
+    case 236: // complain about the order in its actionParam; the opener reloads on 60235
+      openForResult(context, WeShopArgueActivity.class, item);
+      break;
     default: // a module page
       new ActionTask(context, item, "", 0, innerItem, null, null).execute();
     }
@@ -35,6 +49,11 @@ public final class ActionHandler
     if (!item.keepInHistory)
       intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
     context.startActivity(intent);
+  }
+
+  private static void openForResult(Context context, Class<?> screen, ActionItem item)
+  {
+    ((Activity)context).startActivityForResult(new Intent(context, screen).putExtra("ActionItem", item), 60234);
   }
 
   /** Runs the one action of a group, or lets the user pick among several. */

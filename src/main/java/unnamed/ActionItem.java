@@ -29,6 +29,10 @@ public final class ActionItem implements Serializable
   public String iconUrl = "";
   public boolean keepInHistory = true;
   public boolean selected;
+  // The page that runs it has asked the user first.
+  public boolean requiresConfirm;
+  // An evaluation it opens goes through the API rather than the order page.
+  public boolean useApi;
 
   public ActionItem()
   {
@@ -49,6 +53,8 @@ public final class ActionItem implements Serializable
     this.iconUrl = json.optString("IconUrl");
     this.keepInHistory = json.optBoolean("KeepInHistory", true);
     this.selected = json.optBoolean("Selected");
+    this.requiresConfirm = json.optBoolean("RequiresConfirm");
+    this.useApi = json.optBoolean("UseApi");
   }
 
   /** The ActionItems of a JSON list; none when the list is missing. */

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.net.URLEncoder;
 
+import cn.zhui.client2880658.BaseActivity;
+
 /** The platform's requests, each turned into the app's data classes. */
 public final class ApiClient
 {
@@ -66,6 +68,30 @@ public final class ApiClient
     String request = ServerConfig.getBaseUrl(context, "") + "/person/detail?UserID=" + URLEncoder.encode(id, "UTF-8") + "&Page=" + page + "&Width=" + width
         + ServerConfig.getCommonParams(context);
     return new PersonPage(HttpClient.request(context, request, 0, !force, false));
+  }
+
+  /** The order targetId as its detail page shows it. */
+  public static WeShopOrderDetail fetchOrderDetail(BaseActivity activity, String targetId) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail." + ServerConfig.pageExtension + "?OrderID=" + URLEncoder.encode(targetId, "UTF-8")
+        + ServerConfig.getCommonParams(activity);
+    return new WeShopOrderDetail(HttpClient.request(activity, url, 0, false, false));
+  }
+
+  /** The parcels of the order that params name, and the entries of the parcel it names (else the first). */
+  public static LogisticResponse loadLogistic(Context context, String params) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + ServerConfig.pageExtension + "?" + params + ServerConfig.getCommonParams(context);
+    return new LogisticResponse(HttpClient.request(context, url, 0, false, false));
+  }
+
+  /** Sends an evaluation of the order that orderParams name, with the ids of its uploaded pictures. */
+  public static SubmitResult submitEvaluation(BaseActivity activity, long shopId, String text, long itemId, long replyId, long replyUserId, String picIds,
+      String orderParams) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(activity, "") + "/api/EvaluationSubmit?" + orderParams + "&Content=" + URLEncoder.encode(text, "UTF-8")
+        + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + ServerConfig.getCommonParams(activity);
+    return new SubmitResult(HttpClient.request(activity, url, 0, false, false));
   }
 
   public static void log(String tag, String message)

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
 
 /** Screen size conversions. */
 public final class DisplayUtil
@@ -14,6 +17,16 @@ public final class DisplayUtil
   public static int getDrawableId(Context context, String name)
   {
     return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+  }
+
+  /** The bitmap as JPEG bytes; recycle frees it afterwards. */
+  public static byte[] compressBitmap(Bitmap bitmap, boolean recycle)
+  {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+    if (recycle)
+      bitmap.recycle();
+    return out.toByteArray();
   }
 
   /** The share scale of size, rounded when round is set, else cut. */

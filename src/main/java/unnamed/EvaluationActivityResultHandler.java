@@ -24,7 +24,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 	/**选图页面返回后的处理函数，并上传尚未上传完成的图片
 	 */
 	@Override
-	public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the picker result (60234, 50000) is handled. A missing list keeps the previous
 		// selection.
 		if(requestCode == 60234 && resultCode == 50000) {
@@ -48,7 +48,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 				// Excludes the last adapter position. Each earlier item under 100 gets its own
 				// task and pool, again on every picker return.
 				for(int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
-					if(WeShopEvaluationView.getPicAdapter(view).getPicItem(i).uploadProgress != 100) {
+					if(WeShopEvaluationView.getPicAdapter(view).getEvaluationItem(i).progress != 100) {
 						ImageUploadTask uploadTask = new ImageUploadTask(view, i);
 						
 						if(android.os.Build.VERSION.SDK_INT >= 11)

@@ -24,7 +24,7 @@ public final class FilterAllClickListener
     public final void onClick(View view) {
         ActionItem filterAction = new ActionItem();
         filterAction.type = 232;
-        filterAction.params = "FilterType=0";
+        filterAction.actionParam = "FilterType=0";
         new FilterTask(WeShopFinishView.getActivity(this.view), filterAction, 1, null, null, null).execute();
     }
 

@@ -21,7 +21,7 @@ public final class FilterPendingClickListener
     public final void onClick(View view) {
         ActionItem filterAction = new ActionItem();
         filterAction.type = 232;
-        filterAction.params = "FilterType=3";
+        filterAction.actionParam = "FilterType=3";
         new FilterTask(WeShopDetailPageView.getActivity(this.view), filterAction, 1, null, null, null).execute();
     }
 

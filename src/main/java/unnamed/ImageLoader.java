@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -18,12 +19,18 @@ public final class ImageLoader
   private final ExecutorService pool = Executors.newFixedThreadPool(2);
   private final Handler handler = new Handler(Looper.getMainLooper());
 
+  public void loadImage(Context context, String url, ImageView view, int width, int height, String key, int source)
+  {
+    loadImage(context, url, view, null, width, height, key, source);
+  }
+
+  /** Source 5 is a file on the device; any other is an address. */
   public void loadImage(Context context, String url, ImageView view, Bitmap placeholder, int width, int height, String key, int source)
   {
     if (placeholder != null)
       view.setImageBitmap(placeholder);
     this.pool.execute(() -> {
-      Bitmap bitmap = HttpClient.loadBitmap(context, url);
+      Bitmap bitmap = source == 5 ? BitmapFactory.decodeFile(url) : HttpClient.loadBitmap(context, url);
       if (bitmap != null && width > 0)
         bitmap = Bitmap.createScaledBitmap(bitmap, width, height > 0 ? height : Math.max(1, bitmap.getHeight() * width / bitmap.getWidth()), true);
       Bitmap image = bitmap;

@@ -24,10 +24,12 @@ public final class ImageUploadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object obj) {
         UploadResult uploadresult = (UploadResult)obj;
+        // A failed upload has no result; UploadFailedRunnable has reset its item.
+        if (uploadresult == null)
+            return;
         WeShopEvaluationView.getUploadResults(evaluationView).add(uploadresult);
-        // This also runs after a failed upload, in which case a null result was added above.
-        WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).progress = 100;
-        WeShopEvaluationView.getAdapter(evaluationView).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).progress = 100;
+        WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
     }
 
 	/**
@@ -38,34 +40,34 @@ public final class ImageUploadTask extends AsyncTask {
 		super();
         evaluationView = view;
         position = i;
-        WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).deletable = 0;
-        WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).progress = 0;
-        WeShopEvaluationView.getAdapter(evaluationView).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).deletable = 0;
+        WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).progress = 0;
+        WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
     }
 
 	private UploadResult uploadImage() {
 		try {
 			byte data[] = null;
 			// Only type 1 items read bytes from their file. Other types upload with null data.
-			if (WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).type == 1) {
+			if (WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).type == 1) {
 				data = DisplayUtil.compressBitmap(
-						BitmapFactory.decodeFile(WeShopEvaluationView.getFilePath(evaluationView, WeShopEvaluationView.getAdapter(
+						BitmapFactory.decodeFile(WeShopEvaluationView.getFilePath(evaluationView, WeShopEvaluationView.getPicAdapter(
 						evaluationView).getEvaluationItem(position).id)), false);
 			}
 			UploadFile localUploadFile = new UploadFile("Camera.jpg", data, 
-					WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position).id + "", "image/jpeg");
+					WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).id + "", "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(evaluationView);
             UploadFile auploadfile[] = { localUploadFile };
-            Handler handler = WeShopEvaluationView.getHandler(evaluationView);
-            EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(evaluationView);
-            AlbumItem albumitem = WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(position);
-            String s = "http://www.shop-server.example/api/PicUpload." + ServerConfig.pageExtension;
+            Handler handler = WeShopEvaluationView.getUiHandler(evaluationView);
+            EvaluationAdapter adapter = WeShopEvaluationView.getPicAdapter(evaluationView);
+            AlbumItem albumitem = WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position);
+            String s = ServerConfig.getBaseUrl(activity, "") + "/api/PicUpload." + ServerConfig.pageExtension;
             String params = "itemId=0&picType=2" + ServerConfig.getCommonParams(activity);
             UploadResult uploadresult = new UploadResult(HttpClient.upload(activity, s, params, auploadfile, handler, adapter, albumitem));
             result = uploadresult;
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			WeShopEvaluationView.getHandler(evaluationView).post(new UploadFailedRunnable(this));
+			WeShopEvaluationView.getUiHandler(evaluationView).post(new UploadFailedRunnable(this));
 		}
 		return result;
 	}

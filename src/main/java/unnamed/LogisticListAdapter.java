@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2880658.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;

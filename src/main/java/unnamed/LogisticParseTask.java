@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -26,15 +27,15 @@ final class LogisticParseTask implements Runnable {
 				// continues.
 				try {
 					LogisticEntry entry = (LogisticEntry) this.response.data.entries.get(i);
-					Date initDate = WeShopLogisticView.getDateFormat(this.owner.outer.view).parse(
+					Date initDate = WeShopLogisticView.getDateFormat(this.owner.outer.listView).parse(
 							entry.time);
 
 					// The first entry always gets a label and seeds the stored year, month and day
 					// that later entries are compared with.
 					if (i == 0) {
-						WeShopLogisticView.setYear(this.owner.outer.view, initDate.getYear());
-						WeShopLogisticView.setMonth(this.owner.outer.view, initDate.getMonth());
-						WeShopLogisticView.setDay(this.owner.outer.view, initDate.getDay());
+						WeShopLogisticView.setYear(this.owner.outer.listView, initDate.getYear());
+						WeShopLogisticView.setMonth(this.owner.outer.listView, initDate.getMonth());
+						WeShopLogisticView.setDay(this.owner.outer.listView, initDate.getDate());
 
 						int spliceStart = entry.time.indexOf("-");
 						int spliceStop = entry.time.indexOf(" ");
@@ -45,17 +46,17 @@ final class LogisticParseTask implements Runnable {
 					} else {
 						// An entry whose date matches the stored one gets an empty label, which
 						// hides its date heading in the adapter.
-						if (WeShopLogisticView.getYear(this.owner.outer.view) == initDate.getYear()
-								&& WeShopLogisticView.getMonth(this.owner.outer.view) == initDate
+						if (WeShopLogisticView.getYear(this.owner.outer.listView) == initDate.getYear()
+								&& WeShopLogisticView.getMonth(this.owner.outer.listView) == initDate
 										.getMonth()
-								&& WeShopLogisticView.getDay(this.owner.outer.view) == initDate
-										.getDay()) {
+								&& WeShopLogisticView.getDay(this.owner.outer.listView) == initDate
+										.getDate()) {
 							entry.label = "";
 						} else {
-							WeShopLogisticView.setYear(this.owner.outer.view, initDate.getYear());
+							WeShopLogisticView.setYear(this.owner.outer.listView, initDate.getYear());
 							WeShopLogisticView
-									.setMonth(this.owner.outer.view, initDate.getMonth());
-							WeShopLogisticView.setDay(this.owner.outer.view, initDate.getDay());
+									.setMonth(this.owner.outer.listView, initDate.getMonth());
+							WeShopLogisticView.setDay(this.owner.outer.listView, initDate.getDate());
 
 							int spliceStart = entry.time.indexOf("-");
 							int spliceStop = entry.time.indexOf(" ");
@@ -67,8 +68,8 @@ final class LogisticParseTask implements Runnable {
 							Date current = new Date();
 							if (initDate.getYear() == current.getYear()
 									&& initDate.getMonth() == current.getMonth()
-									&& initDate.getDay() == current.getDay()) {
-								entry.label = WeShopLogisticView.getActivity(this.owner.outer.view)
+									&& initDate.getDate() == current.getDate()) {
+								entry.label = WeShopLogisticView.getActivity(this.owner.outer.listView)
 										.getString(R.string.weshop_logistic_today);
 							}
 
@@ -78,8 +79,8 @@ final class LogisticParseTask implements Runnable {
 
 							if (tomorrow.getYear() == current.getYear()
 									&& tomorrow.getMonth() == current.getMonth()
-									&& tomorrow.getDay() == current.getDay()) {
-								entry.label = WeShopLogisticView.getActivity(this.owner.outer.view)
+									&& tomorrow.getDay() == current.getDate()) {
+								entry.label = WeShopLogisticView.getActivity(this.owner.outer.listView)
 										.getString(R.string.weshop_logistic_tomorrow);
 							}
 						}
@@ -90,21 +91,21 @@ final class LogisticParseTask implements Runnable {
 			}
 
 			// The adapter gets the same list object whose labels were just set.
-			WeShopLogisticView.getAdapter(this.owner.outer.view).setItems(
+			WeShopLogisticView.getAdapter(this.owner.outer.listView).setItems(
 					this.response.data.entries);
-			WeShopLogisticView.getAdapter(this.owner.outer.view).notifyDataSetChanged();
+			WeShopLogisticView.getAdapter(this.owner.outer.listView).notifyDataSetChanged();
 
 			try {
 				// An empty list leaves the countdown text unchanged.
 				if (this.response.data.entries.size() > 0) {
 					Date date = new Date();
-					WeShopLogisticView.setYear(this.owner.outer.view, date.getYear());
-					WeShopLogisticView.setMonth(this.owner.outer.view, date.getMonth());
-					WeShopLogisticView.setDay(this.owner.outer.view, date.getDay());
+					WeShopLogisticView.setYear(this.owner.outer.listView, date.getYear());
+					WeShopLogisticView.setMonth(this.owner.outer.listView, date.getMonth());
+					WeShopLogisticView.setDay(this.owner.outer.listView, date.getDate());
 
 					// Elapsed time is measured from the last entry in the list.
 					Date left = WeShopLogisticView.getDateFormat(
-							this.owner.outer.view).parse(
+							this.owner.outer.listView).parse(
 							((LogisticEntry) this.response.data.entries.get(this.response.data.entries.size() - 1)).time);
 
 					// Integer division gives whole days and leftover hours, so 30 hours gives 1
@@ -114,8 +115,8 @@ final class LogisticParseTask implements Runnable {
 							- diffDays * 24;
 
 					// "#" in the format string becomes the days and "*" becomes the hours.
-					WeShopLogisticView.getCountdownView(this.owner.outer.view).setText(
-							WeShopLogisticView.getActivity(this.owner.outer.view).getString(
+					WeShopLogisticView.getCountdownView(this.owner.outer.listView).setText(
+							WeShopLogisticView.getActivity(this.owner.outer.listView).getString(
 									R.string.weshop_logistic_countdown_format).replace("#",
 									String.valueOf(diffDays)).replace("*",
 									String.valueOf(diffHours)));
@@ -126,7 +127,7 @@ final class LogisticParseTask implements Runnable {
 		} else {
 			// On failure no entries are touched, and the error display is posted to the view's
 			// handler.
-			WeShopLogisticView.getHandler(this.owner.outer.view).post(new LogisticViewUpdater(this));
+			WeShopLogisticView.getHandler(this.owner.outer.listView).post(new LogisticViewUpdater(this));
 		}
 	}
 }

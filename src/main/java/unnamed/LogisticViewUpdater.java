@@ -13,8 +13,8 @@ final class LogisticViewUpdater implements Runnable {
 	}
 
 	public final void run() {
-		WeShopLogisticView.showError(this.parent.owner.outer.view,
-				WeShopLogisticView.getActivity(this.parent.owner.outer.view),
+		WeShopLogisticView.showError(this.parent.owner.outer.listView,
+				WeShopLogisticView.getActivity(this.parent.owner.outer.listView),
 				this.parent.response.status.message);
 	}
 }

@@ -17,9 +17,10 @@ public final class OrderDetailActivityResultListener implements ActivityResultLi
     
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 60234 leads to any work here; all other codes are ignored.
-        if (resultCode == 60234) {
-            new Thread(new OrderDetailPaymentTask(this, resultCode));
+        // Only the children opened under request code 60234 lead to any work here; the task
+        // reloads when one of them returns 60235.
+        if (requestCode == 60234) {
+            new Thread(new OrderDetailPaymentTask(this, resultCode)).start();
         }
         
     }

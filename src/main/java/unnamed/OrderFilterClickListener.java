@@ -18,7 +18,7 @@ public final class OrderFilterClickListener implements android.view.View.OnClick
         // The action type is also stored on the view, so UserInfoResultHandler refreshes when it
         // sees 232 on return.
         WeShopUserInfoView.setActionType(infoView, 232);
-        actionitem.params = "FilterType=6";
+        actionitem.actionParam = "FilterType=6";
         FilterTask filtertask = new FilterTask(WeShopUserInfoView.getActivity(infoView), actionitem, 1, null, null, null);
         filtertask.execute();
     }

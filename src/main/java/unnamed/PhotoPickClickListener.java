@@ -27,7 +27,7 @@ final class PhotoPickClickListener implements android.view.View.OnClickListener 
 		ActionItem action = new ActionItem();
 		action.type = 200007;
 		// get(0) needs at least one cover item.
-		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverItems(adapter.evaluationView).get(0));
+		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getAlbumCovers(adapter.evaluationView).get(0));
 		intent.putExtra("ActionItem", action);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
 		WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 60234);

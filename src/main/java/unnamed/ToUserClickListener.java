@@ -22,7 +22,7 @@ public final class ToUserClickListener implements android.view.View.OnClickListe
         ActionItem action = new ActionItem();
         action.type = 240;
         // The id is appended as a decimal long: 42 gives "&toUID=42".
-        action.params = "&toUID=" + userId;
+        action.actionParam = "&toUID=" + userId;
         new MessageTask(WeShopFinishView.getActivity(this.view), action, 0, null, null, null).execute();
     }
 }

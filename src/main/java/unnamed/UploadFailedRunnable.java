@@ -16,8 +16,8 @@ final class UploadFailedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopEvaluationView.getAdapter(task.evaluationView).getEvaluationItem(task.position).progress = 0;
-        WeShopEvaluationView.getAdapter(task.evaluationView).getEvaluationItem(task.position).deletable = 1;
-        WeShopEvaluationView.getAdapter(task.evaluationView).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(task.evaluationView).getEvaluationItem(task.position).progress = 0;
+        WeShopEvaluationView.getPicAdapter(task.evaluationView).getEvaluationItem(task.position).deletable = 1;
+        WeShopEvaluationView.getPicAdapter(task.evaluationView).notifyDataSetChanged();
 	}
 }

@@ -86,7 +86,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           localWeShopOrderItemHolder.firstActionButton = ((TextView)paramView.findViewById(2131362460));
           localWeShopOrderItemHolder.secondActionButton = ((TextView)paramView.findViewById(2131362461));
         }
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localWeShopOrderItem.imageUrl, 0), localWeShopOrderItemHolder.imageView, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, PageLoader.getImageUrl(this.activity, localWeShopOrderItem.imageUrl, 0, 0), localWeShopOrderItemHolder.imageView, 0, 0, null, 0);
         // The label shows only when it is non-null and non-empty. Otherwise it is set to GONE (8)
         // so it takes no space.
         if ((localWeShopOrderItem.label != null) && (!localWeShopOrderItem.label.equals("")))

@@ -15,8 +15,13 @@ import cn.zhui.client2880658.component.LayoutRelative;
 import cn.zhui.client2880658.view.BaseMenuBar;
 import cn.zhui.client2880658.view.ContentShowView;
 import cn.zhui.client2880658.view.ModulePageView;
+import cn.zhui.client2880658.view.WeShopEvaluationView;
+import cn.zhui.client2880658.view.WeShopLogisticView;
+import cn.zhui.client2880658.view.WeShopMyOrderView;
+import cn.zhui.client2880658.view.WeShopOrderDetailPage;
 import cn.zhui.client2880658.view.PersonDetailPageView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentInfo;
 import unnamed.ContentMenuHelper;
@@ -24,6 +29,7 @@ import unnamed.HeaderItemLayout;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.ModulePage;
+import unnamed.OrderListResult;
 import unnamed.PersonPage;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
@@ -45,6 +51,10 @@ public class BaseActivity extends Activity
   protected HeaderItemLayout header;
   // The options menu of the content shown here, if any; the menu key then opens it.
   public ContentMenuHelper contentMenu;
+  // What the page shown here was opened for: the order of an order detail.
+  public final LaunchParams launchParams = new LaunchParams();
+  // The page shown here that handles the results of the screens it opened.
+  public ActivityResultListener activityResultListener;
   private BaseMenuBar menuBar;
   private boolean animating;
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -66,6 +76,8 @@ public class BaseActivity extends Activity
     setContentView(this.header);
     ModulePage page = (ModulePage)getIntent().getSerializableExtra("ModulePage");
     ActionItem item = (ActionItem)getIntent().getSerializableExtra("ActionItem");
+    if (item != null && !item.title.equals(""))
+      setTitle(item.title);
     if (page != null)
     {
       ModulePageView view = new ModulePageView(this);
@@ -81,6 +93,23 @@ public class BaseActivity extends Activity
       PersonDetailPageView view = new PersonDetailPageView(this);
       this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.bind(this, item);
+    }
+    else if (getIntent().hasExtra("OrderList"))
+    {
+      this.contentLayout.addView(new WeShopMyOrderView(this, (OrderListResult)getIntent().getSerializableExtra("OrderList")), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 233)
+    {
+      this.launchParams.targetId = item.sourceId;
+      this.contentLayout.addView(new WeShopOrderDetailPage(this), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 234)
+    {
+      this.contentLayout.addView(new WeShopLogisticView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 235)
+    {
+      this.contentLayout.addView(new WeShopEvaluationView(this, item), new RelativeLayout.LayoutParams(-1, -1));
     }
   }
 
@@ -114,6 +143,8 @@ public class BaseActivity extends Activity
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 60234 && this.reloadAction != null)
       this.reloadAction.onReload();
+    if (this.activityResultListener != null)
+      this.activityResultListener.onActivityResult(requestCode, resultCode, data);
   }
 
   /** The menu key opens the option menu. */
@@ -189,6 +220,11 @@ public class BaseActivity extends Activity
   public static Handler getHandler(BaseActivity activity)
   {
     return activity.handler;
+  }
+
+  public static final class LaunchParams
+  {
+    public String targetId;
   }
 
   public static void setAnimating(BaseActivity activity, boolean animating)

@@ -1,0 +1,74 @@
+package cn.zhui.client2880658;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import unnamed.ActionItem;
+import unnamed.ArgueSubmitListener;
+import unnamed.CloseClickListener2;
+import unnamed.DisplayUtil;
+import unnamed.LoadingDialog;
+
+/** A complaint about the order that its action names; closes with 60235 once the server stores it. */
+public final class WeShopArgueActivity extends BaseActivity
+{
+  private OrderRef orderInfo;
+  private EditText messageInput;
+  private Dialog progressDialog;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    ActionItem item = (ActionItem)getIntent().getSerializableExtra("ActionItem");
+    setTitle(item.title);
+    this.orderInfo = new OrderRef(item.actionParam);
+    this.progressDialog = LoadingDialog.create(this);
+    LinearLayout content = new LinearLayout(this);
+    content.setOrientation(LinearLayout.VERTICAL);
+    int padding = DisplayUtil.dipToPx(this, 16);
+    content.setPadding(padding, padding, padding, padding);
+    this.messageInput = new EditText(this);
+    this.messageInput.setHint(R.string.hint_argue);
+    this.messageInput.setMinLines(4);
+    content.addView(this.messageInput, -1, -2);
+    Button submit = new Button(this);
+    submit.setText(R.string.button_submit);
+    submit.setOnClickListener(new ArgueSubmitListener(this));
+    content.addView(submit, -1, -2);
+    Button close = new Button(this);
+    close.setText(R.string.str_close);
+    close.setOnClickListener(new CloseClickListener2(this));
+    content.addView(close, -1, -2);
+    this.contentLayout.addView(content);
+  }
+
+  public static Dialog getProgressDialog(WeShopArgueActivity activity)
+  {
+    return activity.progressDialog;
+  }
+
+  public static OrderRef getOrderInfo(WeShopArgueActivity activity)
+  {
+    return activity.orderInfo;
+  }
+
+  public static EditText getMessageInput(WeShopArgueActivity activity)
+  {
+    return activity.messageInput;
+  }
+
+  /** The order complained about, as request parameters. */
+  public static final class OrderRef
+  {
+    public final String query;
+
+    OrderRef(String query)
+    {
+      this.query = query;
+    }
+  }
+}
