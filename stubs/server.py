@@ -12,7 +12,9 @@ images of a content sized to the screen unless the app asks not to; each read of
 counts. Media files are short WAV tones that the server writes. The orders of
 stubs/data/orders.json belong to their users: lists by filter, details with the actions of
 their state, evaluations with uploaded photos, complaints, and the logistics of each parcel,
-dated back from today.
+dated back from today. stubs/data/social.json gives each user's coupons (20 a page; codes
+that give one coupon each, once; coupons sent by friends to accept or reject), the friends'
+feed (20 a page) and the conversations between users, newest message last.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -27,6 +29,31 @@ CONTENTS = json.load(open(os.path.join(DATA, "contents.json"), encoding="utf-8")
 ORDERS = json.load(open(os.path.join(DATA, "orders.json"), encoding="utf-8"))
 HITS = {}  # content id -> reads
 UPLOADS = {}  # picture id -> bytes
+SOCIAL = json.load(open(os.path.join(DATA, "social.json"), encoding="utf-8"))
+USED_CODES = set()
+STAMP = "%Y-%m-%d %H:%M:%S"
+
+
+def expand(templates):
+    """A seed list whose entries may stand for Repeat copies of themselves."""
+    return [{k: v for k, v in t.items() if k != "Repeat"} for t in templates for _ in range(t.get("Repeat", 1))]
+
+
+COUPONS = {user: {"Owned": expand(c["Owned"]), "Received": list(c["Received"])} for user, c in SOCIAL["Coupons"].items()}
+
+
+def ago(minutes):
+    return (datetime.datetime.now() - datetime.timedelta(minutes=minutes)).strftime(STAMP)
+
+
+def feed_of(user):
+    seed = SOCIAL["Feed"].get(user, {"Count": 0, "Posts": []})
+    return [dict(seed["Posts"][i % len(seed["Posts"])], Time=ago(37 * i + 3)) for i in range(seed["Count"])]
+
+
+CONVERSATIONS = {tuple(sorted(c["Users"])): [
+    {"Time": ago(30 * (c["Count"] - i) - 25), "Content": c["Texts"][i % len(c["Texts"])], "From": c["Users"][i % 2]}
+    for i in range(c["Count"])] for c in SOCIAL["Conversations"]}
 SESSIONS = {}  # login string or token -> user
 CODES = {}  # phone -> SMS code
 SMS_LOG = os.path.join(os.path.dirname(os.path.abspath(__file__)), "sms.log")
@@ -274,6 +301,104 @@ def upload(q, body, kind):
     return {"StatusInfo": status(True), "Pics": pics}
 
 
+def page_of(items, q, size=20):
+    """Page Page (from 1) of items, with the paging block."""
+    count = max(1, -(-len(items) // size))
+    index = min(max(int(q.get("Page", q.get("CurrentPage", "1")) or 1), 1), count)
+    return items[(index - 1) * size:index * size], {"PageIndex": index, "PageCount": count}
+
+
+def coupon(c, log_id=0):
+    return dict({k: v for k, v in c.items() if k != "LogID"}, CouponID=log_id,
+                Action=SOCIAL["CouponAction"] if not log_id else None)
+
+
+def coupon_list(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    mine = COUPONS.setdefault(user["UserName"], {"Owned": [], "Received": []})
+    if q.get("ft") == "-2":
+        today = datetime.date.today().isoformat()
+        return {"StatusInfo": status(True), "Coupons": [coupon(c) for c in mine["Owned"] if c.get("EndDate", "9999") >= today]}
+    owned, paging = page_of(mine["Owned"], q, int(q.get("PageSize", 20) or 20))
+    received = [coupon(c, c["LogID"]) for c in mine["Received"]] if paging["PageIndex"] == 1 else []
+    return {"StatusInfo": status(True), "Coupons": [coupon(c) for c in owned], "OtherCoupons": received, "Paging": paging}
+
+
+def coupon_draw(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    code = q.get("key", "").strip().upper()
+    if code not in SOCIAL["Codes"]:
+        return {"StatusInfo": status(False, "优惠码无效")}
+    if code in USED_CODES:
+        return {"StatusInfo": status(False, "优惠码已被使用")}
+    USED_CODES.add(code)
+    drawn = dict(SOCIAL["Codes"][code])
+    COUPONS.setdefault(user["UserName"], {"Owned": [], "Received": []})["Owned"].insert(0, drawn)
+    return {"StatusInfo": status(True, "领取成功"), "Coupon": coupon(drawn)}
+
+
+def coupon_answer(q, accept):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    mine = COUPONS.setdefault(user["UserName"], {"Owned": [], "Received": []})
+    sent = next((c for c in mine["Received"] if str(c["LogID"]) == q.get("logId")), None)
+    if sent is None:
+        return {"StatusInfo": status(False, "没有这张赠券")}
+    mine["Received"].remove(sent)
+    if accept:
+        mine["Owned"].insert(0, {k: v for k, v in sent.items() if k != "LogID"})
+    return {"StatusInfo": status(True, "已接受" if accept else "已拒绝")}
+
+
+def friend_dynamic(q):
+    name = q.get("UserID") or (session_user(q) or {}).get("UserName")
+    if not name:
+        return {"StatusInfo": status(False, "请先登录")}
+    items, paging = page_of(feed_of(name), q, int(q.get("PageSize", 20) or 20))
+    return {"StatusInfo": status(True), "UserID": name, "Items": items, "Paging": paging}
+
+
+def conversation(q):
+    """The session's user, the other user, and their messages; or a failing answer."""
+    user = session_user(q)
+    if user is None:
+        return None, None, None, {"StatusInfo": status(False, "请先登录")}
+    other = find_user("UserID", int(q.get("toUID", "10000") or 10000))
+    if other is None or other is user:
+        return None, None, None, {"StatusInfo": status(False, "没有这个用户")}
+    return user, other, CONVERSATIONS.setdefault(tuple(sorted([user["UserID"], other["UserID"]])), []), None
+
+
+def message_json(m, user):
+    return {"Time": m["Time"], "Content": m["Content"], "FromMe": m["From"] == user["UserID"]}
+
+
+def message_history(q):
+    user, other, messages, refused = conversation(q)
+    if refused:
+        return refused
+    newest_first = messages[::-1]
+    page, paging = page_of(newest_first, q)
+    return {"StatusInfo": status(True), "Title": other["UserName"], "Paging": paging,
+            "Messages": [message_json(m, user) for m in page[::-1]]}
+
+
+def message_add(q):
+    user, other, messages, refused = conversation(q)
+    if refused:
+        return refused
+    text = q.get("Msg", "").strip()
+    if not text:
+        return {"StatusInfo": status(False, "消息不能为空")}
+    messages.append({"Time": ago(0), "Content": text, "From": user["UserID"]})
+    return {"StatusInfo": status(True), "Message": message_json(messages[-1], user)}
+
+
 def wav(seconds=3, hz=440, rate=8000):
     """A plain tone, 8-bit mono."""
     frames = bytes(int(128 + 60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(seconds * rate))
@@ -310,6 +435,13 @@ ROUTES = {
     "/api/EvaluationSubmit": lambda q, host: evaluate(q),
     "/weshop/order/WsOrderArgue": lambda q, host: argue(q),
     "/weshop/order/WsOrderLogistic": lambda q, host: logistic(q),
+    "/weshop/coupon/wsusercouponlist": lambda q, host: coupon_list(q),
+    "/weshop/coupon/WsDrawCoupon": lambda q, host: coupon_draw(q),
+    "/weshop/coupon/WsAcceptCoupon": lambda q, host: coupon_answer(q, True),
+    "/weshop/coupon/WsRejectCoupon": lambda q, host: coupon_answer(q, False),
+    "/weshop/user/WsFriendDynamic": lambda q, host: friend_dynamic(q),
+    "/weshop/user/WsMsgHistory": lambda q, host: message_history(q),
+    "/weshop/user/WsMsgAdd": lambda q, host: message_add(q),
 }
 
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.MediaPlayerActivity;
+import cn.zhui.client2880658.MyCouponActivity;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.WeShopArgueActivity;
 
@@ -36,6 +37,16 @@ public final class ActionHandler
       break;
     case 236: // complain about the order in its actionParam; the opener reloads on 60235
       openForResult(context, WeShopArgueActivity.class, item);
+      break;
+    case 240: // a conversation with the user in its actionParam ("&toUID=N")
+    case 250: // a conversation with the shop's service
+      new MessageTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 260: // my coupons
+      open(context, MyCouponActivity.class, item);
+      break;
+    case 261: // my friends' feed
+      new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
       break;
     default: // a module page
       new ActionTask(context, item, "", 0, innerItem, null, null).execute();

@@ -94,6 +94,12 @@ public final class ApiClient
     return new SubmitResult(HttpClient.request(activity, url, 0, false, false));
   }
 
+  /** Page page of the logged-in user's friends' feed. */
+  public static DynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception
+  {
+    return PageLoader.loadPage("", page, pageSize);
+  }
+
   public static void log(String tag, String message)
   {
     Log.d(tag, message);

@@ -24,7 +24,7 @@ public final class ContactSellerClickListener
         	ActionItem action = new ActionItem();
             action.type = 250;
             BaseActivity activity = WeShopDetailPageView.getActivity(this.view);
-            new ContactTask(activity, action, 0, null, null, null).execute();
+            new MessageTask(activity, action, 0, null, null, null).execute();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -85,8 +85,7 @@ public final class CouponAdapter
           convertView.setTag(holder);
         }
         holder.title.setText(item.title);
-        if (item.subtitleInfo != null)
-          holder.subtitle.setText(item.subtitleInfo.getLabel());
+        holder.subtitle.setText(item.subtitleInfo != null ? item.subtitleInfo.getLabel() : "");
         if (item.limit != null)
         {
           // 0 is View.VISIBLE. 8, in the else branch, is View.GONE, so the line takes no space
@@ -135,17 +134,17 @@ public final class CouponAdapter
         convertView.setTag(detailHolder);
       }
       detailHolder.title.setText(item.title);
+      // A recycled type 2 detail row has hidden the subtitle.
+      detailHolder.subtitle.setVisibility(0);
       if (item.type == 1)
         detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
       else if (item.type == 3)
         detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
-      if (item.subtitleInfo != null)
-        detailHolder.subtitle.setText(item.subtitleInfo.getLabel());
+      detailHolder.subtitle.setText(item.subtitleInfo != null ? item.subtitleInfo.getLabel() : "");
       // The format string takes two arguments, summaryValue1 first and then summaryValue2.
       detailHolder.summaryText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.summaryValue1, item.summaryValue2 }));
-      // The note is shown only when it is non-null and non-empty.
-      if ((item.note != null) && (!item.note.equals("")))
-        detailHolder.rangeText.setText(item.note);
+      // A coupon without a note clears the text a recycled row had.
+      detailHolder.rangeText.setText(item.note != null ? item.note : "");
       if (item.limit != null)
       {
         detailHolder.limitText.setVisibility(0);
@@ -214,14 +213,12 @@ public final class CouponAdapter
       detailHolder.subtitle.setVisibility(8);
       detailHolder.title.setText(item.title);
       detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-      if (item.subtitleInfo != null)
-        detailHolder.subtitle.setText(item.subtitleInfo.getLabel());
+      detailHolder.subtitle.setText(item.subtitleInfo != null ? item.subtitleInfo.getLabel() : "");
       detailHolder.summaryText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.summaryValue1, item.summaryValue2 }));
-      if ((item.note != null) && (!item.note.equals("")))
-        detailHolder.rangeText.setText(item.note);
-      // Same actions as the type 1 and 3 detail rows, through the Alt listener classes.
-      detailHolder.useButton.setOnClickListener(new CouponUseAltClickListener(this, item));
-      detailHolder.detailButton.setOnClickListener(new CouponRefundAltClickListener(this, item));
+      detailHolder.rangeText.setText(item.note != null ? item.note : "");
+      // Same actions as the type 1 and 3 detail rows.
+      detailHolder.useButton.setOnClickListener(new CouponUseClickListener(this, item));
+      detailHolder.detailButton.setOnClickListener(new CouponRefundClickListener(this, item));
       break;
     }
     default:

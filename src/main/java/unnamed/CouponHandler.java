@@ -14,9 +14,11 @@ public final class CouponHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		// Code 1 is what the accept and reject tasks send after a successful request.
+		// Code 1 is what the accept and reject tasks send after a successful request: the list
+		// loads again from its first page to show the change.
 		if (msg.what == 1) {
-			MyCouponActivity.refreshList(this.activity);
+			MyCouponActivity.setCurrentPage(this.activity, 1);
+			MyCouponActivity.loadData(this.activity);
 		}
 		
         super.handleMessage(msg);

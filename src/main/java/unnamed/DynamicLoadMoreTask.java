@@ -27,9 +27,9 @@ public final class DynamicLoadMoreTask implements Runnable {
 
 				if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView
 						.getPageCount(this.view)) {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).finished = true;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).isLastPage = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).finished = false;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).isLastPage = false;
 				}
 
 				// Drops type 4 items without a photo. k steps back after each removal, so the item

@@ -26,9 +26,9 @@ public final class DynamicRefreshTask implements Runnable {
 				// Load-more is marked finished when the returned page index equals the page count.
 				if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView
 						.getPageCount(this.view)) {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).finished = true;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).isLastPage = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).finished = false;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).isLastPage = false;
 				}
 
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(

@@ -19,7 +19,7 @@ public final class MessageSendTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.view);
-			String sessions = WeShopMessageHistroyListView.getSession(this.owner.view).params;
+			String sessions = WeShopMessageHistroyListView.getSession(this.owner.view).actionParam;
 			String message = WeShopMessageHistroyListView.getInputBox(this.owner.view).getText();
 			// Only the message is URL-encoded, using the platform default charset. The session
 			// params are appended as given.

@@ -4,9 +4,20 @@ import android.content.Context;
 
 import java.net.URLEncoder;
 
+import cn.zhui.client2880658.MyApplication;
+
 /** Builds the server's image addresses and loads contents. */
 public final class PageLoader
 {
+  /** Page page of the friends' feed of userId; "" is the logged-in user. */
+  public static DynamicPage loadPage(String userId, int page, int pageSize) throws Exception
+  {
+    Context context = MyApplication.instance;
+    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + ServerConfig.pageExtension + "?UserID=" + URLEncoder.encode(userId, "UTF-8")
+        + "&Page=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(context);
+    return new DynamicPage(HttpClient.request(context, url, 0, false, false));
+  }
+
   /**
    * Page page of the content sourceId, laid out for the screen width unless noOptimize is 1.
    * Answers are kept five minutes; force fetches anew.

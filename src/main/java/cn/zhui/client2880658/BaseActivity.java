@@ -16,7 +16,9 @@ import cn.zhui.client2880658.view.BaseMenuBar;
 import cn.zhui.client2880658.view.ContentShowView;
 import cn.zhui.client2880658.view.ModulePageView;
 import cn.zhui.client2880658.view.WeShopEvaluationView;
+import cn.zhui.client2880658.view.WeShopFriendDynamicView;
 import cn.zhui.client2880658.view.WeShopLogisticView;
+import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
 import cn.zhui.client2880658.view.WeShopMyOrderView;
 import cn.zhui.client2880658.view.WeShopOrderDetailPage;
 import cn.zhui.client2880658.view.PersonDetailPageView;
@@ -25,9 +27,12 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentInfo;
 import unnamed.ContentMenuHelper;
+import unnamed.DynamicPage;
 import unnamed.HeaderItemLayout;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
+import unnamed.KeyActionListener;
+import unnamed.MessageHistory;
 import unnamed.ModulePage;
 import unnamed.OrderListResult;
 import unnamed.PersonPage;
@@ -55,6 +60,8 @@ public class BaseActivity extends Activity
   public final LaunchParams launchParams = new LaunchParams();
   // The page shown here that handles the results of the screens it opened.
   public ActivityResultListener activityResultListener;
+  // The page shown here that acts on keys before the activity does.
+  public KeyActionListener keyActionListener;
   private BaseMenuBar menuBar;
   private boolean animating;
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -93,6 +100,17 @@ public class BaseActivity extends Activity
       PersonDetailPageView view = new PersonDetailPageView(this);
       this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.bind(this, item);
+    }
+    else if (getIntent().hasExtra("FriendDynamicList"))
+    {
+      WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.setData(this, (DynamicPage)getIntent().getSerializableExtra("FriendDynamicList"));
+    }
+    else if (getIntent().hasExtra("MessageHistory"))
+    {
+      this.contentLayout.addView(new WeShopMessageHistroyListView(this, item, (MessageHistory)getIntent().getSerializableExtra("MessageHistory")),
+          new RelativeLayout.LayoutParams(-1, -1));
     }
     else if (getIntent().hasExtra("OrderList"))
     {
@@ -145,6 +163,14 @@ public class BaseActivity extends Activity
       this.reloadAction.onReload();
     if (this.activityResultListener != null)
       this.activityResultListener.onActivityResult(requestCode, resultCode, data);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    if (this.keyActionListener != null)
+      this.keyActionListener.onKey(keyCode);
+    return super.onKeyDown(keyCode, event);
   }
 
   /** The menu key opens the option menu. */

@@ -2,6 +2,7 @@ package cn.zhui.client2880658;
 
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
+import static cn.zhui.client2880658.TestServer.openFrom;
 import static cn.zhui.client2880658.TestServer.startMain;
 import static cn.zhui.client2880658.TestServer.tap;
 import static cn.zhui.client2880658.TestServer.texts;
@@ -48,21 +49,6 @@ public class ContentTest
 {
   @Rule
   public final ExternalResource server = TestServer.running();
-
-  /** Taps the row of a home page entry's page and opens what the row's action starts. */
-  private static <T extends Activity> T openFrom(String page, String row, Class<T> screen) throws Exception
-  {
-    main home = startMain();
-    tap(home.getWindow().getDecorView(), page);
-    Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-    BaseActivity list = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
-    waitFor(() -> texts(list.getWindow().getDecorView()).contains(row));
-    tap(list.getWindow().getDecorView(), row);
-    Intent opened = shadowOf(list).getNextStartedActivity();
-    assertEquals(screen.getName(), opened.getComponent().getClassName());
-    return Robolectric.buildActivity(screen, opened).setup().get();
-  }
 
   private static BaseActivity openContent(String sourceId) throws Exception
   {

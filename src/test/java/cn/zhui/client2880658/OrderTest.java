@@ -2,6 +2,7 @@ package cn.zhui.client2880658;
 
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
+import static cn.zhui.client2880658.TestServer.openFrom;
 import static cn.zhui.client2880658.TestServer.press;
 import static cn.zhui.client2880658.TestServer.startMain;
 import static cn.zhui.client2880658.TestServer.tap;
@@ -93,14 +94,12 @@ public class OrderTest
   @Test
   public void myOrdersListByFilterAndOpenTheDetail() throws Exception
   {
-    main home = startMain();
-    tap(home.getWindow().getDecorView(), "我的订单");
-    Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-    BaseActivity all = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+    BaseActivity all = openFrom("会员中心", "我的订单", BaseActivity.class);
     List<String> rows = texts(all.getWindow().getDecorView());
     assertTrue(rows.toString(), rows.contains("龙井绿茶\n已发货  ￥136.00") && rows.contains("白瓷茶杯\n待付款  ￥45.50") && rows.size() == 4);
 
+    Intent[] started = new Intent[1];
+    main home = startMain();
     ActionHandler.handleAction(home, action(232, "待付款", "FilterType=3"), null);
     waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
     BaseActivity pending = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();

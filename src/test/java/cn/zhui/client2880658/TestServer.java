@@ -1,8 +1,11 @@
 package cn.zhui.client2880658;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +100,22 @@ final class TestServer
     main home = Robolectric.buildActivity(main.class).setup().get();
     waitFor(() -> texts(home.getWindow().getDecorView()).contains("关于我们"));
     return home;
+  }
+
+  /** Taps the row of a home page entry's page and opens what the row's action starts. */
+  static <T extends Activity> T openFrom(String page, String row, Class<T> screen) throws Exception
+  {
+    main home = startMain();
+    tap(home.getWindow().getDecorView(), page);
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+    BaseActivity list = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+    waitFor(() -> texts(list.getWindow().getDecorView()).contains(row));
+    tap(list.getWindow().getDecorView(), row);
+    Intent[] opened = new Intent[1];
+    waitFor(() -> (opened[0] = shadowOf(list).getNextStartedActivity()) != null);
+    assertEquals(screen.getName(), opened[0].getComponent().getClassName());
+    return Robolectric.buildActivity(screen, opened[0]).setup().get();
   }
 
   /** Logs user in on the server, as the login screen does, and keeps the login string. */

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+
+/** The send button of a conversation: the message goes out on a work thread. */
+public final class MessageHistoryPresenter
+  implements View.OnClickListener
+{
+  final WeShopMessageHistroyListView view;
+
+  public MessageHistoryPresenter(WeShopMessageHistroyListView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View button)
+  {
+    new Thread(new MessageSendTask(this)).start();
+  }
+}
