@@ -14,7 +14,11 @@ stubs/data/orders.json belong to their users: lists by filter, details with the 
 their state, evaluations with uploaded photos, complaints, and the logistics of each parcel,
 dated back from today. stubs/data/social.json gives each user's coupons (20 a page; codes
 that give one coupon each, once; coupons sent by friends to accept or reject), the friends'
-feed (20 a page) and the conversations between users, newest message last.
+feed (20 a page) and the conversations between users, newest message last. The goods of
+stubs/data/goods.json fill each user's cart (by line, with subtotals and promotions), the
+order preview (fees by delivery and packing option) and new orders, which take their stock;
+/pay/PayGet gives the payment order the payment SDK signs, and /pay/PayNotify, which the
+payment platform calls, marks an order paid for WsOrderPayCheck.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -31,6 +35,8 @@ HITS = {}  # content id -> reads
 UPLOADS = {}  # picture id -> bytes
 SOCIAL = json.load(open(os.path.join(DATA, "social.json"), encoding="utf-8"))
 USED_CODES = set()
+GOODS = json.load(open(os.path.join(DATA, "goods.json"), encoding="utf-8"))
+CARTS = {}  # user name -> lines
 STAMP = "%Y-%m-%d %H:%M:%S"
 
 
@@ -189,8 +195,13 @@ def user_order(q):
     return order, None
 
 
+def pay_action(order):
+    """The payment of an order: its id, the seller to write to, and the key its payment is checked with."""
+    return {"Type": 239, "Title": "去付款", "SourceID": order["OrderID"], "ActionParam": "ToUID=10000", "DataKey": "K" + order["OrderID"]}
+
+
 def total(order):
-    return "￥%.2f" % sum(p["Price"] * p["Count"] for p in order["Products"])
+    return "￥%.2f" % order.get("Total", sum(p["Price"] * p["Count"] for p in order["Products"]))
 
 
 # FilterType -> the states it lists: all, waiting for payment, waiting for an evaluation.
@@ -213,7 +224,7 @@ def order_list(q):
 def order_actions(order, product=None):
     """What can be done with the order in its state; a product's own evaluation names it."""
     param = "OrderID=" + order["OrderID"]
-    actions = []
+    actions = [pay_action(order)] if order["State"] == 0 else []
     if order["State"] >= 2 and order["Parcels"]:
         actions.append({"Type": 234, "Title": "查看物流", "ActionParam": param})
     if order["State"] == 3:
@@ -399,6 +410,149 @@ def message_add(q):
     return {"StatusInfo": status(True), "Message": message_json(messages[-1], user)}
 
 
+def find_sku(sku_id):
+    """The goods item and SKU of sku_id, or (None, None)."""
+    for item in GOODS["Items"]:
+        for sku in item["Skus"]:
+            if str(sku["SkuID"]) == str(sku_id):
+                return item, sku
+    return None, None
+
+
+def cart_json(user):
+    lines = CARTS.setdefault(user["UserName"], [])
+    rows = []
+    for line in lines:
+        item, sku = find_sku(line["SkuID"])
+        rows.append({"GroupID": line["LineID"], "GroupTitle": item["Title"], "Subtotal": sku["Price"] * line["Quantity"], "Quantity": line["Quantity"]})
+        rows.append({"GroupID": line["LineID"], "Name": sku["Name"], "Quantity": line["Quantity"], "Description": item["Shop"],
+                     "Price": "%s%.2f/件" % (GOODS["Currency"], sku["Price"]), "HasPromotion": bool(item["Promotions"]),
+                     "Specs": [{"ID": s["SkuID"], "Name": s["Name"], "Description": "%s %s%.2f" % (s["Name"], GOODS["Currency"], s["Price"])} for s in item["Skus"]],
+                     "Coupons": [dict(p, Selected=(p["ID"] == line.get("Promotion"))) for p in item["Promotions"]]})
+    return {"StatusInfo": status(True), "Currency": GOODS["Currency"], "Items": rows,
+            "Count": sum(l["Quantity"] for l in lines),
+            "Total": sum(find_sku(l["SkuID"])[1]["Price"] * l["Quantity"] for l in lines)}
+
+
+def cart(q, change=None):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    lines = CARTS.setdefault(user["UserName"], [])
+    if change == "add":
+        item, sku = find_sku(q.get("SkuId"))
+        count = int(q.get("Num", "1") or 1)
+        if sku is None or str(item["ItemID"]) != q.get("ItemID"):
+            return {"StatusInfo": status(False, "商品不存在")}
+        line = next((l for l in lines if l["SkuID"] == sku["SkuID"]), None)
+        if line is None:
+            line = {"LineID": max([l["LineID"] for l in lines] + [0]) + 1, "SkuID": sku["SkuID"], "Quantity": 0}
+            lines.append(line)
+        if count < 1 or line["Quantity"] + count > sku["Stock"]:
+            return {"StatusInfo": status(False, "库存不足")}
+        line["Quantity"] += count
+        return {"StatusInfo": status(True, "已加入购物车"), "Count": sum(l["Quantity"] for l in lines)}
+    if change == "update":
+        line = next((l for l in lines if str(l["LineID"]) == q.get("GroupID")), None)
+        if line is None:
+            return {"StatusInfo": status(False, "购物车里没有这件商品")}
+        if "Promotion" in q:
+            line["Promotion"] = int(q["Promotion"])
+        if "Quantity" in q:
+            count = int(q["Quantity"] or 0)
+            if count > find_sku(line["SkuID"])[1]["Stock"]:
+                return {"StatusInfo": status(False, "库存不足")}
+            if count <= 0:
+                lines.remove(line)
+            else:
+                line["Quantity"] = count
+    return cart_json(user)
+
+
+def order_lines(q, user):
+    """What an order of q holds: the cart's lines, or the one SKU bought now."""
+    if q.get("FromCart") == "1":
+        return [(find_sku(l["SkuID"]), l["Quantity"]) for l in CARTS.get(user["UserName"], [])]
+    return [(find_sku(q.get("SkuID")), int(q.get("BuyCount", "1") or 1))]
+
+
+def preview(q):
+    """The goods, the fees of the chosen delivery and packing, and the action that submits them."""
+    user = session_user(q)
+    if user is None:
+        return None, {"StatusInfo": status(False, "请先登录")}
+    lines = order_lines(q, user)
+    if not lines or any(sku is None for (item, sku), n in lines):
+        return None, {"StatusInfo": status(False, "没有要结算的商品")}
+    if any(n < 1 or n > sku["Stock"] for (item, sku), n in lines):
+        return None, {"StatusInfo": status(False, "库存不足")}
+    delivery, packing = int(q.get("Delivery", "0") or 0), int(q.get("Packing", "0") or 0)
+    if not (0 <= delivery < len(GOODS["Delivery"]) and 0 <= packing < len(GOODS["Packing"])):
+        return None, {"StatusInfo": status(False, "没有这种配送方式")}
+    goods = sum(sku["Price"] * n for (item, sku), n in lines)
+    option = GOODS["Delivery"][delivery]
+    fee = 0 if goods >= option.get("FreeFrom", goods + 1) else option["Fee"]
+    return {"Lines": lines, "Goods": goods, "DeliveryFee": fee, "PackingFee": GOODS["Packing"][packing]["Fee"], "User": user}, None
+
+
+def order_preview(q):
+    p, refused = preview(q)
+    if refused:
+        return refused
+    params = "".join("&%s=%s" % (k, q[k]) for k in ("FromCart", "SkuID", "BuyCount", "Delivery", "Packing") if k in q)
+    return {"StatusInfo": status(True), "Currency": GOODS["Currency"], "Goods": p["Goods"],
+            "Items": [{"Title": item["Title"], "Detail": "%s × %d" % (sku["Name"], n)} for (item, sku), n in p["Lines"]],
+            "Price": p["Lines"][0][0][1]["Price"],
+            "Delivery": {"OptionCount": len(GOODS["Delivery"]), "Options": [d["Name"] for d in GOODS["Delivery"]], "Selected": {"Fee": "%.2f" % p["DeliveryFee"]}},
+            "Packing": {"Options": [d["Name"] for d in GOODS["Packing"]], "Selected": {"Fee": "%.2f" % p["PackingFee"]}},
+            "Coupons": p["Lines"][0][0][0]["Promotions"],
+            "SubmitAction": {"Type": 238, "Title": "提交订单", "ActionParam": params}}
+
+
+def order_create(q):
+    p, refused = preview(q)
+    if refused:
+        return refused
+    for (item, sku), n in p["Lines"]:
+        sku["Stock"] -= n
+    if q.get("FromCart") == "1":
+        CARTS[p["User"]["UserName"]] = []
+    order_id = str(3000 + len(ORDERS["Orders"]))
+    total = p["Goods"] + p["DeliveryFee"] + p["PackingFee"]
+    ORDERS["Orders"].append({"OrderID": order_id, "User": p["User"]["UserName"], "State": 0, "Time": ago(0), "Total": total, "Parcels": [],
+                             "Products": [{"Title": item["Title"], "Description": sku["Name"], "Image": item["Image"], "Price": sku["Price"],
+                                           "Count": n, "PageID": item["PageID"]} for (item, sku), n in p["Lines"]]})
+    return {"StatusInfo": status(True, "订单已提交"), "PayAction": pay_action(ORDERS["Orders"][-1])}
+
+
+def pay_get(q):
+    order, refused = user_order(dict(q, OrderID=q.get("SourceID", "")))
+    if refused:
+        return refused
+    if order["State"] != 0:
+        return {"StatusInfo": status(False, "订单已支付")}
+    key = "K" + order["OrderID"]
+    info = 'partner_key="%s"&out_trade_no="%s"&subject="%s"&total_fee="%.2f"&pay_type="%s"' % (
+        key, order["OrderID"], "、".join(p["Title"] for p in order["Products"]), order.get("Total", 0), q.get("PayType", "1"))
+    return {"StatusInfo": status(True), "OrderInfo": info, "PublicKey": key}
+
+
+def pay_notify(q):
+    order = next((o for o in ORDERS["Orders"] if o["OrderID"] == q.get("OrderID")), None)
+    if order is None:
+        return {"StatusInfo": status(False, "订单不存在")}
+    order["Paid"] = True
+    order["State"] = max(order["State"], 1)
+    return {"StatusInfo": status(True, "已到账")}
+
+
+def pay_check(q):
+    order, refused = user_order(dict(q, OrderID=q.get("TID", "")))
+    if refused:
+        return refused
+    return {"StatusInfo": status(True), "Paid": bool(order.get("Paid"))}
+
+
 def wav(seconds=3, hz=440, rate=8000):
     """A plain tone, 8-bit mono."""
     frames = bytes(int(128 + 60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(seconds * rate))
@@ -442,6 +596,14 @@ ROUTES = {
     "/weshop/user/WsFriendDynamic": lambda q, host: friend_dynamic(q),
     "/weshop/user/WsMsgHistory": lambda q, host: message_history(q),
     "/weshop/user/WsMsgAdd": lambda q, host: message_add(q),
+    "/weshop/order/WsShopCart": lambda q, host: cart(q),
+    "/weshop/order/WsShopCartAdd": lambda q, host: cart(q, "add"),
+    "/weshop/order/WsShopCartUpdate": lambda q, host: cart(q, "update"),
+    "/weshop/order/WsOrderPreview": lambda q, host: order_preview(q),
+    "/weshop/order/WsOrderCreate": lambda q, host: order_create(q),
+    "/weshop/order/WsOrderPayCheck": lambda q, host: pay_check(q),
+    "/pay/PayGet": lambda q, host: pay_get(q),
+    "/pay/PayNotify": lambda q, host: pay_notify(q),
 }
 
 

@@ -10,6 +10,7 @@ import cn.zhui.client2880658.MediaPlayerActivity;
 import cn.zhui.client2880658.MyCouponActivity;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.WeShopArgueActivity;
+import cn.zhui.client2880658.WeShopPayActivity;
 
 /** Routes an ActionItem to the page task or activity of its type. */
 public final class ActionHandler
@@ -24,6 +25,16 @@ public final class ActionHandler
       break;
     case 11: // the media at its url
       open(context, MediaPlayerActivity.class, item);
+      break;
+    case 230: // the order of the goods in its actionParam ("&SkuID=N&BuyCount=M" or "&FromCart=1"), before it is placed
+    case 270: // my cart
+      open(context, BaseActivity.class, item);
+      break;
+    case 238: // place the order in its actionParam, then pay it
+      new OrderCreateTask((Activity)context, item).execute();
+      break;
+    case 239: // pay the order its source id names; the opener reloads on 60235
+      ((Activity)context).startActivityForResult(new Intent(context, WeShopPayActivity.class).putExtra("ActionItem", item).putExtra("RequestCode", 60235), 60234);
       break;
     case 232: // my orders of the filter in its actionParam
       new FilterTask(context, item, 0, innerItem, null, null).execute();

@@ -21,6 +21,12 @@ public final class ActionItem implements Serializable
   public String dataKey = "";
   // The address of the media it plays.
   public String url = "";
+  // The payment an action pays: where, how the result returns (uiControl), what goes with it,
+  // and how long its answer is kept (-1 not at all).
+  public String host = "";
+  public int uiControl;
+  public String extraParams = "";
+  public int cacheTime = -1;
   public String pageId = "";
   // An "&k=v" fragment appended to the request of the page it opens.
   public String actionParam = "";

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.R;
 
 /** The platform's requests, each turned into the app's data classes. */
 public final class ApiClient
@@ -98,6 +104,41 @@ public final class ApiClient
   public static DynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception
   {
     return PageLoader.loadPage("", page, pageSize);
+  }
+
+  /** My cart, after the change ("&GroupID=N" with "&Quantity=M" or "&Promotion=P") unless it is "". */
+  public static JSONObject cart(Context context, String change) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + (change.equals("") ? "/weshop/order/WsShopCart." : "/weshop/order/WsShopCartUpdate.") + ServerConfig.pageExtension
+        + "?" + change + ServerConfig.getCommonParams(context);
+    return HttpClient.request(context, url, 0, false, false);
+  }
+
+  /** The payment order of the order orderId for the SDK of payType (1 Alipay-style), or null when it can't be had. */
+  public static PayResult payment(Context context, String orderId, int payType)
+  {
+    try
+    {
+      String url = ServerConfig.getBaseUrl(context, "") + "/pay/PayGet." + ServerConfig.pageExtension + "?SourceID=" + URLEncoder.encode(orderId, "UTF-8") + "&PayType="
+          + payType + ServerConfig.getCommonParams(context);
+      return new PayResult(HttpClient.request(context, url, 0, false, false));
+    }
+    catch (Exception e)
+    {
+      log("ApiClient", String.valueOf(e));
+      return null;
+    }
+  }
+
+  /** An alert with the given title, message and icon, and an OK button. */
+  public static void showAlert(Activity activity, String title, String message, int icon)
+  {
+    new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.button_ok, null).show();
+  }
+
+  public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable)
+  {
+    return ProgressDialog.show(activity, title, message, true, cancelable);
   }
 
   public static void log(String tag, String message)

@@ -6,7 +6,8 @@ import java.io.Serializable;
 
 /**
  * A coupon of mine (couponId 0) or one sent to me that I may accept or reject (couponId the id of
- * the sending). Type 1, 2 or 3 picks its icon and row.
+ * the sending). Type 1, 2 or 3 picks its icon and row. In the cart and the order preview it is a
+ * promotion of the goods.
  */
 public final class CouponItem implements Serializable
 {
@@ -22,8 +23,14 @@ public final class CouponItem implements Serializable
   public String summaryValue2;
   public String note;
   public ActionItem action;
+  // As a cart promotion: its id, the sum it needs and the discount (type 1), or the discount
+  // alone (type 3); type 0 takes none; selected is the one in force.
+  public int id;
+  public Value threshold;
+  public Value discount;
+  public boolean selected;
 
-  CouponItem(JSONObject json)
+  public CouponItem(JSONObject json)
   {
     this.type = json.optInt("Type");
     this.couponId = json.optInt("CouponID");
@@ -38,6 +45,10 @@ public final class CouponItem implements Serializable
     this.summaryValue1 = json.optString("Summary1");
     this.summaryValue2 = json.optString("Summary2");
     this.note = json.optString("Note");
+    this.id = json.optInt("ID");
+    this.threshold = new Value(json.optString("Threshold"));
+    this.discount = new Value(json.optString("Discount"));
+    this.selected = json.optBoolean("Selected");
     if (json.optJSONObject("Action") != null)
       this.action = new ActionItem(json.optJSONObject("Action"));
   }

@@ -52,7 +52,7 @@ final class OrderSubmitRefreshTask implements Runnable {
                                 + String.format("%.2f", WeShopOrderSubmitView.getTotal(parent.owner.view)));
             }
         } else {
-            WeShopOrderSubmitView.showError(parent.owner.view, WeShopOrderSubmitView.getHostActivity(parent.owner.view),
+            WeShopOrderSubmitView.showError(parent.owner.view, WeShopOrderSubmitView.getActivity(parent.owner.view),
                     response.status.message);
         }
     }

@@ -37,9 +37,9 @@ public final class PayResultHandler2 extends Handler
           // status is the text in braces after "resultStatus=", braces included
           String status = result.substring(start, result.indexOf("}", start) + 1);
           // When check returns 1, an error dialog is shown and the status is never looked at.
-          if (new PayResultParser(result).check(WeShopPayActivity.getPayConfig(this.activity).checkKey) == 1)
+          if (new PayResultParser(result).checkSign(WeShopPayActivity.getPayConfig(this.activity).checkKey) == 1)
           {
-            ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+            ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
             break;
           }
           // "{9000}" is the only status handled as success.
@@ -64,13 +64,13 @@ public final class PayResultHandler2 extends Handler
           // The braces are stripped to form a string resource name, e.g. "{123}" gives
           // "alpay_error_123". An unknown name makes getString throw, which lands in the catch
           // below.
-          ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", this.activity.getPackageName())), 2130837752);
+          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", this.activity.getPackageName())), 2130837752);
           break;
         }
         catch (Exception e)
         {
           e.printStackTrace();
-          ApiClient.showDialog(this.activity, this.activity.getString(2131165224), result, 2130837752);
+          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), result, 2130837752);
           break;
         }
       default:

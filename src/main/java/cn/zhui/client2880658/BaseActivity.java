@@ -16,6 +16,9 @@ import cn.zhui.client2880658.view.BaseMenuBar;
 import cn.zhui.client2880658.view.ContentShowView;
 import cn.zhui.client2880658.view.ModulePageView;
 import cn.zhui.client2880658.view.WeShopEvaluationView;
+import cn.zhui.client2880658.view.WeShopFinishView;
+import cn.zhui.client2880658.view.WeShopOrderCartView;
+import cn.zhui.client2880658.view.WeShopOrderSubmitView;
 import cn.zhui.client2880658.view.WeShopFriendDynamicView;
 import cn.zhui.client2880658.view.WeShopLogisticView;
 import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
@@ -124,6 +127,19 @@ public class BaseActivity extends Activity
     else if (item != null && item.type == 234)
     {
       this.contentLayout.addView(new WeShopLogisticView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 230)
+    {
+      this.contentLayout.addView(new WeShopOrderSubmitView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 270)
+    {
+      this.contentLayout.addView(new WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 200003)
+    {
+      this.contentLayout.addView(new WeShopFinishView(this, getIntent().getBooleanExtra("buyok", false), getIntent().getLongExtra("toUID", 0)),
+          new RelativeLayout.LayoutParams(-1, -1));
     }
     else if (item != null && item.type == 235)
     {

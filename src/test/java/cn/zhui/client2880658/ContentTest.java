@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import cn.zhui.client2880658.view.ContentShowView;
 import cn.zhui.client2880658.view.PersonDetailPageView;
-import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ServerConfig;
 

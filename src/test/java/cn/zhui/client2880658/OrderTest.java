@@ -3,7 +3,6 @@ package cn.zhui.client2880658;
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
 import static cn.zhui.client2880658.TestServer.openFrom;
-import static cn.zhui.client2880658.TestServer.press;
 import static cn.zhui.client2880658.TestServer.startMain;
 import static cn.zhui.client2880658.TestServer.tap;
 import static cn.zhui.client2880658.TestServer.texts;
@@ -14,12 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
