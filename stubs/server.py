@@ -18,7 +18,9 @@ feed (20 a page) and the conversations between users, newest message last. The g
 stubs/data/goods.json fill each user's cart (by line, with subtotals and promotions), the
 order preview (fees by delivery and packing option) and new orders, which take their stock;
 /pay/PayGet gives the payment order the payment SDK signs, and /pay/PayNotify, which the
-payment platform calls, marks an order paid for WsOrderPayCheck.
+payment platform calls, marks an order paid for WsOrderPayCheck. Goods pages give their
+pictures, SKUs by spec with stock, buyers' photos and comments; collects and comments (post,
+delete one's own) are kept per user.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -37,6 +39,7 @@ SOCIAL = json.load(open(os.path.join(DATA, "social.json"), encoding="utf-8"))
 USED_CODES = set()
 GOODS = json.load(open(os.path.join(DATA, "goods.json"), encoding="utf-8"))
 CARTS = {}  # user name -> lines
+COLLECTS = {}  # user name -> item ids
 STAMP = "%Y-%m-%d %H:%M:%S"
 
 
@@ -238,7 +241,7 @@ def order_detail(q, host):
     order, refused = user_order(q)
     if refused:
         return refused
-    items = [{"Product": {"Type": 1, "Title": p["Title"], "PageID": p["PageID"]}, "Title": p["Title"], "Label": p.get("Label", ""),
+    items = [{"Product": {"Type": 290, "Title": p["Title"], "SourceID": str(p["ItemID"])}, "Title": p["Title"], "Label": p.get("Label", ""),
               "Description": p["Description"], "Image": p["Image"], "Price": p["Price"], "Count": p["Count"],
               "Actions": [a for a in order_actions(order, p) if a["Type"] == 235]} for p in order["Products"]]
     evaluation = order.get("Evaluation")
@@ -424,7 +427,8 @@ def cart_json(user):
     rows = []
     for line in lines:
         item, sku = find_sku(line["SkuID"])
-        rows.append({"GroupID": line["LineID"], "GroupTitle": item["Title"], "Subtotal": sku["Price"] * line["Quantity"], "Quantity": line["Quantity"]})
+        rows.append({"GroupID": line["LineID"], "GroupTitle": item["Title"], "Subtotal": sku["Price"] * line["Quantity"], "Quantity": line["Quantity"],
+                     "Image": item["Image"], "Price": "%s%.2f" % (GOODS["Currency"], sku["Price"])})
         rows.append({"GroupID": line["LineID"], "Name": sku["Name"], "Quantity": line["Quantity"], "Description": item["Shop"],
                      "Price": "%s%.2f/件" % (GOODS["Currency"], sku["Price"]), "HasPromotion": bool(item["Promotions"]),
                      "Specs": [{"ID": s["SkuID"], "Name": s["Name"], "Description": "%s %s%.2f" % (s["Name"], GOODS["Currency"], s["Price"])} for s in item["Skus"]],
@@ -521,7 +525,7 @@ def order_create(q):
     total = p["Goods"] + p["DeliveryFee"] + p["PackingFee"]
     ORDERS["Orders"].append({"OrderID": order_id, "User": p["User"]["UserName"], "State": 0, "Time": ago(0), "Total": total, "Parcels": [],
                              "Products": [{"Title": item["Title"], "Description": sku["Name"], "Image": item["Image"], "Price": sku["Price"],
-                                           "Count": n, "PageID": item["PageID"]} for (item, sku), n in p["Lines"]]})
+                                           "Count": n, "ItemID": item["ItemID"]} for (item, sku), n in p["Lines"]]})
     return {"StatusInfo": status(True, "订单已提交"), "PayAction": pay_action(ORDERS["Orders"][-1])}
 
 
@@ -551,6 +555,98 @@ def pay_check(q):
     if refused:
         return refused
     return {"StatusInfo": status(True), "Paid": bool(order.get("Paid"))}
+
+
+def find_item(item_id):
+    return next((i for i in GOODS["Items"] if str(i["ItemID"]) == str(item_id)), None)
+
+
+def collect_actions(item):
+    return {"Add": {"ActionParam": "ItemID=%s&Op=add" % item["ItemID"]}, "Remove": {"ActionParam": "ItemID=%s&Op=remove" % item["ItemID"]}}
+
+
+def goods_detail(q):
+    item = find_item(q.get("ItemID"))
+    if item is None:
+        return {"StatusInfo": status(False, "商品不存在")}
+    user = session_user(q)
+    seconds = max(1, len(item["SecondSpecs"]))
+    skus = [None] * (len(item["FirstSpecs"]) * seconds)
+    for sku in item["Skus"]:
+        skus[sku["Spec"][0] * seconds + (sku["Spec"][1] if len(sku["Spec"]) > 1 else 0)] = {"SkuID": sku["SkuID"], "Price": str(sku["Price"]), "Stock": sku["Stock"]}
+    collected = user is not None and item["ItemID"] in COLLECTS.get(user["UserName"], set())
+    return {"StatusInfo": status(True), "ItemID": item["ItemID"], "Title": item["Title"], "Pictures": item["Pictures"],
+            "SkuInfo": {"FirstSpecs": item["FirstSpecs"], "SecondSpecs": item["SecondSpecs"], "Skus": skus,
+                        "Symbol": GOODS["Currency"], "Price": str(item["Price"])},
+            "Collect": dict(collect_actions(item), Collected=collected),
+            "Share": {"Type": 291, "Title": "%s %s%s —— %s" % (item["Title"], GOODS["Currency"], item["Price"], item["Shop"])},
+            "DetailEnabled": True, "DetailParam": "ItemID=%s" % item["ItemID"], "Photos": item["Photos"],
+            "Comments": {"Type": 292, "Title": "评价", "Url": "/weshop/goods/WsComments.aspx?&ShopID=%s&ItemID=%s" % (item["ShopID"], item["ItemID"])}}
+
+
+def goods_info(q):
+    item = find_item(q.get("ItemID"))
+    if item is None:
+        return {"StatusInfo": status(False, "商品不存在")}
+    return {"StatusInfo": status(True), "Html": item["Info"]}
+
+
+def collect(q):
+    user, item = session_user(q), find_item(q.get("ItemID"))
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    if item is None:
+        return {"StatusInfo": status(False, "商品不存在")}
+    mine = COLLECTS.setdefault(user["UserName"], set())
+    (mine.add if q.get("Op") == "add" else mine.discard)(item["ItemID"])
+    return dict({"StatusInfo": status(True)}, **collect_actions(item))
+
+
+def comment_json(c, user):
+    return dict(c, Deletable=user is not None and c["UserID"] == user["UserID"])
+
+
+def comments(q):
+    item, user = find_item(q.get("ItemID")), session_user(q)
+    if item is None:
+        return {"StatusInfo": status(False, "商品不存在")}
+    listed = [c for c in item["Comments"][::-1] if q.get("self") != "1" or (user and c["UserID"] == user["UserID"])]
+    page, paging = page_of(listed, q, int(q.get("PageSize", 20) or 20))
+    return {"StatusInfo": status(True), "Comments": [comment_json(c, user) for c in page], "Paging": paging}
+
+
+def comment_add(q):
+    item, user = find_item(q.get("ItemID")), session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    if item is None or str(item["ShopID"]) != q.get("ShopID"):
+        return {"StatusInfo": status(False, "商品不存在")}
+    text = q.get("Content", "").strip()
+    if not text:
+        return {"StatusInfo": status(False, "评论内容不能为空")}
+    comment = {"CommentID": 1 + max([c["CommentID"] for i in GOODS["Items"] for c in i["Comments"]] + [0]), "UserID": user["UserID"],
+               "UserName": user["UserName"], "Avatar": "", "Level": 0, "Time": ago(0), "Content": text,
+               "ParentID": int(q.get("ReplyID", "0") or 0)}
+    item["Comments"].append(comment)
+    return {"StatusInfo": status(True, "评论成功"), "Comment": comment_json(comment, user)}
+
+
+def comment_delete(q):
+    user = session_user(q)
+    for item in GOODS["Items"]:
+        for c in item["Comments"]:
+            if str(c["CommentID"]) == q.get("CommentID"):
+                if user is None or c["UserID"] != user["UserID"]:
+                    return {"StatusInfo": status(False, "只能删除自己的评论")}
+                item["Comments"].remove(c)
+                return {"StatusInfo": status(True, "已删除")}
+    return {"StatusInfo": status(False, "评论不存在")}
+
+
+def shop_home(q):
+    return {"StatusInfo": status(True), "Items": [
+        {"Title": i["Title"], "Images": i["Pictures"], "Price": "%s%.2f" % (GOODS["Currency"], i["Price"]),
+         "Action": {"Type": 290, "Title": i["Title"], "SourceID": str(i["ItemID"])}} for i in GOODS["Items"]]}
 
 
 def wav(seconds=3, hz=440, rate=8000):
@@ -596,6 +692,13 @@ ROUTES = {
     "/weshop/user/WsFriendDynamic": lambda q, host: friend_dynamic(q),
     "/weshop/user/WsMsgHistory": lambda q, host: message_history(q),
     "/weshop/user/WsMsgAdd": lambda q, host: message_add(q),
+    "/weshop/goods/WsGoodsDetail": lambda q, host: goods_detail(q),
+    "/weshop/goods/WsGoodsInfo": lambda q, host: goods_info(q),
+    "/weshop/goods/WsCollect": lambda q, host: collect(q),
+    "/weshop/goods/WsComments": lambda q, host: comments(q),
+    "/weshop/goods/WsCommentAdd": lambda q, host: comment_add(q),
+    "/weshop/goods/WsCommentDelete": lambda q, host: comment_delete(q),
+    "/weshop/goods/WsShopHome": lambda q, host: shop_home(q),
     "/weshop/order/WsShopCart": lambda q, host: cart(q),
     "/weshop/order/WsShopCartAdd": lambda q, host: cart(q, "add"),
     "/weshop/order/WsShopCartUpdate": lambda q, host: cart(q, "update"),

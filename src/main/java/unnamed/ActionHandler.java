@@ -9,6 +9,7 @@ import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.MediaPlayerActivity;
 import cn.zhui.client2880658.MyCouponActivity;
 import cn.zhui.client2880658.R;
+import cn.zhui.client2880658.ShareActivity;
 import cn.zhui.client2880658.WeShopArgueActivity;
 import cn.zhui.client2880658.WeShopPayActivity;
 
@@ -25,6 +26,17 @@ public final class ActionHandler
       break;
     case 11: // the media at its url
       open(context, MediaPlayerActivity.class, item);
+      break;
+    case 290: // the goods detail page of the item its source id names
+      new GoodsDetailTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 291: // share what its title says
+      context.startActivity(new Intent(context, ShareActivity.class).putExtra("ActionItem", item).putExtra("Title", item.title));
+      break;
+    case 292: // the comments at its url
+    case 293: // the shop's home
+    case 294: // the cart at a glance
+      open(context, BaseActivity.class, item);
       break;
     case 230: // the order of the goods in its actionParam ("&SkuID=N&BuyCount=M" or "&FromCart=1"), before it is placed
     case 270: // my cart

@@ -93,7 +93,7 @@ public final class AlbumAdapter extends BaseAdapter
             // Only type 1 items are loaded through the activity's image loader.
             if(item.type == 1)
             {
-                WeShopAlbumView.getActivity(albumView_).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView_), item.path + "", imageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(albumView_).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView_), item.id, imageView, null, 0, 0, null, 5);
             }
             // A new listener each bind ties the click to this position, so clicking a thumbnail
             // removes that photo.

@@ -130,6 +130,37 @@ public final class ApiClient
     }
   }
 
+  /** Page page of the comments at url (a server path with its parameters). */
+  public static CommentListResult fetchComments(Context context, String url, int page, int pageSize) throws Exception
+  {
+    return new CommentListResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + url + "&Page=" + page + "&PageSize=" + pageSize
+        + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
+  /** Posts a comment on the item of the shop, as a reply when replyId is not 0. */
+  public static CommentPostResult postComment(Context context, long shopId, String text, long replyId, long replyUserId, long itemId, String images,
+      String extra) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/goods/WsCommentAdd." + ServerConfig.pageExtension + "?ShopID=" + shopId + "&ItemID=" + itemId
+        + "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUserId + ServerConfig.getCommonParams(context);
+    return new CommentPostResult(HttpClient.request(context, url, 0, false, false));
+  }
+
+  /** Deletes one's own comment. */
+  public static LoadResult deleteReply(Context context, long commentId) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/goods/WsCommentDelete." + ServerConfig.pageExtension + "?CommentID=" + commentId
+        + ServerConfig.getCommonParams(context);
+    return new LoadResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
+  }
+
+  /** The goods of the shop's home. */
+  public static JSONObject shopHome(Context context) throws Exception
+  {
+    return HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/goods/WsShopHome." + ServerConfig.pageExtension + "?"
+        + ServerConfig.getCommonParams(context), 0, false, false);
+  }
+
   /** An alert with the given title, message and icon, and an OK button. */
   public static void showAlert(Activity activity, String title, String message, int icon)
   {
@@ -144,5 +175,10 @@ public final class ApiClient
   public static void log(String tag, String message)
   {
     Log.d(tag, message);
+  }
+
+  public static void logError(String tag, String message, Exception error)
+  {
+    Log.e(tag, message, error);
   }
 }

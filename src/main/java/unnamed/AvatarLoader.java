@@ -16,7 +16,7 @@ public final class AvatarLoader implements Runnable
     
     public final void run() {
         WeShopUserInfoView.getActivity(infoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(infoView),
-                        PageLoader.getSizedImageUrl(WeShopUserInfoView.getActivity(infoView),
+                        PageLoader.getImageUrl(WeShopUserInfoView.getActivity(infoView),
                         WeShopUserInfoView.getUserInfo(infoView).avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F)),
                         WeShopUserInfoView.getAvatarView(infoView), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F),
                         null, 0);

@@ -34,16 +34,16 @@ public final class CartGroupItem
     this.hasPromotion = json.optBoolean("HasPromotion");
   }
 
-  static final class PriceInfo
+  public static final class PriceInfo
   {
     private final String text;
 
-    PriceInfo(String text)
+    public PriceInfo(String text)
     {
       this.text = text;
     }
 
-    String getDisplayText()
+    public String getDisplayText()
     {
       return this.text;
     }

@@ -88,9 +88,9 @@ public final class CommentListAdapter extends BaseAdapter {
 			// each of them.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient
-						.buildImageUrl(WeShopDetailPageView.getActivity(this.owner), item.avatarUrl, this.thumbSize,
-								this.thumbSize), holder.avatar, WeShopDetailPageView.getActivity(this.owner).imageCache, this.thumbSize,
+				WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), PageLoader
+						.getImageUrl(WeShopDetailPageView.getActivity(this.owner), item.avatarUrl, this.thumbSize,
+								this.thumbSize), holder.avatar, WeShopDetailPageView.getActivity(this.owner).defaultImage, this.thumbSize,
 						this.thumbSize, null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);

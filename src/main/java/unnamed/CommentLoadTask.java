@@ -59,7 +59,9 @@ public final class CommentLoadTask implements Runnable {
                 // An empty result keeps the old comments, puts the url back to the unfiltered one
                 // and shows a short toast. The mode flag stays flipped.
                 WeShopCommentListView.getActionItem(this.view).url = WeShopCommentListView.getBaseUrl(this.view);
-                Toast.makeText(WeShopCommentListView.getHostActivity(this.view), WeShopCommentListView.getHostActivity(this.view).getResources().getString(R.string.weshop_shop_none_comment_item), 0).show();
+                // A worker thread can't show a toast: the UI handler does.
+                WeShopCommentListView.getUiHandler(this.view).post(() -> Toast.makeText(WeShopCommentListView.getHostActivity(this.view),
+                        WeShopCommentListView.getHostActivity(this.view).getResources().getString(R.string.weshop_shop_none_comment_item), 0).show());
             }
         } catch (Exception e) {
             // Any failure, including a null result, only dismisses the progress dialog.

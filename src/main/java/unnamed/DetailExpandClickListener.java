@@ -22,7 +22,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (WeShopDetailPageView.isCollapsed(this.detailView)) {
 			// 展开
-			WeShopDetailPageView.getDetailLayout(this.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getArrowView(this.detailView).setRotation(180);
@@ -30,7 +30,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 			
 			// Takes the detail layout height and 15. Math.abs keeps the height non-negative.
 			ScrollAnimTask expandTask = new ScrollAnimTask(this.detailView);
-			expandTask.execute(new Integer[]{Math.abs(WeShopDetailPageView.getDetailLayout(this.detailView).getHeight()), 15});
+			expandTask.execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(this.detailView).getHeight()), 15});
 		} else {
 			// 购买
 			if (!DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.detailView))) {
@@ -42,7 +42,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 			// "a=1&SkuID=5&BuyCount=2".
 			String params = WeShopDetailPageView.getActionItem(this.detailView).actionParam + 
 					"&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + 
-					"&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();
+					"&BuyCount=" + WeShopDetailPageView.getNumberPicker(this.detailView).getValue();
 			
 			ActionItem action = new ActionItem();
 			action.type = 230;

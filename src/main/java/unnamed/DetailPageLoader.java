@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 /**详情内容及评论内容加载监听器
  */
-public final class DetailPageLoader implements MapResumeListener {
+public final class DetailPageLoader implements RefreshCallback {
 	private WeShopDetailPageView pageView;
 	private DetailPageData data;
 	
@@ -21,7 +21,7 @@ public final class DetailPageLoader implements MapResumeListener {
 	/**启动对详情内容及评论内容的加载
 	 */
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		// Details load only when the container exists and the option is on. Comments load on their
 		// own unless globally disabled.
 		if(WeShopDetailPageView.getDetailContainer(pageView) != null && data.options.detailEnabled) {

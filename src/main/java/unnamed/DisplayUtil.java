@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,6 +13,13 @@ public final class DisplayUtil
   public static int dipToPx(Context context, float dip)
   {
     return (int)(dip * context.getResources().getDisplayMetrics().density + 0.5F);
+  }
+
+  /** Whether the device has a connected network. */
+  public static boolean isNetworkAvailable(Context context)
+  {
+    NetworkInfo network = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    return network != null && network.isConnected();
   }
 
   /** The id of the drawable called name, or 0 when there is none. */

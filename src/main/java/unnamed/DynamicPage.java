@@ -31,7 +31,7 @@ public final class DynamicPage implements Serializable
     public int pageIndex;
     public int pageCount;
 
-    Paging(JSONObject json)
+    public Paging(JSONObject json)
     {
       this.pageIndex = json.optInt("PageIndex", 1);
       this.pageCount = json.optInt("PageCount", 1);

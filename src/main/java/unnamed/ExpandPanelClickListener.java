@@ -16,16 +16,16 @@ public final class ExpandPanelClickListener implements android.view.View.OnClick
 
 	@Override
 	public final void onClick(View v) {
-		if (WeShopDetailPageView.isPanelExpanded(view)) {
-			WeShopDetailPageView.getPanel(view).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isCollapsed(view)) {
+			WeShopDetailPageView.getExpandPanel(view).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, hence the version check.
 			if (Build.VERSION.SDK_INT >= 11) {
-	            WeShopDetailPageView.getArrow(view).setRotation(180F);
+	            WeShopDetailPageView.getArrowView(view).setRotation(180F);
 	        }
 			// The scroll task receives the absolute panel height and 15.
 			new ScrollAnimTask(view).execute(
 					new Integer[] {
-							Math.abs(WeShopDetailPageView.getPanel(view).getHeight()),
+							Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()),
 					15});
 		} else {
 			// The dialog is shown before the thread starts, and AddToCartRunnable dismisses it on

@@ -67,7 +67,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		imageItem = (ImageItem) this.images.get(position);
 		// 加载远程图片
 		this.activity.imageLoader.loadImage(this.activity,
-				ApiClient.getImageUrlByWidth(this.activity, imageItem.image, CListGridView.getCellSize(gridView)),
+				PageLoader.getImageUrl(this.activity, imageItem.image, CListGridView.getCellSize(gridView)),
 				imageView, this.activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0); 
 		imageView.setClickable(true);
 

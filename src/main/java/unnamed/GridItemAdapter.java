@@ -61,7 +61,7 @@ public final class GridItemAdapter extends BaseAdapter{
         }
         // The image is requested at cell size in both dimensions.
         activity.imageLoader.loadImage(activity,
-          ApiClient.getImageUrl(this.activity, feedItem.image, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), imageView, this.activity.defaultImage,  CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
+          PageLoader.getImageUrl(this.activity, feedItem.image, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), imageView, this.activity.defaultImage,  CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
         imageView.setClickable(true);
         imageView.setOnClickListener(new GridItemClickListener(this, feedItem));
         return imageView;

@@ -64,10 +64,10 @@ public final class ImageListAdapter2 extends BaseAdapter {
 
 		// The URL requests the same width and height as the view, so the downloaded image matches
 		// the displayed size.
-		WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient
-				.buildImageUrl(WeShopDetailPageView.getActivity(this.owner), (String) this.urls.get(position),
+		WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), PageLoader
+				.getImageUrl(WeShopDetailPageView.getActivity(this.owner), (String) this.urls.get(position),
 						WeShopDetailPageView.getActivity(this.owner).screenWidth, WeShopDetailPageView.getActivity(this.owner).screenWidth * 739 / 1000), view,
-				WeShopDetailPageView.getActivity(this.owner).imageCache, WeShopDetailPageView.getActivity(this.owner).screenWidth,
+				WeShopDetailPageView.getActivity(this.owner).defaultImage, WeShopDetailPageView.getActivity(this.owner).screenWidth,
 				WeShopDetailPageView.getActivity(this.owner).screenWidth * 739 / 1000, null, 0);
 
 		return convertView;

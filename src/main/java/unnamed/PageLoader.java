@@ -9,6 +9,13 @@ import cn.zhui.client2880658.MyApplication;
 /** Builds the server's image addresses and loads contents. */
 public final class PageLoader
 {
+  /** Collects or un-collects goods, as the request params say. */
+  public static CollectResult load(Context context, String params) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/goods/WsCollect." + ServerConfig.pageExtension + "?" + params + ServerConfig.getCommonParams(context);
+    return new CollectResult(HttpClient.request(context, url, 0, false, false));
+  }
+
   /** Page page of the friends' feed of userId; "" is the logged-in user. */
   public static DynamicPage loadPage(String userId, int page, int pageSize) throws Exception
   {
@@ -29,6 +36,12 @@ public final class PageLoader
         + "&DataKey=" + URLEncoder.encode(dataKey, "UTF-8") + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh
         + "&Width=" + screenWidth + ServerConfig.getCommonParams(context);
     return new ContentInfo(HttpClient.request(context, request, 300, !force, false));
+  }
+
+  /** The image at url, resized by the server to width w. */
+  public static String getImageUrl(Context context, String url, int w)
+  {
+    return getImageUrl(context, url, w, 0);
   }
 
   /**

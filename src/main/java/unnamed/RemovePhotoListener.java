@@ -36,7 +36,7 @@ final class RemovePhotoListener implements View.OnClickListener
         {
             for(int i = 0; i < WeShopAlbumView.getSelection(adapter_.albumView_).ids.size(); i++)
             {
-                if((WeShopAlbumView.getSelection(adapter_.albumView_).ids.get(i) + "").equals(((AlbumItem)WeShopAlbumView.getPhotos(adapter_.albumView_).get(position_)).path))
+                if((WeShopAlbumView.getSelection(adapter_.albumView_).ids.get(i) + "").equals(((AlbumItem)WeShopAlbumView.getPhotos(adapter_.albumView_).get(position_)).id))
                 {
                     WeShopAlbumView.getSelection(adapter_.albumView_).checked.set(i, false);
                 }

@@ -128,7 +128,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 			// imageUrls must hold at least one URL.
 			this.activity.imageLoader.loadImage(
 					this.activity,
-					PageLoader.getSizedImageUrl(this.activity, (String) leftItem.imageUrls.get(0),
+					PageLoader.getImageUrl(this.activity, (String) leftItem.imageUrls.get(0),
 							(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(this.activity, 15.0F))
 									/ 2), holder.leftImage,
 					(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2,
@@ -161,7 +161,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 				holder.rightImage.setLayoutParams(rightImageParams);
 				this.activity.imageLoader
 						.loadImage(this.activity,
-								PageLoader.getSizedImageUrl(this.activity,
+								PageLoader.getImageUrl(this.activity,
 										(String) rightItem.imageUrls.get(0),
 										(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil
 												.dipToPx(this.activity, 15.0F)) / 2),

@@ -2,6 +2,8 @@ package cn.zhui.client2880658;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +15,11 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2880658.component.LayoutRelative;
 import cn.zhui.client2880658.view.BaseMenuBar;
+import cn.zhui.client2880658.view.WeShopAlbumView;
+import cn.zhui.client2880658.view.WeShopCartView;
+import cn.zhui.client2880658.view.WeShopCommentListView;
+import cn.zhui.client2880658.view.WeShopDetailPageView;
+import cn.zhui.client2880658.view.WeShopShopHomeView;
 import cn.zhui.client2880658.view.ContentShowView;
 import cn.zhui.client2880658.view.ModulePageView;
 import cn.zhui.client2880658.view.WeShopEvaluationView;
@@ -27,6 +34,8 @@ import cn.zhui.client2880658.view.WeShopOrderDetailPage;
 import cn.zhui.client2880658.view.PersonDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AlbumCover;
+import unnamed.DetailPageData;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentInfo;
 import unnamed.ContentMenuHelper;
@@ -52,6 +61,8 @@ public class BaseActivity extends Activity
   public final ImageLoader imageLoader = new ImageLoader();
   public LayoutRelative contentLayout;
   public int screenWidth;
+  // What an image shows while it loads.
+  public Bitmap defaultImage;
   // Set by the page shown here: refreshed when the activity returns, reloaded when a page it
   // opened for a result (60234) comes back.
   public RefreshCallback refreshCallback;
@@ -74,6 +85,7 @@ public class BaseActivity extends Activity
   {
     super.onCreate(savedInstanceState);
     this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+    this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
     this.header = new HeaderItemLayout(this, this);
     this.contentLayout = new LayoutRelative(this);
     this.contentLayout.setOnTouchListener(new ActivityTouchListener(this));
@@ -127,6 +139,28 @@ public class BaseActivity extends Activity
     else if (item != null && item.type == 234)
     {
       this.contentLayout.addView(new WeShopLogisticView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (getIntent().hasExtra("GoodsDetail"))
+    {
+      this.contentLayout.addView(new WeShopDetailPageView(this, item, (DetailPageData)getIntent().getSerializableExtra("GoodsDetail")),
+          new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 292)
+    {
+      this.contentLayout.addView(new WeShopCommentListView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 293)
+    {
+      this.contentLayout.addView(new WeShopShopHomeView(this), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 294)
+    {
+      this.contentLayout.addView(new WeShopCartView(this), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 200007)
+    {
+      this.contentLayout.addView(new WeShopAlbumView(this, (AlbumCover)getIntent().getSerializableExtra("CoverInfo"), getIntent().getParcelableArrayListExtra("SelectedPics")),
+          new RelativeLayout.LayoutParams(-1, -1));
     }
     else if (item != null && item.type == 230)
     {

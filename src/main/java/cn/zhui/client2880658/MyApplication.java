@@ -13,6 +13,10 @@ public final class MyApplication extends Application
   // The foreground activity; it hosts the dialogs of code that has no activity of its own.
   public static Context currentContext;
   public static boolean isLogin;
+  // The pieces in the cart, as the server last said.
+  public static int cartCount;
+  // The setting comments_disabled: goods pages then load no comments.
+  public static boolean commentsDisabled;
   // The token of the last phone login.
   public static String userToken = "";
   // The content the login view's two links open; empty when it is not known.
@@ -29,6 +33,7 @@ public final class MyApplication extends Application
     CookieSyncManager.createInstance(this);
     // The login of the last session goes on.
     ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+    commentsDisabled = getResources().getBoolean(R.bool.comments_disabled);
     firstLinkSourceId = getString(R.string.first_link_source_id);
     secondLinkSourceId = getString(R.string.second_link_source_id);
     new ApplicationResetTask(this).run();

@@ -1,6 +1,7 @@
 package cn.zhui.client2880658.component;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -19,9 +20,15 @@ public final class LayoutImageView extends LinearLayout
     super(context);
   }
 
-  /** Shows the first eight of images, each loaded from its source id. */
-  public void setImageResource(BaseActivity activity, List images)
+  public LayoutImageView(Context context, AttributeSet attributes)
   {
+    super(context, attributes);
+  }
+
+  /** Shows the first eight of images, each loaded from its source id. */
+  public void setImageResource(Context context, List images)
+  {
+    BaseActivity activity = (BaseActivity)context;
     removeAllViews();
     int size = DisplayUtil.dipToPx(activity, 64);
     for (int i = 0; i < images.size() && i < 8; i++)

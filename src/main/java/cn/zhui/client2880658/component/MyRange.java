@@ -12,6 +12,7 @@ public final class MyRange extends LinearLayout
   private final TextView valueView;
   private int value;
   private int max;
+  private Runnable onChange;
 
   public MyRange(Context context, int value, int max)
   {
@@ -37,6 +38,21 @@ public final class MyRange extends LinearLayout
   {
     this.value = Math.max(1, Math.min(this.max, value));
     this.valueView.setText(String.valueOf(this.value));
+    if (this.onChange != null)
+      this.onChange.run();
+  }
+
+  /** The largest value; the value comes down to it. */
+  public void setMax(int max)
+  {
+    this.max = Math.max(1, max);
+    show(this.value);
+  }
+
+  /** What runs when the value changes. */
+  public void setOnChange(Runnable onChange)
+  {
+    this.onChange = onChange;
   }
 
   public int getValue()
