@@ -449,11 +449,11 @@ def cart(q, change=None):
         if sku is None or str(item["ItemID"]) != q.get("ItemID"):
             return {"StatusInfo": status(False, "商品不存在")}
         line = next((l for l in lines if l["SkuID"] == sku["SkuID"]), None)
+        if count < 1 or (line["Quantity"] if line else 0) + count > sku["Stock"]:
+            return {"StatusInfo": status(False, "库存不足")}
         if line is None:
             line = {"LineID": max([l["LineID"] for l in lines] + [0]) + 1, "SkuID": sku["SkuID"], "Quantity": 0}
             lines.append(line)
-        if count < 1 or line["Quantity"] + count > sku["Stock"]:
-            return {"StatusInfo": status(False, "库存不足")}
         line["Quantity"] += count
         return {"StatusInfo": status(True, "已加入购物车"), "Count": sum(l["Quantity"] for l in lines)}
     if change == "update":

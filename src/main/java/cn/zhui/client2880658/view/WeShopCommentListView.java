@@ -42,8 +42,8 @@ public final class WeShopCommentListView extends LinearLayout
   private final ArrayList comments = new ArrayList();
   private final CommentRowAdapter adapter;
   private final EditText commentInput;
-  // The mode of the last load; a load shows the other one.
-  private boolean selfOnly = true;
+  // Whether mine only show; a load shows the other mode.
+  private boolean selfOnly;
   private int pageIndex;
   private int pageCount;
   private String replyPrefix;

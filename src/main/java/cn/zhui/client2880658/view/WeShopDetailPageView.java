@@ -125,7 +125,7 @@ public final class WeShopDetailPageView extends LinearLayout
     LinearLayout actions = new LinearLayout(activity);
     this.statusText = addButton(actions, data.collectInfo.collected ? R.string.collect_click_remove : R.string.collect_click_add, 1);
     this.statusText.setOnClickListener(v -> new Thread(this.data.collectInfo.collected ? new CollectPresenter(this) : new CollectCheckRunnable(this)).start());
-    addButton(actions, R.string.button_share, 1).setOnClickListener(new ShareClickListener2(this));
+    addButton(actions, R.string.title_share, 1).setOnClickListener(new ShareClickListener2(this));
     addButton(actions, R.string.button_contact_seller, 1).setOnClickListener(new ContactSellerClickListener(this));
     addButton(actions, R.string.button_pending_orders, 1).setOnClickListener(new FilterPendingClickListener(this));
     goods.addView(actions, -1, -2);
