@@ -20,7 +20,9 @@ order preview (fees by delivery and packing option) and new orders, which take t
 /pay/PayGet gives the payment order the payment SDK signs, and /pay/PayNotify, which the
 payment platform calls, marks an order paid for WsOrderPayCheck. Goods pages give their
 pictures, SKUs by spec with stock, buyers' photos and comments; collects and comments (post,
-delete one's own) are kept per user.
+delete one's own) are kept per user. stubs/data/user.json gives the user centre's post, each
+user's home page (whose shop others collect), the receiver addresses of each user (add and
+change, every field checked against the region tree) and that region tree.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -40,6 +42,10 @@ USED_CODES = set()
 GOODS = json.load(open(os.path.join(DATA, "goods.json"), encoding="utf-8"))
 CARTS = {}  # user name -> lines
 COLLECTS = {}  # user name -> item ids
+USER = json.load(open(os.path.join(DATA, "user.json"), encoding="utf-8"))
+SHOP_COLLECTS = {}  # shop id -> user names
+RECEIVERS = {user: [dict(r, ID=i + 1) for i, r in enumerate(rs)] for user, rs in USER["Receivers"].items()}
+NEXT_RECEIVER = [100]
 STAMP = "%Y-%m-%d %H:%M:%S"
 
 
@@ -218,6 +224,8 @@ def order_list(q):
     states = FILTERS.get(q.get("FilterType", "0"))
     if states is None:
         return {"StatusInfo": status(False, "未知的筛选")}
+    if q.get("State", "").isdigit():
+        states = [s for s in states if s == int(q["State"])]
     orders = [o for o in ORDERS["Orders"] if o["User"] == user["UserName"] and o["State"] in states]
     return {"StatusInfo": status(True), "Orders": [
         {"OrderID": o["OrderID"], "Title": "、".join(p["Title"] for p in o["Products"]),
@@ -649,6 +657,117 @@ def shop_home(q):
          "Action": {"Type": 290, "Title": i["Title"], "SourceID": str(i["ItemID"])}} for i in GOODS["Items"]]}
 
 
+def user_info(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    home = USER["Homes"].get(user["UserName"], {})
+    return {"StatusInfo": status(True), "Name": user["UserName"], "Avatar": home.get("Avatar", "/image/avatar.png"), "Dynamic": USER["Centre"]}
+
+
+def order_counts(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    mine = [o["State"] for o in ORDERS["Orders"] if o["User"] == user["UserName"]]
+    return {"StatusInfo": status(True), "Counts": [mine.count(state) for state in range(5)]}
+
+
+def home_page(q):
+    viewer = session_user(q)
+    user = find_user("UserID", int(q["hpUid"])) if q.get("hpUid", "").isdigit() else viewer
+    if user is None:
+        return {"StatusInfo": status(False, "用户不存在" if q.get("hpUid") else "请先登录")}
+    home = USER["Homes"].get(user["UserName"])
+    if home is None:
+        return {"StatusInfo": status(False, "该用户还没有主页")}
+    fans = SHOP_COLLECTS.get(home["ShopID"], set())
+    shop = {"ShopID": home["ShopID"], "Collected": viewer is not None and viewer["UserName"] in fans, "CollectCount": home["Collects"] + len(fans)}
+    return {"StatusInfo": status(True), "Name": user["UserName"], "Phone": user.get("Phone", ""), "Shop": shop,
+            **{k: home[k] for k in ("Avatar", "Level", "VipIcons", "Badge", "Address", "Menus", "Orders")}}
+
+
+def shop_collect(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    if not any(str(h["ShopID"]) == q.get("ShopID") for h in USER["Homes"].values()):
+        return {"StatusInfo": status(False, "店铺不存在")}
+    SHOP_COLLECTS.setdefault(int(q["ShopID"]), set()).add(user["UserName"])
+    return {"StatusInfo": status(True, "收藏成功"), "CollectID": "C%s-%d" % (q["ShopID"], user["UserID"])}
+
+
+def regions_under(parent_id):
+    """The regions under a region; 1 is the country."""
+    if parent_id == 1:
+        return USER["Regions"]
+    stack = list(USER["Regions"])
+    while stack:
+        region = stack.pop()
+        if region["ID"] == parent_id:
+            return region.get("Regions", [])
+        stack.extend(region.get("Regions", []))
+    return None
+
+
+def city_list(q):
+    regions = regions_under(int(q["ParentID"])) if q.get("ParentID", "").isdigit() else None
+    if regions is None:
+        return {"StatusInfo": status(False, "地区不存在")}
+    return {"StatusInfo": status(True), "Cities": [{"ID": r["ID"], "Name": r["Name"]} for r in regions]}
+
+
+def receiver_list(q):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    return {"StatusInfo": status(True), "Receivers": RECEIVERS.setdefault(user["UserName"], [])}
+
+
+def receiver_fields(q):
+    """The address that q gives, with its full text, or the message of what is wrong with it."""
+    path, parent = [], 1
+    for key in ("Province", "City", "District"):
+        region = next((r for r in regions_under(parent) or [] if str(r["ID"]) == q.get(key)), None)
+        if region is None:
+            return None, "请选择所在地区"
+        path.append(region["Name"])
+        parent = region["ID"]
+    for key, name in (("address", "详细地址"), ("receiverName", "收货人"), ("mobileNumber", "手机号码"), ("postCode", "邮政编码")):
+        if not q.get(key, "").strip():
+            return None, "请填写" + name
+    if not re.fullmatch(r"1\d{10}", q["mobileNumber"]):
+        return None, "手机号码格式不正确"
+    if not re.fullmatch(r"\d{6}", q["postCode"]):
+        return None, "邮政编码格式不正确"
+    return {"Province": int(q["Province"]), "City": int(q["City"]), "District": int(q["District"]), "Address": q["address"],
+            "ReceiverName": q["receiverName"], "MobileNumber": q["mobileNumber"], "PostCode": q["postCode"],
+            "FullAddress": " ".join(path + [q["address"]]), "IsDefault": q.get("IsDefault") == "true"}, None
+
+
+def receiver_save(q, add):
+    user = session_user(q)
+    if user is None:
+        return {"StatusInfo": status(False, "请先登录")}
+    mine = RECEIVERS.setdefault(user["UserName"], [])
+    fields, problem = receiver_fields(q)
+    if problem:
+        return {"StatusInfo": status(False, problem)}
+    if add:
+        NEXT_RECEIVER[0] += 1
+        receiver = {"ID": NEXT_RECEIVER[0], "Tag": ""}
+        mine.append(receiver)
+    else:
+        receiver = next((r for r in mine if str(r["ID"]) == q.get("ID")), None)
+        if receiver is None:
+            return {"StatusInfo": status(False, "地址不存在")}
+    if fields["IsDefault"]:
+        for other in mine:
+            other["IsDefault"] = False
+    receiver.update(fields)
+    return {"StatusInfo": status(True, "已保存"), "ID": receiver["ID"]}
+
+
 def wav(seconds=3, hz=440, rate=8000):
     """A plain tone, 8-bit mono."""
     frames = bytes(int(128 + 60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(seconds * rate))
@@ -706,6 +825,14 @@ ROUTES = {
     "/weshop/order/WsOrderCreate": lambda q, host: order_create(q),
     "/weshop/order/WsOrderPayCheck": lambda q, host: pay_check(q),
     "/pay/PayGet": lambda q, host: pay_get(q),
+    "/weshop/user/WsUserInfo": lambda q, host: user_info(q),
+    "/weshop/order/wsordernumber": lambda q, host: order_counts(q),
+    "/weshop/user/WsHomePage": lambda q, host: home_page(q),
+    "/weshop/user/WsShopCollect": lambda q, host: shop_collect(q),
+    "/weshop/user/WsCityList": lambda q, host: city_list(q),
+    "/weshop/user/WsReceiverList": lambda q, host: receiver_list(q),
+    "/weshop/user/WsReceiverAdd": lambda q, host: receiver_save(q, True),
+    "/weshop/user/WsReceiverUpdate": lambda q, host: receiver_save(q, False),
     "/pay/PayNotify": lambda q, host: pay_notify(q),
 }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.MediaPlayerActivity;
@@ -71,9 +72,32 @@ public final class ActionHandler
     case 261: // my friends' feed
       new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
       break;
+    case 2320: case 2321: case 2322: case 2323: case 2324: // my orders in state type - 2320 (waiting for payment … evaluated)
+      item.actionParam = "FilterType=0&State=" + (item.type - 2320);
+      new FilterTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 200006: // my receiver addresses; a pick returns 10002 to the opener
+      openForResult(context, BaseActivity.class, item);
+      break;
+    case 200008: // my user centre
+      new LoadUserInfoTask(context, item, "", 0, innerItem, null, null).execute();
+      break;
+    case 200009: // the home page of the user in its actionParam ("&hpUid=N"; none is mine); the opener hears of its return (60234)
+      new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
+      break;
     default: // a module page
       new ActionTask(context, item, "", 0, innerItem, null, null).execute();
     }
+  }
+
+  /** Opens a link of a page: an action group ("actiongroup:N") runs its actions, a web address opens in the browser. */
+  public static void openLink(Context context, String link, InnerItem innerItem)
+  {
+    UrlHandleResult result = ApiClient.handleUrl(context, link);
+    if (result.type == UrlActionType.ACTIONGROUP)
+      ApiClient.handleUrl(context, "actionitems:" + result.value);
+    else if (result.loadInWebView)
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
   }
 
   /** Starts screen with the item, which builds what its type says. */

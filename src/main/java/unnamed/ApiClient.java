@@ -161,6 +161,52 @@ public final class ApiClient
         + ServerConfig.getCommonParams(context), 0, false, false);
   }
 
+  /** The logged-in user of the user centre. */
+  public static UserInfoResult getUserInfo(Context context) throws Exception
+  {
+    return new UserInfoResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + ServerConfig.pageExtension + "?"
+        + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
+  /** The home page of the user that params name ("&hpUid=N"; none is the logged-in user), with page page of its rows. */
+  public static HomePageResult getHomePage(Context context, String params, int page, int pageSize) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + ServerConfig.pageExtension + "?Page=" + page + "&PageSize=" + pageSize
+        + (params == null ? "" : params) + ServerConfig.getCommonParams(context);
+    return new HomePageResult(HttpClient.request(context, url, 0, false, false));
+  }
+
+  /** Collects the shop shopId for the logged-in user. */
+  public static CollectResult addCollect(Context context, long shopId) throws Exception
+  {
+    return new CollectResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/user/WsShopCollect." + ServerConfig.pageExtension
+        + "?ShopID=" + shopId + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
+  /** The regions under the region parentId (1 is the country). */
+  public static CityListResult loadCityList(Context context, int parentId) throws Exception
+  {
+    return new CityListResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/user/WsCityList." + ServerConfig.pageExtension
+        + "?ParentID=" + parentId + ServerConfig.getCommonParams(context), 300, true, false));
+  }
+
+  /** The receiver addresses of the logged-in user. */
+  public static ReceiverInfo.ReceiverList getReceivers(Context context) throws Exception
+  {
+    return new ReceiverInfo.ReceiverList(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+        + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
+  /** Saves the changes of a receiver address of the logged-in user. */
+  public static LoadResult updateReceiver(Context context, ReceiverInfo info) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverUpdate." + ServerConfig.pageExtension + "?ID=" + info.id + "&Province="
+        + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode, "UTF-8") + "&address="
+        + URLEncoder.encode(info.address, "UTF-8") + "&receiverName=" + URLEncoder.encode(info.receiverName, "UTF-8") + "&mobileNumber="
+        + URLEncoder.encode(info.mobileNumber, "UTF-8") + "&IsDefault=" + info.isDefault + ServerConfig.getCommonParams(context);
+    return new LoadResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
+  }
+
   /** An alert with the given title, message and icon, and an OK button. */
   public static void showAlert(Activity activity, String title, String message, int icon)
   {

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * A row of the cart: the header of a cart line (groupTitle, subtotal, quantity) or its detail
  * (the SKU, its count and price, and the line's promotions).
@@ -34,7 +36,7 @@ public final class CartGroupItem
     this.hasPromotion = json.optBoolean("HasPromotion");
   }
 
-  public static final class PriceInfo
+  public static final class PriceInfo implements Serializable
   {
     private final String text;
 

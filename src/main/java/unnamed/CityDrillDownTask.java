@@ -21,7 +21,7 @@ final class CityDrillDownTask implements Runnable
     public final void run() {
         try {
             // Loads the children of the tapped city by its id.
-            CityListResult citylistresult = PageLoader.loadCityList(WeShopSelectCityView.getActivity(listener.adapter.citySelectView), ((CityItem)listener.adapter.items.get(listener.position)).id);
+            CityListResult citylistresult = ApiClient.loadCityList(WeShopSelectCityView.getActivity(listener.adapter.citySelectView), ((CityItem)listener.adapter.items.get(listener.position)).id);
             if (citylistresult.status.success){
                 if (citylistresult.hasChildren)
                 {
@@ -49,20 +49,20 @@ final class CityDrillDownTask implements Runnable
                 }
                 else
                 {
-                    (new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.citySelectView)))
+                    WeShopSelectCityView.getActivity(listener.adapter.citySelectView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.citySelectView)))
                     .setIcon(R.drawable.icon)
                     .setTitle(R.string.alert_dlg_title)
                     .setMessage(R.string.no_child_node)
                     .setNeutralButton(R.string.alert_dlg_ok, new NoChildDialogListener(this))
-                    .show();
+                    .show());
                 }
             }else{
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.citySelectView)))
+                WeShopSelectCityView.getActivity(listener.adapter.citySelectView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.citySelectView)))
                 .setIcon(R.drawable.icon)
                 .setTitle(R.string.alert_dlg_title)
                 .setMessage(citylistresult.status.message)
                 .setNeutralButton(R.string.alert_dlg_ok, new ErrorDialogListener(this))
-                .show();
+                .show());
             
             }
             WeShopSelectCityView.getProgressDialog(listener.adapter.citySelectView).dismiss();

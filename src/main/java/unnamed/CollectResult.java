@@ -8,6 +8,8 @@ final class CollectResult
   LoadResult status;
   ActionItem mainId;
   ActionItem altId;
+  // The collect a shop collect made, when the server names it.
+  String collectId;
 
   CollectResult(JSONObject json)
   {
@@ -16,5 +18,7 @@ final class CollectResult
       this.mainId = new ActionItem(json.optJSONObject("Add"));
     if (json.optJSONObject("Remove") != null)
       this.altId = new ActionItem(json.optJSONObject("Remove"));
+    if (json.has("CollectID"))
+      this.collectId = json.optString("CollectID");
   }
 }

@@ -18,6 +18,8 @@ public final class DynamicItem implements Serializable
   public int comments;
   public int likes;
   public Detail detail = new Detail();
+  // The entries the post shows, the first of which it leads to.
+  public Group group = new Group();
 
   DynamicItem(JSONObject json)
   {
@@ -29,6 +31,9 @@ public final class DynamicItem implements Serializable
     this.location = json.optString("Location");
     this.comments = json.optInt("Comments");
     this.likes = json.optInt("Likes");
+    JSONArray items = json.optJSONArray("Items");
+    for (int i = 0; items != null && i < items.length(); i++)
+      this.group.items.add(new PersonalCenterMenuItem(items.optJSONObject(i)));
     JSONArray photos = json.optJSONArray("Photos");
     if (photos != null)
     {
@@ -42,5 +47,10 @@ public final class DynamicItem implements Serializable
   {
     // The photos of a photo post; null when it has none.
     public ArrayList<ImageRef> photo;
+  }
+
+  public static final class Group implements Serializable
+  {
+    public ArrayList<PersonalCenterMenuItem> items = new ArrayList<PersonalCenterMenuItem>();
   }
 }

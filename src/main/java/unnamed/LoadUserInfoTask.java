@@ -93,7 +93,7 @@ public final class LoadUserInfoTask extends AsyncTask{
 	          WeShopUserInfoView userInfoView = new WeShopUserInfoView(this.context);
 	          userInfoView.setLayoutParams(this.params);
 	          // Needs a BaseActivity context.
-	          userInfoView.a((BaseActivity)this.context, this.userInfo, this.plusParams);
+	          userInfoView.bind((BaseActivity)this.context, this.userInfo, this.plusParams);
 	          this.layout.addView(userInfoView);
 	        }
 	      } else {

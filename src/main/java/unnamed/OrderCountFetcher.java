@@ -12,7 +12,7 @@ public final class OrderCountFetcher implements Runnable
     }
 
     /**
-     * Runs off the main thread. Only successful results are posted to the handler.
+     * Runs off the main thread; the counts, or the server's message, are posted to the handler.
      */
     public final void run()
     {
@@ -28,7 +28,7 @@ public final class OrderCountFetcher implements Runnable
             if (ordercountresult.status.success)
                 WeShopUserInfoView.getHandler(infoView).post(new OrderCountUpdater(this, ordercountresult));
             else
-                WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), ordercountresult.status.message);
+                WeShopUserInfoView.getHandler(infoView).post(() -> WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), ordercountresult.status.message));
         }
         catch (Exception exception)
         {

@@ -2,15 +2,18 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /** An entry of a shop's home: its pictures, title, price and the action that opens it. */
-public final class PersonalCenterMenuItem
+public final class PersonalCenterMenuItem implements Serializable
 {
   public ArrayList imageUrls;
   public String title;
   public CartGroupItem.PriceInfo price;
   public ActionItem action;
+  // Where the entry leads when it is a link (see ActionHandler.openLink).
+  public String link;
 
   public PersonalCenterMenuItem(JSONObject json)
   {
@@ -18,5 +21,6 @@ public final class PersonalCenterMenuItem
     this.title = json.optString("Title");
     this.price = new CartGroupItem.PriceInfo(json.optString("Price"));
     this.action = new ActionItem(json.optJSONObject("Action") == null ? new JSONObject() : json.optJSONObject("Action"));
+    this.link = json.optString("Link");
   }
 }

@@ -25,7 +25,7 @@ final class PersonalCenterUpdateTask implements Runnable {
         WeShopPersonalCenterView.getFavoriteCountView(task.view).setText(
                 WeShopPersonalCenterView.getHostActivity(task.view).getResources().getString(
                         R.string.collect_default_favorite) + " "
-                        + WeShopPersonalCenterView.getShopData(task.view).collectCount++);
+                        + ++WeShopPersonalCenterView.getShopData(task.view).collectCount);
         WeShopPersonalCenterView.getCollectStateView(task.view).setText(
                 WeShopPersonalCenterView.getHostActivity(task.view).getResources().getString(
                         R.string.collect_default_collected));

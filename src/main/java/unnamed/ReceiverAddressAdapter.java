@@ -62,6 +62,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter//receiver address 
         } else {
             addressholder.defaultView.setVisibility(8);
         }
+        addressholder.nameView.setText(receiverinfo.receiverName);
+        addressholder.phoneView.setText(receiverinfo.mobileNumber);
         addressholder.tagView.setText(receiverinfo.tag);
         addressholder.addressView.setText(receiverinfo.address);
         // Listeners get the index, not the ReceiverInfo, so the item is looked up only when the

@@ -20,9 +20,9 @@ final class UserInfoFetcher implements Runnable
     {
         try
         {
-            UserInfoResult userinforesult = PageLoader.loadUserInfo((Context) WeShopUserInfoView.getActivity(listener.infoView));
+            UserInfoResult userinforesult = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.infoView));
             // A failed status is dropped, and any exception is only logged.
-            if (userinforesult.status.success)
+            if (userinforesult.result.success)
                 WeShopUserInfoView.getHandler(listener.infoView).post(new UserInfoUpdater(this, userinforesult));
         } catch (Exception exception)
         {

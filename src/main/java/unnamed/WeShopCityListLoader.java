@@ -31,7 +31,7 @@ final class WeShopCityListLoader
       {
         WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopCityListUpdater(this, localCityListResult));
       }
-      else if (localCityListResult.hasCities)
+      else if (localCityListResult.hasChildren)
       {
         Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.addView), BaseActivity.class);
         Bundle localBundle = new Bundle();

@@ -32,6 +32,12 @@ import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
 import cn.zhui.client2880658.view.WeShopMyOrderView;
 import cn.zhui.client2880658.view.WeShopOrderDetailPage;
 import cn.zhui.client2880658.view.PersonDetailPageView;
+import cn.zhui.client2880658.view.WeShopPersonalCenterView;
+import cn.zhui.client2880658.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2880658.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2880658.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2880658.view.WeShopSelectCityView;
+import cn.zhui.client2880658.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.AlbumCover;
@@ -41,6 +47,7 @@ import unnamed.ContentInfo;
 import unnamed.ContentMenuHelper;
 import unnamed.DynamicPage;
 import unnamed.HeaderItemLayout;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.KeyActionListener;
@@ -50,7 +57,9 @@ import unnamed.OrderListResult;
 import unnamed.PersonPage;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
+import unnamed.ReceiverInfo;
 import unnamed.ReloadAction;
+import unnamed.UserInfoResult;
 
 /**
  * Hosts the page that its extras carry under a title bar. Pages shown inline sit in contentLayout;
@@ -174,6 +183,35 @@ public class BaseActivity extends Activity
     {
       this.contentLayout.addView(new WeShopFinishView(this, getIntent().getBooleanExtra("buyok", false), getIntent().getLongExtra("toUID", 0)),
           new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (getIntent().getSerializableExtra("UserInfo") != null)
+    {
+      WeShopUserInfoView view = new WeShopUserInfoView(this);
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.bind(this, (UserInfoResult)getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+    }
+    else if (getIntent().getSerializableExtra("HomePage") != null)
+    {
+      WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.bind(this, item, (HomePageResult)getIntent().getSerializableExtra("HomePage"));
+    }
+    else if (item != null && item.type == 200006)
+    {
+      this.contentLayout.addView(new WeShopReceiverAddressMgtView(this), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 200004)
+    {
+      this.contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo)getIntent().getSerializableExtra("ReceiverInfo")),
+          new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 213)
+    {
+      this.contentLayout.addView(new WeShopReceiverAddressAddView(this), new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 200005)
+    {
+      this.contentLayout.addView(new WeShopSelectCityView(this, getIntent().getExtras()), new RelativeLayout.LayoutParams(-1, -1));
     }
     else if (item != null && item.type == 235)
     {

@@ -1,0 +1,135 @@
+package cn.zhui.client2880658.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.R;
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.DisplayUtil;
+import unnamed.HomePageResult;
+import unnamed.PersonalCenterHideTask;
+import unnamed.PersonalCenterLoadTask;
+import unnamed.PersonalCenterRefreshTask;
+import unnamed.WeShopPersonalCenterAdapter;
+
+/**
+ * A user's home page: the header, collecting the user's shop with its collect count, and its menu
+ * and order rows. After a row ran its action the page loads anew on return.
+ */
+public final class WeShopPersonalCenterView extends LinearLayout
+{
+  private final Handler handler = new Handler(Looper.getMainLooper());
+  private BaseActivity activity;
+  private ActionItem action;
+  private HomePageResult page;
+  private WeShopPersonalCenterAdapter adapter;
+  private View loadingView;
+  private TextView favoriteCountView;
+  private TextView collectStateView;
+  private boolean needsRefresh;
+
+  public WeShopPersonalCenterView(Context context)
+  {
+    super(context);
+    setOrientation(VERTICAL);
+  }
+
+  public void bind(BaseActivity activity, ActionItem action, HomePageResult page)
+  {
+    this.activity = activity;
+    this.action = action;
+    this.page = page;
+    int padding = DisplayUtil.dipToPx(activity, 12);
+    LinearLayout bar = new LinearLayout(activity);
+    bar.setPadding(padding, padding, padding, padding);
+    this.collectStateView = new TextView(activity);
+    this.collectStateView.setTextSize(16);
+    this.collectStateView.setText(page.shopData.collected ? R.string.collect_default_collected : R.string.collect_default_add);
+    this.collectStateView.setOnClickListener(v -> new Thread(new PersonalCenterLoadTask(this)).start());
+    bar.addView(this.collectStateView, new LinearLayout.LayoutParams(0, -2, 1));
+    this.favoriteCountView = new TextView(activity);
+    this.favoriteCountView.setText(activity.getString(R.string.collect_default_favorite) + " " + page.shopData.collectCount);
+    bar.addView(this.favoriteCountView);
+    this.loadingView = new ProgressBar(activity);
+    bar.addView(this.loadingView);
+    addView(bar, -1, -2);
+    ListView list = new ListView(activity);
+    this.adapter = new WeShopPersonalCenterAdapter(activity, this, page);
+    list.setAdapter(this.adapter);
+    addView(list, -1, -1);
+    activity.setTitle(page.name);
+    activity.refreshCallback = () -> {
+      if (this.needsRefresh)
+        post(new PersonalCenterRefreshTask(this));
+    };
+    post(new PersonalCenterHideTask(this));
+  }
+
+  /** Loads the page anew and shows it. */
+  public static void refreshContent(WeShopPersonalCenterView view)
+  {
+    view.needsRefresh = false;
+    view.loadingView.setVisibility(VISIBLE);
+    new Thread(() -> {
+      try
+      {
+        HomePageResult page = ApiClient.getHomePage(view.activity, view.action.actionParam, 1, 20);
+        if (page.result.success)
+          view.handler.post(() -> {
+            view.page = page;
+            view.adapter.setPage(page);
+            view.favoriteCountView.setText(view.activity.getString(R.string.collect_default_favorite) + " " + page.shopData.collectCount);
+            view.collectStateView.setText(page.shopData.collected ? R.string.collect_default_collected : R.string.collect_default_add);
+          });
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+      view.handler.post(new PersonalCenterHideTask(view));
+    }).start();
+  }
+
+  public static View getLoadingView(WeShopPersonalCenterView view)
+  {
+    return view.loadingView;
+  }
+
+  public static BaseActivity getHostActivity(WeShopPersonalCenterView view)
+  {
+    return view.activity;
+  }
+
+  public static HomePageResult.ShopData getShopData(WeShopPersonalCenterView view)
+  {
+    return view.page.shopData;
+  }
+
+  public static Handler getHandler(WeShopPersonalCenterView view)
+  {
+    return view.handler;
+  }
+
+  public static TextView getFavoriteCountView(WeShopPersonalCenterView view)
+  {
+    return view.favoriteCountView;
+  }
+
+  public static TextView getCollectStateView(WeShopPersonalCenterView view)
+  {
+    return view.collectStateView;
+  }
+
+  public static void setNeedsRefresh(WeShopPersonalCenterView view, boolean needsRefresh)
+  {
+    view.needsRefresh = needsRefresh;
+  }
+}
