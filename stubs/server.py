@@ -22,7 +22,9 @@ payment platform calls, marks an order paid for WsOrderPayCheck. Goods pages giv
 pictures, SKUs by spec with stock, buyers' photos and comments; collects and comments (post,
 delete one's own) are kept per user. stubs/data/user.json gives the user centre's post, each
 user's home page (whose shop others collect), the receiver addresses of each user (add and
-change, every field checked against the region tree) and that region tree.
+change, every field checked against the region tree) and that region tree. The shops nearby
+of stubs/data/shops.json list 10 a page by city and keyword, each with its detail and its own
+small page.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -46,6 +48,7 @@ USER = json.load(open(os.path.join(DATA, "user.json"), encoding="utf-8"))
 SHOP_COLLECTS = {}  # shop id -> user names
 RECEIVERS = {user: [dict(r, ID=i + 1) for i, r in enumerate(rs)] for user, rs in USER["Receivers"].items()}
 NEXT_RECEIVER = [100]
+SHOPS = json.load(open(os.path.join(DATA, "shops.json"), encoding="utf-8"))
 STAMP = "%Y-%m-%d %H:%M:%S"
 
 
@@ -768,6 +771,42 @@ def receiver_save(q, add):
     return {"StatusInfo": status(True, "已保存"), "ID": receiver["ID"]}
 
 
+def shop_json(shop, host, detail=False):
+    row = {k: shop[k] for k in ("ID", "Name", "BusinessHours", "Address", "DiscountType")}
+    row["Logo"] = "http://%s/image/shop%d.png?w=70&h=70" % (host, shop["ID"])
+    if detail:
+        row.update({k: shop[k] for k in ("Phone", "Description", "Subtitle")})
+        row["Image"] = "http://%s/image/shop%d_front.png?w=70&h=70" % (host, shop["ID"])
+        row["Url"] = "http://%s/shoploc/page?locId=%d" % (host, shop["ID"])
+    return row
+
+
+def shop_list(q, host):
+    """The shops of a city (0 any) whose name or keywords hold the keyword, a page at a time."""
+    city, keyword = int(q.get("CityID") or 0), q.get("Keyword", "").strip()
+    shops = [s for s in SHOPS["Shops"] if city in (0, s["City"]) and (keyword in s["Name"] or keyword in s["Keywords"])]
+    size = max(int(q.get("PageSize") or 10), 1)
+    count = max((len(shops) + size - 1) // size, 1)
+    index = min(max(int(q.get("PageIndex") or 1), 1), count)
+    return {"StatusInfo": status(True), "Title": SHOPS["Title"], "Paging": {"PageIndex": index, "PageCount": count},
+            "Shops": [shop_json(s, host) for s in shops[(index - 1) * size:index * size]]}
+
+
+def shop_detail(q, host):
+    shop = next((s for s in SHOPS["Shops"] if str(s["ID"]) == q.get("locId")), None)
+    if shop is None:
+        return {"StatusInfo": status(False, "店铺不存在")}
+    return {"StatusInfo": status(True), "Shop": shop_json(shop, host, True)}
+
+
+def shop_page(q):
+    """A shop's own page: a link that runs the app's action group 1, an alert, and a download."""
+    shop = next((s for s in SHOPS["Shops"] if str(s["ID"]) == q.get("locId")), {"Name": "", "Description": ""})
+    return ("<html><body><h1>%s</h1><p>%s</p><a id='news' href='actiongroup:1'>新闻资讯</a>"
+            "<button onclick=\"alert('欢迎光临')\">打招呼</button><a href='/media/shop_song.wav'>下载店歌</a></body></html>"
+            % (shop["Name"], shop["Description"]))
+
+
 def wav(seconds=3, hz=440, rate=8000):
     """A plain tone, 8-bit mono."""
     frames = bytes(int(128 + 60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(seconds * rate))
@@ -834,6 +873,9 @@ ROUTES = {
     "/weshop/user/WsReceiverAdd": lambda q, host: receiver_save(q, True),
     "/weshop/user/WsReceiverUpdate": lambda q, host: receiver_save(q, False),
     "/pay/PayNotify": lambda q, host: pay_notify(q),
+    "/weshop/shoploc/wsloclist": shop_list,
+    "/weshop/shoploc/wslocdetails": shop_detail,
+    "/weshop/shoploc/wsloccities": lambda q, host: {"StatusInfo": status(True), "Cities": SHOPS["Cities"]},
 }
 
 
@@ -858,6 +900,8 @@ class Handler(BaseHTTPRequestHandler):
             w = min(max(int(q.get("w", 64)), 1), 1024)
             h = min(max(int(q.get("h", w // 2)), 1), 1024)
             self.send(200, "image/png", png(url.path, w, h))
+        elif url.path == "/shoploc/page":
+            self.send(200, "text/html", shop_page(q).encode())
         elif url.path.startswith("/media/") and url.path.endswith(".wav"):
             self.send(200, "audio/wav", wav())
         elif os.path.splitext(url.path)[0] in ROUTES:
@@ -878,7 +922,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def send(self, code, kind, body):
         self.send_response(code)
-        self.send_header("Content-Type", kind + ("; charset=utf-8" if kind.endswith("json") else ""))
+        self.send_header("Content-Type", kind + ("; charset=utf-8" if kind.endswith(("json", "html")) else ""))
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)

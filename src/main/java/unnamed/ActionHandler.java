@@ -72,6 +72,9 @@ public final class ActionHandler
     case 261: // my friends' feed
       new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
       break;
+    case 280: // the shops nearby
+      open(context, BaseActivity.class, item);
+      break;
     case 2320: case 2321: case 2322: case 2323: case 2324: // my orders in state type - 2320 (waiting for payment … evaluated)
       item.actionParam = "FilterType=0&State=" + (item.type - 2320);
       new FilterTask(context, item, 0, innerItem, null, null).execute();

@@ -207,6 +207,21 @@ public final class ApiClient
     return new LoadResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
   }
 
+  /** Page page of the shops nearby in the city cityId (0 any) whose name or goods have keyword ("" any). */
+  public static AroundShopList fetchAroundShops(BaseActivity activity, int cityId, String keyword, int page, int pageSize) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/shoploc/wsloclist." + ServerConfig.pageExtension + "?CityID=" + cityId + "&Keyword="
+        + URLEncoder.encode(keyword, "UTF-8") + "&PageIndex=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(activity);
+    return new AroundShopList(HttpClient.request(activity, url, 0, true, false));
+  }
+
+  /** The cities that have shops nearby. */
+  public static CityListResult fetchAroundCities(Context context) throws Exception
+  {
+    return new CityListResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/weshop/shoploc/wsloccities." + ServerConfig.pageExtension
+        + "?" + ServerConfig.getCommonParams(context), 0, true, false));
+  }
+
   /** An alert with the given title, message and icon, and an OK button. */
   public static void showAlert(Activity activity, String title, String message, int icon)
   {

@@ -35,7 +35,7 @@ public final class AroundDetailRefresher implements Runnable
             if(!WeShopAroundDetailView.getShopInfo(detailView_).name.equals(""))
             {
                 WeShopAroundDetailView.getNameView(detailView_).setText(WeShopAroundDetailView.getShopInfo(detailView_).name);
-                WeShopAroundDetailView.getActivity(detailView_).setActionBarTitle(WeShopAroundDetailView.getShopInfo(detailView_).name);
+                WeShopAroundDetailView.getActivity(detailView_).setHeaderTitle(WeShopAroundDetailView.getShopInfo(detailView_).name, null);
             }
             else
             {

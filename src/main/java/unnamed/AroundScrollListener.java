@@ -12,7 +12,7 @@ public final class AroundScrollListener implements ScrollListener {
 
     @Override
     public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        ApiClient.debugLog("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
+        ApiClient.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
         // A nonzero scroll state hides the cursor. An empty search box also gets its hint and icon
         // back.
         if (WeShopAroundView.getScrollListener(this.view).getScrollState() > 0) {

@@ -87,6 +87,7 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
             // (4), which keeps its space.
             switch (shop.discountType) {
                 case 1:
+                    holder.badge.setVisibility(0);
                     holder.badge.setText("折");
                     holder.badge.setBackgroundColor(this.view.getResources().getColor(R.color.general_red));
                     break;

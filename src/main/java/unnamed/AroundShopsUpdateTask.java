@@ -11,7 +11,7 @@ public final class AroundShopsUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ApiClient.debugLog("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
+        ApiClient.log("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
         if (WeShopAroundView.getResult(this.view).status.success) {
             // If the paging block is missing, the page index and count stay as they were.
             if (WeShopAroundView.getResult(this.view).paging != null) {

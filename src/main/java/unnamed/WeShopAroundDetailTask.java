@@ -61,7 +61,7 @@ public final class WeShopAroundDetailTask extends AsyncTask
       }
       else
       {
-        ActionHandler.showError((Activity)this.context, this.context.getString(2131165639), null);
+        ((Activity)this.context).runOnUiThread(() -> ActionHandler.showError((Activity)this.context, this.context.getString(2131165639), null));
       }
     }
     catch (Exception localException)
@@ -87,8 +87,8 @@ public final class WeShopAroundDetailTask extends AsyncTask
       // a negative mode shows the detail inside the container instead of a new screen
       if (this.mode >= 0)
       {
-        ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-        ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + localAroundShopResult);
+        ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+        ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + localAroundShopResult);
         this.intent = new Intent(this.context, BaseActivity.class);
         this.intent.putExtra("AroundShopDetail", localAroundShopResult.detail);
         this.intent.putExtra("ActionItem", this.actionItem);
@@ -118,8 +118,8 @@ public final class WeShopAroundDetailTask extends AsyncTask
     }
     else
     {
-      // A null result or a missing detail shows a fixed string-resource message.
-      ActionHandler.showError((Activity)this.context, this.context.getString(2131165199), null);
+      // A missing detail shows the server's message; no answer at all a fixed one.
+      ActionHandler.showError((Activity)this.context, localAroundShopResult != null ? localAroundShopResult.status.message : this.context.getString(2131165199), null);
     }
     // The dialog is closed whatever the outcome.
     this.progressDialog.dismiss();

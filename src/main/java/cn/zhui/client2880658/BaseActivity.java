@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2880658.component.LayoutRelative;
 import cn.zhui.client2880658.view.BaseMenuBar;
 import cn.zhui.client2880658.view.WeShopAlbumView;
+import cn.zhui.client2880658.view.WeShopAroundDetailView;
+import cn.zhui.client2880658.view.WeShopAroundView;
 import cn.zhui.client2880658.view.WeShopCartView;
 import cn.zhui.client2880658.view.WeShopCommentListView;
 import cn.zhui.client2880658.view.WeShopDetailPageView;
@@ -59,6 +61,7 @@ import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReceiverInfo;
 import unnamed.ReloadAction;
+import unnamed.ShopInfo;
 import unnamed.UserInfoResult;
 
 /**
@@ -196,6 +199,16 @@ public class BaseActivity extends Activity
       this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.bind(this, item, (HomePageResult)getIntent().getSerializableExtra("HomePage"));
     }
+    else if (getIntent().getSerializableExtra("AroundShopDetail") != null)
+    {
+      WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.setShopDetail(this, (ShopInfo)getIntent().getSerializableExtra("AroundShopDetail"));
+    }
+    else if (item != null && item.type == 280)
+    {
+      this.contentLayout.addView(new WeShopAroundView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
     else if (item != null && item.type == 200006)
     {
       this.contentLayout.addView(new WeShopReceiverAddressMgtView(this), new RelativeLayout.LayoutParams(-1, -1));
@@ -285,6 +298,13 @@ public class BaseActivity extends Activity
   {
     if (info != null)
       setTitle(info.title);
+  }
+
+  /** The title that a list's answer gives, unless it gives none. */
+  public void applyExtra(String extra)
+  {
+    if (extra != null && !extra.equals(""))
+      setTitle(extra);
   }
 
   /** The title of the person's page shown here. */

@@ -3,6 +3,7 @@ package cn.zhui.client2880658.component;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /** An image cut to a circle, for avatars. */
@@ -13,6 +14,11 @@ public final class RoundImageView extends ImageView
   public RoundImageView(Context context)
   {
     super(context);
+  }
+
+  public RoundImageView(Context context, AttributeSet attributes)
+  {
+    super(context, attributes);
   }
 
   @Override
