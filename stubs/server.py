@@ -24,7 +24,8 @@ delete one's own) are kept per user. stubs/data/user.json gives the user centre'
 user's home page (whose shop others collect), the receiver addresses of each user (add and
 change, every field checked against the region tree) and that region tree. The shops nearby
 of stubs/data/shops.json list 10 a page by city and keyword, each with its detail and its own
-small page.
+small page. stubs/data/lists.json gives the list pages (20 a page), the image grid (categories,
+then their goods by tag), the menu lists and the prizes of a shake, a few a day.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -49,6 +50,8 @@ SHOP_COLLECTS = {}  # shop id -> user names
 RECEIVERS = {user: [dict(r, ID=i + 1) for i, r in enumerate(rs)] for user, rs in USER["Receivers"].items()}
 NEXT_RECEIVER = [100]
 SHOPS = json.load(open(os.path.join(DATA, "shops.json"), encoding="utf-8"))
+LISTS = json.load(open(os.path.join(DATA, "lists.json"), encoding="utf-8"))
+SHAKES = {}  # login string or "" -> shakes so far
 STAMP = "%Y-%m-%d %H:%M:%S"
 
 
@@ -807,6 +810,63 @@ def shop_page(q):
             % (shop["Name"], shop["Description"]))
 
 
+def paged(entries, page, size):
+    """The entries of a page (1 the first, clamped to the last) and the paging block."""
+    count = max((len(entries) + size - 1) // size, 1)
+    page = min(max(page, 1), count)
+    return entries[(page - 1) * size:page * size], {"PageIndex": page, "PageCount": count}
+
+
+def number(q, key, default):
+    return int(q[key]) if q.get(key, "").isdigit() else default
+
+
+def content_list(q):
+    seed = LISTS["Lists"].get(q.get("PageID"))
+    if seed is None:
+        return {"StatusInfo": status(False, "列表不存在：" + q.get("PageID", ""))}
+    if "Contents" in seed:
+        contents, paging = paged(seed["Contents"], number(q, "Page", 1), number(q, "PageSize", 20))
+        return {"StatusInfo": status(True), "Title": seed["Title"], "Paging": paging, "Contents": contents}
+    items = [{"Title": seed["Item"] % n, "Summary": seed["Summary"], "Image": seed["Image"] % n if seed["Image"] else "",
+              "Actions": [dict(seed["Action"], Title=seed["Item"] % n)]} for n in range(1, seed["Count"] + 1)]
+    items, paging = paged(items, number(q, "Page", 1), number(q, "PageSize", 20))
+    return {"StatusInfo": status(True), "Title": seed["Title"], "Paging": paging, "Items": items}
+
+
+def content_grid(q):
+    """Without a filter or tag, the categories; else the goods of the category and tag asked."""
+    grid, filter_id, tag = LISTS["Grid"], number(q, "FilterID", 0), q.get("Tag", "")
+    header = {"Title": grid["Title"], "Text": grid["Text"], "Tags": grid["Tags"]}
+    if filter_id == 0 and not tag:
+        return {"StatusInfo": status(True), "Header": header, "Images": [{"ID": c["ID"], "Image": c["Image"]} for c in grid["Categories"]]}
+    if filter_id and not any(c["ID"] == filter_id for c in grid["Categories"]):
+        return {"StatusInfo": status(False, "分类不存在", Actions=[{"Type": 22, "Title": "看全部分类"}])}
+    goods = [g for g in grid["Goods"] if filter_id in (0, g["Category"]) and (not tag or tag in g["Tags"])]
+    feeds = [{"Title": g["Title"], "Image": g["Image"], "Actions": [{"Type": 290, "Title": g["Title"], "SourceID": g["ItemID"]}]} for g in goods]
+    return {"StatusInfo": status(True), "Header": header, "Feeds": feeds}
+
+
+def menu_list(q):
+    seed = LISTS["MLists"].get(q.get("ListKey"))
+    if seed is None:
+        return {"StatusInfo": status(False, "列表不存在：" + q.get("ListKey", ""))}
+    items = [{"Title": seed["Item"] % n, "Images": ["" if n % seed["NoImageEvery"] == 0 else seed["Image"] % n], "Time": ago(60 * n),
+              "Action": dict(seed["Action"], Title=seed["Item"] % n)} for n in range(1, seed["Count"] + 1)]
+    items, paging = paged(items, number(q, "CurrentPage", 1), number(q, "PageSize", 20))
+    return {"StatusInfo": status(True), "Paging": paging, "Items": items}
+
+
+def shake(q):
+    """The prizes in turn, up to the day's limit of shakes."""
+    key = q.get("LoginStr") or q.get("Token") or ""
+    done = SHAKES.get(key, 0)
+    if done >= LISTS["Shake"]["Limit"]:
+        return {"StatusInfo": status(False, "今天的摇一摇机会已用完")}
+    SHAKES[key] = done + 1
+    return dict({"StatusInfo": status(True)}, **LISTS["Shake"]["Prizes"][done % len(LISTS["Shake"]["Prizes"])])
+
+
 def wav(seconds=3, hz=440, rate=8000):
     """A plain tone, 8-bit mono."""
     frames = bytes(int(128 + 60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(seconds * rate))
@@ -874,6 +934,10 @@ ROUTES = {
     "/weshop/user/WsReceiverUpdate": lambda q, host: receiver_save(q, False),
     "/pay/PayNotify": lambda q, host: pay_notify(q),
     "/weshop/shoploc/wsloclist": shop_list,
+    "/content/list": lambda q, host: content_list(q),
+    "/content/grid": lambda q, host: content_grid(q),
+    "/content/mlist": lambda q, host: menu_list(q),
+    "/content/shake": lambda q, host: shake(q),
     "/weshop/shoploc/wslocdetails": shop_detail,
     "/weshop/shoploc/wsloccities": lambda q, host: {"StatusInfo": status(True), "Cities": SHOPS["Cities"]},
 }

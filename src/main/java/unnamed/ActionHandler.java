@@ -72,6 +72,12 @@ public final class ActionHandler
     case 261: // my friends' feed
       new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
       break;
+    case 21: // the list of entries or articles its pageId names
+    case 22: // the image grid with tags
+    case 23: // the grid of pictures with titles
+    case 24: // the list with a button home
+    case 25: // the menu list
+    case 26: // shake
     case 280: // the shops nearby
       open(context, BaseActivity.class, item);
       break;

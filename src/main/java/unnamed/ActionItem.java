@@ -33,6 +33,8 @@ public final class ActionItem implements Serializable
   public String title = "";
   // The menu icon's address; empty when the entry has none.
   public String iconUrl = "";
+  // The arrow a tag shows: 10 plain, 11 marked.
+  public int iconType;
   public boolean keepInHistory = true;
   public boolean selected;
   // The page that runs it has asked the user first.
@@ -55,6 +57,7 @@ public final class ActionItem implements Serializable
     this.url = json.optString("Url");
     this.pageId = json.optString("PageID");
     this.actionParam = json.optString("ActionParam");
+    this.iconType = json.optInt("IconType");
     this.title = json.optString("Title");
     this.iconUrl = json.optString("IconUrl");
     this.keepInHistory = json.optBoolean("KeepInHistory", true);

@@ -222,6 +222,28 @@ public final class ApiClient
         + "?" + ServerConfig.getCommonParams(context), 0, true, false));
   }
 
+  /** Page page of the list pageId with the "&k=v" params; answers are kept cacheTime seconds. */
+  public static FullPage getPage(Context context, String pageId, String params, int page, int pageSize, int cacheTime) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/content/list?PageID=" + URLEncoder.encode(pageId, "UTF-8") + params + "&Page=" + page
+        + (pageSize > 0 ? "&PageSize=" + pageSize : "") + ServerConfig.getCommonParams(context);
+    return new FullPage(HttpClient.request(context, url, cacheTime, cacheTime > 0, false));
+  }
+
+  /** Page page of the image grid, filtered as the query says. */
+  public static GridPage loadGrid(BaseActivity activity, GridPage.Query query, String params, int page, int pageSize, int cacheTime) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(activity, "") + "/content/grid?FilterID=" + query.filterId + "&Tag=" + URLEncoder.encode(query.tag, "UTF-8") + params
+        + "&Page=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + ServerConfig.getCommonParams(activity);
+    return new GridPage(HttpClient.request(activity, url, cacheTime, cacheTime > 0, false));
+  }
+
+  /** What a shake finds. */
+  public static ShakeResult shake(Context context) throws Exception
+  {
+    return new ShakeResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/content/shake?" + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
   /** An alert with the given title, message and icon, and an OK button. */
   public static void showAlert(Activity activity, String title, String message, int icon)
   {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2880658.view.CListFullView;
 
 public final class CListFullRefreshListener
-  implements MapResumeListener
+  implements RefreshCallback
 {
   private CListFullView fullView;
 

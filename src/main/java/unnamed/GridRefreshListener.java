@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2880658.view.CListGridImgTxtView;
 
 public final class GridRefreshListener
-  implements MapResumeListener
+  implements RefreshCallback
 {
   private CListGridImgTxtView fullView;
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class MListAdapter
         extends
-        ImageListAdapter {
+        ImageOptionsListAdapter {
 
     final MListView listView;
 
@@ -90,7 +90,7 @@ public final class MListAdapter
         }
         // images must hold at least one String, or get(0) throws. An empty first entry hides the
         // icon.
-        if (!((String) item.images.get(0)).equals("")) {
+        if (!((String) item.imageUrls.get(0)).equals("")) {
             viewHolder.icon.setVisibility(View.VISIBLE);
             // The icon is requested as a 95dp square, converted to pixels for this activity.
             int size = DisplayUtil.dipToPx(this.activity, 95.0F);
@@ -98,8 +98,8 @@ public final class MListAdapter
                     .loadImage(
                             this.activity,
                             PageLoader.getImageUrl(this.activity,
-                                    (String) item.images.get(0), size, size),
-                            viewHolder.icon, this.activity.imageOptions, size, size, null,
+                                    (String) item.imageUrls.get(0), size, size),
+                            viewHolder.icon, this.activity.defaultImage, size, size, null,
                             0);
 
         } else {

@@ -28,18 +28,18 @@ public final class MListLoadTask implements Runnable {
 
             } else if (MListView.getResult(listView).items.size() > 0) {
                 if (MListView
-                        .getResult(listView).pager != null) {
+                        .getResult(listView).paging != null) {
                    // Server pager values override the requested page, and lastPage is set when
                    // current equals count, for example 3 of 3.
-                   MListView.setCurrentPage(listView, MListView.getResult(listView).pager.currentPage);
+                   MListView.setCurrentPage(listView, MListView.getResult(listView).paging.pageIndex);
                     MListView.setPageCount(
                             listView, MListView.getResult(
-                                    listView).pager.pageCount);
+                                    listView).paging.pageCount);
                     if (MListView.getCurrentPage(listView) == MListView
                             .getPageCount(listView)) {
-                        MListView.getListView(listView).lastPage = true;
+                        MListView.getListView(listView).isLastPage = true;
                     } else {
-                        MListView.getListView(listView).lastPage = false;
+                        MListView.getListView(listView).isLastPage = false;
                     }
                 }
 

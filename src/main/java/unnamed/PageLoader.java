@@ -38,6 +38,14 @@ public final class PageLoader
     return new ContentInfo(HttpClient.request(context, request, 300, !force, false));
   }
 
+  /** Page page of the menu list listKey, pageSize a page. */
+  public static MListResult loadListPage(Context context, String listKey, int page, int pageSize) throws Exception
+  {
+    String url = ServerConfig.getBaseUrl(context, "") + "/content/mlist?ListKey=" + URLEncoder.encode(listKey, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + pageSize
+        + ServerConfig.getCommonParams(context);
+    return new MListResult(HttpClient.request(context, url, 0, false, false));
+  }
+
   /** The image at url, resized by the server to width w. */
   public static String getImageUrl(Context context, String url, int w)
   {

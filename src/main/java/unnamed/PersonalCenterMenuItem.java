@@ -14,6 +14,8 @@ public final class PersonalCenterMenuItem implements Serializable
   public ActionItem action;
   // Where the entry leads when it is a link (see ActionHandler.openLink).
   public String link;
+  // When the entry was posted, if it says.
+  public Time time;
 
   public PersonalCenterMenuItem(JSONObject json)
   {
@@ -22,5 +24,22 @@ public final class PersonalCenterMenuItem implements Serializable
     this.price = new CartGroupItem.PriceInfo(json.optString("Price"));
     this.action = new ActionItem(json.optJSONObject("Action") == null ? new JSONObject() : json.optJSONObject("Action"));
     this.link = json.optString("Link");
+    if (!json.optString("Time").equals(""))
+      this.time = new Time(json.optString("Time"));
+  }
+
+  public static final class Time implements Serializable
+  {
+    private final String text;
+
+    Time(String text)
+    {
+      this.text = text;
+    }
+
+    public CharSequence format()
+    {
+      return this.text;
+    }
   }
 }

@@ -11,7 +11,7 @@ import cn.zhui.client2880658.view.CShakeView;
  */
 public final class ShakeErrorDialogTask implements Runnable {
 
-	private CShakeView shakeView;
+	final CShakeView shakeView;
 	public ShakeErrorDialogTask(CShakeView cShakeView){
 		this.shakeView=cShakeView;
 	}

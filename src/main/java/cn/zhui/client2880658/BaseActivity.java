@@ -15,6 +15,12 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2880658.component.LayoutRelative;
 import cn.zhui.client2880658.view.BaseMenuBar;
+import cn.zhui.client2880658.view.CListFullView;
+import cn.zhui.client2880658.view.CListGridImgTxtView;
+import cn.zhui.client2880658.view.CListGridView;
+import cn.zhui.client2880658.view.CListView;
+import cn.zhui.client2880658.view.CShakeView;
+import cn.zhui.client2880658.view.MListView;
 import cn.zhui.client2880658.view.WeShopAlbumView;
 import cn.zhui.client2880658.view.WeShopAroundDetailView;
 import cn.zhui.client2880658.view.WeShopAroundView;
@@ -48,6 +54,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.ContentInfo;
 import unnamed.ContentMenuHelper;
 import unnamed.DynamicPage;
+import unnamed.GridPage;
 import unnamed.HeaderItemLayout;
 import unnamed.HomePageResult;
 import unnamed.ImageLoader;
@@ -205,6 +212,13 @@ public class BaseActivity extends Activity
       this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.setShopDetail(this, (ShopInfo)getIntent().getSerializableExtra("AroundShopDetail"));
     }
+    else if (item != null && item.type >= 21 && item.type <= 26)
+    {
+      View list = item.type == 21 ? new CListFullView(this, item) : item.type == 22 ? new CListGridView(this, item)
+          : item.type == 23 ? new CListGridImgTxtView(this, item) : item.type == 24 ? new CListView(this, item) : item.type == 25 ? new MListView(this, item)
+          : new CShakeView(this, item);
+      this.contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
+    }
     else if (item != null && item.type == 280)
     {
       this.contentLayout.addView(new WeShopAroundView(this, item), new RelativeLayout.LayoutParams(-1, -1));
@@ -298,6 +312,12 @@ public class BaseActivity extends Activity
   {
     if (info != null)
       setTitle(info.title);
+  }
+
+  /** The title of the grid page that loaded here, unless it gives none. */
+  public void onPageLoaded(GridPage page)
+  {
+    applyExtra(page.header.title);
   }
 
   /** The title that a list's answer gives, unless it gives none. */

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** An entry of a list or grid page: its picture, title and what it opens. */
+public final class FeedItem implements Serializable
+{
+  public String title;
+  public String image;
+  public String summary;
+  public ArrayList actions;
+
+  FeedItem(JSONObject json)
+  {
+    this.title = json.optString("Title");
+    this.image = json.optString("Image");
+    this.summary = json.optString("Summary");
+    this.actions = ActionItem.list(json.optJSONArray("Actions"));
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The row that stands at the end of a list while its next page loads. */
+public final class ItemLoadingFooter
+{
+}
