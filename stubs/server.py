@@ -25,7 +25,8 @@ user's home page (whose shop others collect), the receiver addresses of each use
 change, every field checked against the region tree) and that region tree. The shops nearby
 of stubs/data/shops.json list 10 a page by city and keyword, each with its detail and its own
 small page. stubs/data/lists.json gives the list pages (20 a page), the image grid (categories,
-then their goods by tag), the menu lists and the prizes of a shake, a few a day.
+then their goods by tag), the menu lists, the prizes of a shake, a few a day, and the map
+entries with their place cards.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -828,6 +829,8 @@ def content_list(q):
     if "Contents" in seed:
         contents, paging = paged(seed["Contents"], number(q, "Page", 1), number(q, "PageSize", 20))
         return {"StatusInfo": status(True), "Title": seed["Title"], "Paging": paging, "Contents": contents}
+    if "Items" in seed:
+        return {"StatusInfo": status(True), "Title": seed["Title"], "Items": seed["Items"]}
     items = [{"Title": seed["Item"] % n, "Summary": seed["Summary"], "Image": seed["Image"] % n if seed["Image"] else "",
               "Actions": [dict(seed["Action"], Title=seed["Item"] % n)]} for n in range(1, seed["Count"] + 1)]
     items, paging = paged(items, number(q, "Page", 1), number(q, "PageSize", 20))
@@ -855,6 +858,13 @@ def menu_list(q):
               "Action": dict(seed["Action"], Title=seed["Item"] % n)} for n in range(1, seed["Count"] + 1)]
     items, paging = paged(items, number(q, "CurrentPage", 1), number(q, "PageSize", 20))
     return {"StatusInfo": status(True), "Paging": paging, "Items": items}
+
+
+def map_card(q):
+    card = LISTS["MapCards"].get(q.get("CardID"))
+    if card is None:
+        return {"StatusInfo": status(False, "名片不存在")}
+    return dict({"StatusInfo": status(True)}, **card)
 
 
 def shake(q):
@@ -938,6 +948,7 @@ ROUTES = {
     "/content/grid": lambda q, host: content_grid(q),
     "/content/mlist": lambda q, host: menu_list(q),
     "/content/shake": lambda q, host: shake(q),
+    "/content/mapcard": lambda q, host: map_card(q),
     "/weshop/shoploc/wslocdetails": shop_detail,
     "/weshop/shoploc/wsloccities": lambda q, host: {"StatusInfo": status(True), "Cities": SHOPS["Cities"]},
 }

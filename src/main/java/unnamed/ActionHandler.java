@@ -13,6 +13,7 @@ import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.ShareActivity;
 import cn.zhui.client2880658.WeShopArgueActivity;
 import cn.zhui.client2880658.WeShopPayActivity;
+import cn.zhui.client2880658.view.CListGMapView;
 
 /** Routes an ActionItem to the page task or activity of its type. */
 public final class ActionHandler
@@ -78,12 +79,16 @@ public final class ActionHandler
     case 24: // the list with a button home
     case 25: // the menu list
     case 26: // shake
+    case 27: // the map of the entries of its pageId
     case 280: // the shops nearby
       open(context, BaseActivity.class, item);
       break;
     case 2320: case 2321: case 2322: case 2323: case 2324: // my orders in state type - 2320 (waiting for payment … evaluated)
       item.actionParam = "FilterType=0&State=" + (item.type - 2320);
       new FilterTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 28: // the map of its pageId's entries with locate-me (Google)
+      open(context, CListGMapView.class, item);
       break;
     case 200006: // my receiver addresses; a pick returns 10002 to the opener
       openForResult(context, BaseActivity.class, item);

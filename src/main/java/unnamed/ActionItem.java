@@ -37,6 +37,8 @@ public final class ActionItem implements Serializable
   public int iconType;
   public boolean keepInHistory = true;
   public boolean selected;
+  // The action a map marker's second tap runs, before the first one.
+  public boolean isDefault;
   // The page that runs it has asked the user first.
   public boolean requiresConfirm;
   // An evaluation it opens goes through the API rather than the order page.
@@ -58,6 +60,7 @@ public final class ActionItem implements Serializable
     this.pageId = json.optString("PageID");
     this.actionParam = json.optString("ActionParam");
     this.iconType = json.optInt("IconType");
+    this.isDefault = json.optBoolean("IsDefault");
     this.title = json.optString("Title");
     this.iconUrl = json.optString("IconUrl");
     this.keepInHistory = json.optBoolean("KeepInHistory", true);

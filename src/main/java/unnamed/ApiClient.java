@@ -238,6 +238,20 @@ public final class ApiClient
     return new GridPage(HttpClient.request(activity, url, cacheTime, cacheTime > 0, false));
   }
 
+  /** The entries of the map page pageId. */
+  public static MapPage getMapPage(Context context, String pageId) throws Exception
+  {
+    return new MapPage(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/content/list?PageID=" + URLEncoder.encode(pageId, "UTF-8")
+        + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
+  /** The place card cardId. */
+  public static MapCard getMapCard(Context context, String cardId) throws Exception
+  {
+    return new MapCard(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/content/mapcard?CardID=" + URLEncoder.encode(cardId, "UTF-8")
+        + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
   /** What a shake finds. */
   public static ShakeResult shake(Context context) throws Exception
   {

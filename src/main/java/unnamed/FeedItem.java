@@ -12,6 +12,7 @@ public final class FeedItem implements Serializable
   public String image;
   public String summary;
   public ArrayList actions;
+  public Detail detail = new Detail();
 
   FeedItem(JSONObject json)
   {
@@ -19,5 +20,12 @@ public final class FeedItem implements Serializable
     this.image = json.optString("Image");
     this.summary = json.optString("Summary");
     this.actions = ActionItem.list(json.optJSONArray("Actions"));
+    this.detail.mapItem = new MapItem(json.optJSONObject("Map") == null ? new JSONObject() : json.optJSONObject("Map"));
+  }
+
+  public static final class Detail implements Serializable
+  {
+    // Where the entry is on a map.
+    public MapItem mapItem;
   }
 }

@@ -11,7 +11,7 @@ public final class MapCardUpdateTask implements Runnable
 		}
 		public final void run()
 		{
-		activity.imageLoader.loadImage(activity, PageLoader.getImageUrl(activity,MapCardActivity.getCard(activity).imageUrl,MapCardActivity.getImageWidth(activity),MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity),activity.imageHandler,MapCardActivity.getImageWidth(activity),MapCardActivity.getImageHeight(activity),null,0);
+		activity.imageLoader.loadImage(activity, PageLoader.getImageUrl(activity,MapCardActivity.getCard(activity).imageUrl,MapCardActivity.getImageWidth(activity),MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity),activity.defaultImage,MapCardActivity.getImageWidth(activity),MapCardActivity.getImageHeight(activity),null,0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
 		MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCard(activity).description);

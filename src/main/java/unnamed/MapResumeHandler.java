@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2880658.view.CListMapView;
 
-public final class MapResumeHandler implements MapResumeListener{
+public final class MapResumeHandler implements RefreshCallback{
 	/**
 	 * The argument is ignored; the map view is reached statically.
 	 */
@@ -10,7 +10,7 @@ public final class MapResumeHandler implements MapResumeListener{
 
 	}
 	@Override
-	public final void onResume2() {
+	public final void onRefresh() {
 		// Forwards the host's resume to the map view.
 		CListMapView.getMapView().onResume();
 	}

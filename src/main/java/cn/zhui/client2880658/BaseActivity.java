@@ -18,6 +18,7 @@ import cn.zhui.client2880658.view.BaseMenuBar;
 import cn.zhui.client2880658.view.CListFullView;
 import cn.zhui.client2880658.view.CListGridImgTxtView;
 import cn.zhui.client2880658.view.CListGridView;
+import cn.zhui.client2880658.view.CListMapView;
 import cn.zhui.client2880658.view.CListView;
 import cn.zhui.client2880658.view.CShakeView;
 import cn.zhui.client2880658.view.MListView;
@@ -60,6 +61,8 @@ import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.KeyActionListener;
+import unnamed.MapDestroyListener;
+import unnamed.MapSaveStateListener;
 import unnamed.MessageHistory;
 import unnamed.ModulePage;
 import unnamed.OrderListResult;
@@ -93,6 +96,10 @@ public class BaseActivity extends Activity
   public final LaunchParams launchParams = new LaunchParams();
   // The page shown here that handles the results of the screens it opened.
   public ActivityResultListener activityResultListener;
+  // The map of the page shown here, kept and let go with the activity; the state it was saved with.
+  public MapSaveStateListener saveStateListener;
+  public MapDestroyListener destroyListener;
+  public Bundle savedState;
   // The page shown here that acts on keys before the activity does.
   public KeyActionListener keyActionListener;
   private BaseMenuBar menuBar;
@@ -103,6 +110,7 @@ public class BaseActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    this.savedState = savedInstanceState;
     this.screenWidth = getResources().getDisplayMetrics().widthPixels;
     this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
     this.header = new HeaderItemLayout(this, this);
@@ -219,6 +227,10 @@ public class BaseActivity extends Activity
           : new CShakeView(this, item);
       this.contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
     }
+    else if (item != null && item.type == 27)
+    {
+      this.contentLayout.addView(new CListMapView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+    }
     else if (item != null && item.type == 280)
     {
       this.contentLayout.addView(new WeShopAroundView(this, item), new RelativeLayout.LayoutParams(-1, -1));
@@ -268,6 +280,22 @@ public class BaseActivity extends Activity
     MyApplication.currentContext = this;
     if (this.refreshCallback != null)
       this.refreshCallback.onRefresh();
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    if (this.saveStateListener != null)
+      this.saveStateListener.onSaveState(outState);
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    if (this.destroyListener != null)
+      this.destroyListener.onDestroy();
+    super.onDestroy();
   }
 
   @Override

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.webkit.CookieSyncManager;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.ApplicationResetTask;
+import unnamed.NetworkErrorListener;
 import unnamed.ServerConfig;
 
 public final class MyApplication extends Application
@@ -22,6 +25,10 @@ public final class MyApplication extends Application
   // The content the login view's two links open; empty when it is not known.
   public static String firstLinkSourceId;
   public static String secondLinkSourceId;
+  // False once the map engine has refused its key.
+  public boolean permissionGranted = true;
+  // The map engine; its network and key troubles show as a warning.
+  public BMapManager mapManager;
   // Set by a user's touch, cleared when the application starts.
   private boolean active;
 
@@ -37,6 +44,8 @@ public final class MyApplication extends Application
     firstLinkSourceId = getString(R.string.first_link_source_id);
     secondLinkSourceId = getString(R.string.second_link_source_id);
     new ApplicationResetTask(this).run();
+    this.mapManager = new BMapManager(this);
+    this.mapManager.init("", new NetworkErrorListener());
   }
 
   public static void setActive(MyApplication application, boolean active)
