@@ -26,7 +26,7 @@ change, every field checked against the region tree) and that region tree. The s
 of stubs/data/shops.json list 10 a page by city and keyword, each with its detail and its own
 small page. stubs/data/lists.json gives the list pages (20 a page), the image grid (categories,
 then their goods by tag), the menu lists, the prizes of a shake, a few a day, and the map
-entries with their place cards.
+entries with their place cards, and the action forms.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -860,6 +860,13 @@ def menu_list(q):
     return {"StatusInfo": status(True), "Paging": paging, "Items": items}
 
 
+def action_form(q):
+    form = LISTS["Forms"].get(q.get("PageID"))
+    if form is None:
+        return {"StatusInfo": status(False, "表单不存在")}
+    return {"StatusInfo": status(True, Actions=form["Actions"]), **{k: form[k] for k in ("Title", "Items", "Params", "Input")}}
+
+
 def map_card(q):
     card = LISTS["MapCards"].get(q.get("CardID"))
     if card is None:
@@ -949,6 +956,7 @@ ROUTES = {
     "/content/mlist": lambda q, host: menu_list(q),
     "/content/shake": lambda q, host: shake(q),
     "/content/mapcard": lambda q, host: map_card(q),
+    "/module/actionform": lambda q, host: action_form(q),
     "/weshop/shoploc/wslocdetails": shop_detail,
     "/weshop/shoploc/wsloccities": lambda q, host: {"StatusInfo": status(True), "Cities": SHOPS["Cities"]},
 }

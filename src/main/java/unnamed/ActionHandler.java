@@ -80,6 +80,8 @@ public final class ActionHandler
     case 25: // the menu list
     case 26: // shake
     case 27: // the map of the entries of its pageId
+    case 29: // the action form its pageId names
+    case 30: // the web page at its url, in the app
     case 280: // the shops nearby
       open(context, BaseActivity.class, item);
       break;

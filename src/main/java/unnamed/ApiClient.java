@@ -252,6 +252,13 @@ public final class ApiClient
         + ServerConfig.getCommonParams(context), 0, false, false));
   }
 
+  /** The action form pageId. */
+  public static ActionData getActionData(Context context, String pageId) throws Exception
+  {
+    return new ActionData(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/module/actionform?PageID=" + URLEncoder.encode(pageId, "UTF-8")
+        + ServerConfig.getCommonParams(context), 0, false, false), pageId);
+  }
+
   /** What a shake finds. */
   public static ShakeResult shake(Context context) throws Exception
   {

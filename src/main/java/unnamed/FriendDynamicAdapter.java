@@ -78,7 +78,8 @@ public final class FriendDynamicAdapter extends BaseAdapter
       }
       holder = (FriendDynamicHolder)row.getTag();
       show(item, holder.avatar, holder.nameView, holder.timeView, holder.contentView, holder.icon, holder.locationView);
-      holder.images.setImageResource(this.activity, item.detail.photo);
+      // A photo post whose photos are still uploading shows none yet.
+      holder.images.setImageResource(this.activity, item.detail.photo == null ? new ArrayList<ImageRef>() : item.detail.photo);
       count(holder.commentLayout, R.string.feed_comments, item.comments);
       count(holder.likeLayout, R.string.feed_likes, item.likes);
     }

@@ -75,7 +75,7 @@ public final class InnerWebViewClient extends WebViewClient {
         boolean result = true;
         // handleUrl runs for every URL, including the redirect branch below, because it is called
         // before the checks.
-        UrlHandleResult ha = PageLoader.handleUrl(webView.context,
+        UrlHandleResult ha = ApiClient.handleUrl(webView.context,
                 url);
         // For this redirect host the URL is also started in one matching installed package, if
         // present, and false still lets the WebView load it.
@@ -106,7 +106,7 @@ public final class InnerWebViewClient extends WebViewClient {
             // For ACTIONGROUP, ha.value must parse as an int or NumberFormatException is thrown.
             // For example, "12" becomes "actionitems:12".
             int id = Integer.parseInt(ha.value);
-            PageLoader.handleUrl(
+            ApiClient.handleUrl(
                     webView.context, "actionitems:" + id);
         }
         return result;

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2880658.component.LayoutRelative;
+import cn.zhui.client2880658.view.ActionView;
 import cn.zhui.client2880658.view.BaseMenuBar;
 import cn.zhui.client2880658.view.CListFullView;
 import cn.zhui.client2880658.view.CListGridImgTxtView;
@@ -21,6 +22,7 @@ import cn.zhui.client2880658.view.CListGridView;
 import cn.zhui.client2880658.view.CListMapView;
 import cn.zhui.client2880658.view.CListView;
 import cn.zhui.client2880658.view.CShakeView;
+import cn.zhui.client2880658.view.InnerWebView;
 import cn.zhui.client2880658.view.MListView;
 import cn.zhui.client2880658.view.WeShopAlbumView;
 import cn.zhui.client2880658.view.WeShopAroundDetailView;
@@ -71,6 +73,7 @@ import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReceiverInfo;
 import unnamed.ReloadAction;
+import unnamed.ServerConfig;
 import unnamed.ShopInfo;
 import unnamed.UserInfoResult;
 
@@ -226,6 +229,17 @@ public class BaseActivity extends Activity
           : item.type == 23 ? new CListGridImgTxtView(this, item) : item.type == 24 ? new CListView(this, item) : item.type == 25 ? new MListView(this, item)
           : new CShakeView(this, item);
       this.contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
+    }
+    else if (item != null && item.type == 30)
+    {
+      InnerWebView web = new InnerWebView(this);
+      this.contentLayout.addView(web, new RelativeLayout.LayoutParams(-1, -1));
+      this.activityResultListener = web::onFilePicked;
+      web.loadUrl(item.url.startsWith("http") ? item.url : ServerConfig.getBaseUrl(this, "") + item.url);
+    }
+    else if (item != null && item.type == 29)
+    {
+      this.contentLayout.addView(new ActionView(this, item), new RelativeLayout.LayoutParams(-1, -1));
     }
     else if (item != null && item.type == 27)
     {

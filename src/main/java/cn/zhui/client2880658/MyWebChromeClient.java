@@ -1,5 +1,6 @@
 package cn.zhui.client2880658;
 
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -18,5 +19,18 @@ public class MyWebChromeClient extends WebChromeClient
   {
     if (this.client != null)
       this.client.onProgressChanged(view, newProgress);
+  }
+
+  /** The page asks for a file of acceptType; the subclasses pick one and hand it to uploadMsg. */
+  public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
+  {
+  }
+
+  public void openFileChooser(ValueCallback uploadMsg, String acceptType)
+  {
+  }
+
+  public void openFileChooser(ValueCallback uploadMsg)
+  {
   }
 }

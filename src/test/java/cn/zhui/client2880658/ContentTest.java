@@ -220,8 +220,8 @@ public class ContentTest
   {
     BaseActivity person = openFrom("社区热帖", "晒单", BaseActivity.class);
     PersonDetailPageView view = find(person.getWindow().getDecorView(), PersonDetailPageView.class);
-    waitFor(() -> "小王".equals(person.getTitle().toString()));
     WebView web = find(view, WebView.class);
+    waitFor(() -> "小王".equals(person.getTitle().toString()) && shadowOf(web).getLastLoadDataWithBaseURL() != null);
     assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("茶友"));
 
     TestServer.stop();
