@@ -26,7 +26,7 @@ change, every field checked against the region tree) and that region tree. The s
 of stubs/data/shops.json list 10 a page by city and keyword, each with its detail and its own
 small page. stubs/data/lists.json gives the list pages (20 a page), the image grid (categories,
 then their goods by tag), the menu lists, the prizes of a shake, a few a day, and the map
-entries with their place cards, and the action forms.
+entries with their place cards, the action forms and the pages shown in HTML mode.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -860,6 +860,15 @@ def menu_list(q):
     return {"StatusInfo": status(True), "Paging": paging, "Items": items}
 
 
+def html_mode(q, host):
+    page = LISTS["HtmlModes"].get(q.get("PageID"))
+    if page is None:
+        return {"StatusInfo": status(False, "页面不存在")}
+    popup = dict(page["Popup"], Icon="http://" + host + page["Popup"]["Icon"])
+    return {"StatusInfo": status(True), "Url": "http://" + host + page["Path"], "ShowControls": page["ShowControls"],
+            "FloatingControls": page["FloatingControls"], "Popup": popup}
+
+
 def action_form(q):
     form = LISTS["Forms"].get(q.get("PageID"))
     if form is None:
@@ -957,6 +966,7 @@ ROUTES = {
     "/content/shake": lambda q, host: shake(q),
     "/content/mapcard": lambda q, host: map_card(q),
     "/module/actionform": lambda q, host: action_form(q),
+    "/module/htmlmode": html_mode,
     "/weshop/shoploc/wslocdetails": shop_detail,
     "/weshop/shoploc/wsloccities": lambda q, host: {"StatusInfo": status(True), "Cities": SHOPS["Cities"]},
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.HtmlModeActivity;
 import cn.zhui.client2880658.MediaPlayerActivity;
 import cn.zhui.client2880658.MyCouponActivity;
 import cn.zhui.client2880658.R;
@@ -88,6 +89,9 @@ public final class ActionHandler
     case 2320: case 2321: case 2322: case 2323: case 2324: // my orders in state type - 2320 (waiting for payment … evaluated)
       item.actionParam = "FilterType=0&State=" + (item.type - 2320);
       new FilterTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 31: // the page its pageId names, full screen (HTML mode)
+      open(context, HtmlModeActivity.class, item);
       break;
     case 28: // the map of its pageId's entries with locate-me (Google)
       open(context, CListGMapView.class, item);

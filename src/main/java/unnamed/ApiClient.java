@@ -259,6 +259,13 @@ public final class ApiClient
         + ServerConfig.getCommonParams(context), 0, false, false), pageId);
   }
 
+  /** The page pageId shows in HTML mode, with its controls and popup. */
+  public static HtmlModeInfo getHtmlMode(Context context, String pageId) throws Exception
+  {
+    return new HtmlModeInfo(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + "/module/htmlmode?PageID=" + URLEncoder.encode(pageId, "UTF-8")
+        + ServerConfig.getCommonParams(context), 0, false, false));
+  }
+
   /** What a shake finds. */
   public static ShakeResult shake(Context context) throws Exception
   {

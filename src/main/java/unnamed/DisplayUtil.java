@@ -43,4 +43,13 @@ public final class DisplayUtil
   {
     return round ? Math.round(size * scale) : (int)(size * scale);
   }
+
+  /** The MD5 of key in hex: a file name that stands for it. */
+  public static String hashKey(String key) throws Exception
+  {
+    StringBuilder hex = new StringBuilder();
+    for (byte b : java.security.MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8")))
+      hex.append(String.format("%02x", b));
+    return hex.toString();
+  }
 }

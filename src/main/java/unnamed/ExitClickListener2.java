@@ -17,7 +17,7 @@ final class ExitClickListener2 implements DialogInterface.OnClickListener
 	{
 		// -1 is RESULT_OK; System.exit then ends the process after the application's own exit.
 		touchListener.outer.owner.activity.setResult(-1);
-		MyApplication.instance.exit();
+		MyApplication.instance.closeAll();
 		System.exit(0);
 	}
 }

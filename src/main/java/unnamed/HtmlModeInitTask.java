@@ -69,6 +69,6 @@ final class HtmlModeInitTask implements Runnable
 		owner.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
 		owner.activity.webView.getSettings().setBlockNetworkImage(true);
 		owner.activity.webView.loadUrl(owner.activity.url);
-		PageLoader.debugLog("ZhuiDebug",owner.activity.url);
+		ApiClient.log("ZhuiDebug",owner.activity.url);
 		}
 	}

@@ -48,6 +48,13 @@ public final class MyApplication extends Application
     this.mapManager.init("", new NetworkErrorListener());
   }
 
+  /** Closes the screen in front, before the process ends. */
+  public void closeAll()
+  {
+    if (currentContext instanceof android.app.Activity)
+      ((android.app.Activity)currentContext).finish();
+  }
+
   public static void setActive(MyApplication application, boolean active)
   {
     application.active = active;

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.JsResult;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -120,5 +122,33 @@ public class WebTest
     press(alert(), DialogInterface.BUTTON_POSITIVE);
     Intent download = shadowOf(screen).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, download.getAction());
+  }
+
+  @Test
+  public void htmlModeShowsItsPageControlsAlertsAndPopupAndGoesBackBeforeAskingToClose() throws Exception
+  {
+    HtmlModeActivity screen = openFrom("更多内容", "茶庄网页", HtmlModeActivity.class);
+    waitFor(() -> screen.webView != null && HtmlModeActivity.getPopupView(screen).hasOnClickListeners());
+    assertTrue(shadowOf(screen.webView).getLastLoadedUrl().endsWith("/shoploc/page?locId=201"));
+    assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(screen).getVisibility());
+    assertEquals(View.GONE, HtmlModeActivity.getHiddenControl(screen).getVisibility());
+
+    assertTrue(shadowOf(screen.webView).getWebChromeClient().onJsAlert(screen.webView, "", "欢迎光临", new JsResult(result -> {})));
+    assertEquals("欢迎光临", texts(alert().getWindow().getDecorView()).get(1));
+    press(alert(), DialogInterface.BUTTON_NEGATIVE);
+
+    HtmlModeActivity.getPopupView(screen).performClick();
+    assertEquals(293, ((ActionItem)shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+    assertEquals(View.GONE, HtmlModeActivity.getPopupView(screen).getVisibility());
+
+    shadowOf(screen.webView).setCanGoBack(true);
+    HtmlModeActivity.getRefreshControl(screen).performClick();
+    assertEquals(1, shadowOf(screen.webView).getGoBackInvocations());
+    shadowOf(screen.webView).setCanGoBack(false);
+    HtmlModeActivity.getRefreshControl(screen).performClick();
+    AlertDialog close = alert();
+    assertEquals("要关闭应用吗？", texts(close.getWindow().getDecorView()).get(1));
+    press(close, DialogInterface.BUTTON_NEGATIVE);
+    assertFalse(screen.isFinishing());
   }
 }
