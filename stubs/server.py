@@ -532,6 +532,9 @@ def order_create(q):
     p, refused = preview(q)
     if refused:
         return refused
+    receiver = next((r for r in RECEIVERS.get(p["User"]["UserName"], []) if str(r["ID"]) == q.get("ReceiverID")), None)
+    if q.get("ReceiverID") and receiver is None:
+        return {"StatusInfo": status(False, "收货地址不存在")}
     for (item, sku), n in p["Lines"]:
         sku["Stock"] -= n
     if q.get("FromCart") == "1":
@@ -539,6 +542,7 @@ def order_create(q):
     order_id = str(3000 + len(ORDERS["Orders"]))
     total = p["Goods"] + p["DeliveryFee"] + p["PackingFee"]
     ORDERS["Orders"].append({"OrderID": order_id, "User": p["User"]["UserName"], "State": 0, "Time": ago(0), "Total": total, "Parcels": [],
+                             "Receiver": receiver["FullAddress"] if receiver else "",
                              "Products": [{"Title": item["Title"], "Description": sku["Name"], "Image": item["Image"], "Price": sku["Price"],
                                            "Count": n, "ItemID": item["ItemID"]} for (item, sku), n in p["Lines"]]})
     return {"StatusInfo": status(True, "订单已提交"), "PayAction": pay_action(ORDERS["Orders"][-1])}

@@ -7,6 +7,8 @@ public final class OrderParams
   public int quantity;
   public int delivery;
   public int packing;
+  // The receiver address picked for the order; 0 is the default one.
+  public long receiverId;
 
   /** goods: "&SkuID=N&BuyCount=M" for one SKU, "&FromCart=1" for the cart. */
   public OrderParams(String goods)
@@ -20,6 +22,6 @@ public final class OrderParams
   public String query()
   {
     return this.goods.replaceAll("&?BuyCount=\\d+", "") + (this.goods.contains("SkuID") ? "&BuyCount=" + this.quantity : "") + "&Delivery=" + this.delivery
-        + "&Packing=" + this.packing;
+        + "&Packing=" + this.packing + (this.receiverId != 0 ? "&ReceiverID=" + this.receiverId : "");
   }
 }

@@ -141,6 +141,24 @@ public class UserTest
   }
 
   @Test
+  public void theOrderSubmitScreenTakesTheAddressPickedFromTheList() throws Exception
+  {
+    TestServer.login("zhangsan", "123456");
+    ActionItem order = new ActionItem();
+    order.type = 230;
+    order.actionParam = "&SkuID=11&BuyCount=1";
+    BaseActivity submit = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", order)).setup().get();
+    BaseActivity list = open(submit, "选择收货地址");
+    ListView rows = find(list.contentLayout, ListView.class);
+    waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+    tap(rows.getChildAt(1), "张三");
+    returnTo(submit, list);
+    assertTrue(texts(submit.contentLayout).contains("张三  13800138000\n上海市 上海市 浦东新区 世纪大道 100 号"));
+    tap(submit.contentLayout, "提交订单");
+    waitFor(() -> shadowOf(submit).getNextStartedActivity() != null);
+  }
+
+  @Test
   public void theDetailEditsAnAddressAndMakesItTheDefault() throws Exception
   {
     BaseActivity list = addresses();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.component.MyRange;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.DialogCloseListener;
 import unnamed.DialogDismissListener4;
@@ -20,6 +21,7 @@ import unnamed.OrderParams;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitResponse;
+import unnamed.ReceiverInfo;
 import unnamed.WeShopOrderQuantityClickListener;
 import unnamed.WeShopOrderSubmitClickListener;
 
@@ -61,6 +63,23 @@ public final class WeShopOrderSubmitView extends ScrollView
       this.quantityView.setOnClickListener(v -> pickQuantity());
       content.addView(this.quantityView);
     }
+    TextView receiver = new TextView(activity);
+    receiver.setPadding(0, padding, 0, padding);
+    receiver.setText(R.string.label_pick_receiver);
+    receiver.setOnClickListener(v -> {
+      ActionItem addresses = new ActionItem();
+      addresses.type = 200006;
+      ActionHandler.handleAction(activity, addresses, null);
+    });
+    content.addView(receiver);
+    // The address picked from my addresses goes with the order.
+    activity.activityResultListener = (requestCode, resultCode, data) -> {
+      if (requestCode != 60234 || resultCode != 10002)
+        return;
+      ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+      this.orderParams.receiverId = info.id;
+      receiver.setText(info.receiverName + "  " + info.mobileNumber + "\n" + info.fullAddress);
+    };
     this.optionLayout = new LinearLayout(activity);
     this.optionLayout.setOrientation(LinearLayout.VERTICAL);
     content.addView(this.optionLayout);
