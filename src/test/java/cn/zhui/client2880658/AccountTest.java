@@ -166,6 +166,8 @@ public class AccountTest
     tap(view, "获取验证码");
     assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
 
+    // Only the code sent now counts, not one an earlier run left in the log.
+    Files.deleteIfExists(Paths.get("stubs/sms.log"));
     WeShopLoginView.getPhoneEdit(view).setText("13700137000");
     tap(view, "获取验证码");
     waitFor(() -> WeShopLoginView.getSendCodeButton(view).getText().toString().endsWith("秒后重新获取"));
