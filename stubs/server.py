@@ -331,9 +331,9 @@ def upload(q, body, kind):
 
 
 def page_of(items, q, size=20):
-    """Page Page (from 1) of items, with the paging block."""
+    """Page Page (or CurrentPage, PageIndex; from 1) of items, with the paging block."""
     count = max(1, -(-len(items) // size))
-    index = min(max(int(q.get("Page", q.get("CurrentPage", "1")) or 1), 1), count)
+    index = min(max(int(q.get("Page", q.get("CurrentPage", q.get("PageIndex", "1"))) or 1), 1), count)
     return items[(index - 1) * size:index * size], {"PageIndex": index, "PageCount": count}
 
 
@@ -793,15 +793,16 @@ def shop_list(q, host):
     """The shops of a city (0 any) whose name or keywords hold the keyword, a page at a time."""
     city, keyword = int(q.get("CityID") or 0), q.get("Keyword", "").strip()
     shops = [s for s in SHOPS["Shops"] if city in (0, s["City"]) and (keyword in s["Name"] or keyword in s["Keywords"])]
-    size = max(int(q.get("PageSize") or 10), 1)
-    count = max((len(shops) + size - 1) // size, 1)
-    index = min(max(int(q.get("PageIndex") or 1), 1), count)
-    return {"StatusInfo": status(True), "Title": SHOPS["Title"], "Paging": {"PageIndex": index, "PageCount": count},
-            "Shops": [shop_json(s, host) for s in shops[(index - 1) * size:index * size]]}
+    shops, paging = page_of(shops, q, max(int(q.get("PageSize") or 10), 1))
+    return {"StatusInfo": status(True), "Title": SHOPS["Title"], "Paging": paging, "Shops": [shop_json(s, host) for s in shops]}
+
+
+def find_shop(q):
+    return next((s for s in SHOPS["Shops"] if str(s["ID"]) == q.get("locId")), None)
 
 
 def shop_detail(q, host):
-    shop = next((s for s in SHOPS["Shops"] if str(s["ID"]) == q.get("locId")), None)
+    shop = find_shop(q)
     if shop is None:
         return {"StatusInfo": status(False, "店铺不存在")}
     return {"StatusInfo": status(True), "Shop": shop_json(shop, host, True)}
@@ -809,17 +810,10 @@ def shop_detail(q, host):
 
 def shop_page(q):
     """A shop's own page: a link that runs the app's action group 1, an alert, and a download."""
-    shop = next((s for s in SHOPS["Shops"] if str(s["ID"]) == q.get("locId")), {"Name": "", "Description": ""})
+    shop = find_shop(q) or {"Name": "", "Description": ""}
     return ("<html><body><h1>%s</h1><p>%s</p><a id='news' href='actiongroup:1'>新闻资讯</a>"
             "<button onclick=\"alert('欢迎光临')\">打招呼</button><a href='/media/shop_song.wav'>下载店歌</a></body></html>"
             % (shop["Name"], shop["Description"]))
-
-
-def paged(entries, page, size):
-    """The entries of a page (1 the first, clamped to the last) and the paging block."""
-    count = max((len(entries) + size - 1) // size, 1)
-    page = min(max(page, 1), count)
-    return entries[(page - 1) * size:page * size], {"PageIndex": page, "PageCount": count}
 
 
 def number(q, key, default):
@@ -831,13 +825,13 @@ def content_list(q):
     if seed is None:
         return {"StatusInfo": status(False, "列表不存在：" + q.get("PageID", ""))}
     if "Contents" in seed:
-        contents, paging = paged(seed["Contents"], number(q, "Page", 1), number(q, "PageSize", 20))
+        contents, paging = page_of(seed["Contents"], q, number(q, "PageSize", 20))
         return {"StatusInfo": status(True), "Title": seed["Title"], "Paging": paging, "Contents": contents}
     if "Items" in seed:
         return {"StatusInfo": status(True), "Title": seed["Title"], "Items": seed["Items"]}
     items = [{"Title": seed["Item"] % n, "Summary": seed["Summary"], "Image": seed["Image"] % n if seed["Image"] else "",
               "Actions": [dict(seed["Action"], Title=seed["Item"] % n)]} for n in range(1, seed["Count"] + 1)]
-    items, paging = paged(items, number(q, "Page", 1), number(q, "PageSize", 20))
+    items, paging = page_of(items, q, number(q, "PageSize", 20))
     return {"StatusInfo": status(True), "Title": seed["Title"], "Paging": paging, "Items": items}
 
 
@@ -860,7 +854,7 @@ def menu_list(q):
         return {"StatusInfo": status(False, "列表不存在：" + q.get("ListKey", ""))}
     items = [{"Title": seed["Item"] % n, "Images": ["" if n % seed["NoImageEvery"] == 0 else seed["Image"] % n], "Time": ago(60 * n),
               "Action": dict(seed["Action"], Title=seed["Item"] % n)} for n in range(1, seed["Count"] + 1)]
-    items, paging = paged(items, number(q, "CurrentPage", 1), number(q, "PageSize", 20))
+    items, paging = page_of(items, q, number(q, "PageSize", 20))
     return {"StatusInfo": status(True), "Paging": paging, "Items": items}
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -21,6 +23,13 @@ public final class FeedItem implements Serializable
     this.summary = json.optString("Summary");
     this.actions = ActionItem.list(json.optJSONArray("Actions"));
     this.detail.mapItem = new MapItem(json.optJSONObject("Map") == null ? new JSONObject() : json.optJSONObject("Map"));
+  }
+
+  /** Runs the entry's first action, if it has one. */
+  public void open(Context context)
+  {
+    if (this.actions.size() > 0)
+      ActionHandler.handleAction(context, (ActionItem)this.actions.get(0), null);
   }
 
   public static final class Detail implements Serializable

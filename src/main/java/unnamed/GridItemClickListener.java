@@ -17,7 +17,6 @@ final class GridItemClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    if (this.item.actions.size() > 0)
-      ActionHandler.handleAction(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
+    this.item.open(this.adapter.activity);
   }
 }

@@ -31,10 +31,7 @@ public final class ItemListAdapter extends RowListAdapter
     int size = DisplayUtil.dipToPx(activity, 60);
     activity.imageLoader.loadImage(activity, PageLoader.getImageUrl(activity, item.image, size, size), (ImageView)view.findViewById(R.id.clist_item_image),
         activity.defaultImage, size, size, null, 0);
-    view.setOnClickListener(v -> {
-      if (item.actions.size() > 0)
-        ActionHandler.handleAction(this.context, (ActionItem)item.actions.get(0), null);
-    });
+    view.setOnClickListener(v -> item.open(this.context));
     return view;
   }
 }

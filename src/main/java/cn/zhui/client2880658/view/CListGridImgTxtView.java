@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.component.MyGridImageView;
-import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListGridScrollListener;
@@ -91,10 +90,7 @@ public final class CListGridImgTxtView extends LinearLayout
     TextView title = new TextView(this.activity);
     title.setText(feed.title);
     cell.addView(title);
-    cell.setOnClickListener(v -> {
-      if (feed.actions.size() > 0)
-        ActionHandler.handleAction(this.activity, (ActionItem)feed.actions.get(0), null);
-    });
+    cell.setOnClickListener(v -> feed.open(this.activity));
     return cell;
   }
 

@@ -54,11 +54,7 @@ public final class CListView extends LinearLayout
     this.titles = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
     list.setAdapter(this.titles);
     list.setOnScrollListener(new ScrollStateListener(new ListScrollListener(this)));
-    list.setOnItemClickListener((parent, view, position, id) -> {
-      FeedItem feed = this.feeds.get(position);
-      if (feed.actions.size() > 0)
-        ActionHandler.handleAction(activity, (ActionItem)feed.actions.get(0), null);
-    });
+    list.setOnItemClickListener((parent, view, position, id) -> this.feeds.get(position).open(activity));
     addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
     this.loadingView = new TextView(activity);
     this.loadingView.setText(R.string.loading);

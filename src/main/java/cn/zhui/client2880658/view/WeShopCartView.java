@@ -2,7 +2,6 @@ package cn.zhui.client2880658.view;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.R;
 import unnamed.ActionHandler;
-import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.WeShopCartAdapter;
 
@@ -35,16 +33,7 @@ public final class WeShopCartView extends LinearLayout
     LinearLayout bottom = new LinearLayout(activity);
     this.summary = new TextView(activity);
     bottom.addView(this.summary, new LinearLayout.LayoutParams(0, -2, 1));
-    Button checkout = new Button(activity);
-    checkout.setText(R.string.button_checkout);
-    checkout.setOnClickListener(v -> {
-      ActionItem order = new ActionItem();
-      order.type = 230;
-      order.title = activity.getString(R.string.title_order_submit);
-      order.actionParam = "&FromCart=1";
-      ActionHandler.handleAction(activity, order, null);
-    });
-    bottom.addView(checkout);
+    bottom.addView(WeShopOrderCartView.checkoutButton(activity));
     addView(bottom, -1, -2);
     new Thread(() -> {
       try

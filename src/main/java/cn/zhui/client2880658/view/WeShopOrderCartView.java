@@ -57,16 +57,7 @@ public final class WeShopOrderCartView extends LinearLayout
     this.summaryView = new TextView(activity);
     this.summaryView.setPadding(24, 0, 0, 0);
     bottom.addView(this.summaryView, new LinearLayout.LayoutParams(0, -2, 1));
-    Button checkout = new Button(activity);
-    checkout.setText(R.string.button_checkout);
-    checkout.setOnClickListener(v -> {
-      ActionItem order = new ActionItem();
-      order.type = 230;
-      order.title = activity.getString(R.string.title_order_submit);
-      order.actionParam = "&FromCart=1";
-      ActionHandler.handleAction(activity, order, null);
-    });
-    bottom.addView(checkout);
+    bottom.addView(checkoutButton(activity));
     addView(bottom, -1, -2);
     update(this, "");
   }
@@ -157,5 +148,20 @@ public final class WeShopOrderCartView extends LinearLayout
       dialog.dismiss();
       update(view, "&GroupID=" + groupId + "&Promotion=" + ((CouponItem)coupons.get(position)).id);
     });
+  }
+
+  /** The button that orders the whole cart. */
+  static Button checkoutButton(BaseActivity activity)
+  {
+    Button checkout = new Button(activity);
+    checkout.setText(R.string.button_checkout);
+    checkout.setOnClickListener(v -> {
+      ActionItem order = new ActionItem();
+      order.type = 230;
+      order.title = activity.getString(R.string.title_order_submit);
+      order.actionParam = "&FromCart=1";
+      ActionHandler.handleAction(activity, order, null);
+    });
+    return checkout;
   }
 }

@@ -52,12 +52,11 @@ public final class WeShopPersonalCenterView extends LinearLayout
     bar.setPadding(padding, padding, padding, padding);
     this.collectStateView = new TextView(activity);
     this.collectStateView.setTextSize(16);
-    this.collectStateView.setText(page.shopData.collected ? R.string.collect_default_collected : R.string.collect_default_add);
     this.collectStateView.setOnClickListener(v -> new Thread(new PersonalCenterLoadTask(this)).start());
     bar.addView(this.collectStateView, new LinearLayout.LayoutParams(0, -2, 1));
     this.favoriteCountView = new TextView(activity);
-    this.favoriteCountView.setText(activity.getString(R.string.collect_default_favorite) + " " + page.shopData.collectCount);
     bar.addView(this.favoriteCountView);
+    showCollect(page);
     this.loadingView = new ProgressBar(activity);
     bar.addView(this.loadingView);
     addView(bar, -1, -2);
@@ -73,6 +72,13 @@ public final class WeShopPersonalCenterView extends LinearLayout
     post(new PersonalCenterHideTask(this));
   }
 
+  /** Whether I collected the shop, and how many did. */
+  private void showCollect(HomePageResult page)
+  {
+    this.collectStateView.setText(page.shopData.collected ? R.string.collect_default_collected : R.string.collect_default_add);
+    this.favoriteCountView.setText(this.activity.getString(R.string.collect_default_favorite) + " " + page.shopData.collectCount);
+  }
+
   /** Loads the page anew and shows it. */
   public static void refreshContent(WeShopPersonalCenterView view)
   {
@@ -86,8 +92,7 @@ public final class WeShopPersonalCenterView extends LinearLayout
           view.handler.post(() -> {
             view.page = page;
             view.adapter.setPage(page);
-            view.favoriteCountView.setText(view.activity.getString(R.string.collect_default_favorite) + " " + page.shopData.collectCount);
-            view.collectStateView.setText(page.shopData.collected ? R.string.collect_default_collected : R.string.collect_default_add);
+            view.showCollect(page);
           });
       }
       catch (Exception e)
