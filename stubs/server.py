@@ -24,9 +24,10 @@ delete one's own) are kept per user. stubs/data/user.json gives the user centre'
 user's home page (whose shop others collect), the receiver addresses of each user (add and
 change, every field checked against the region tree) and that region tree. The shops nearby
 of stubs/data/shops.json list 10 a page by city and keyword, each with its detail and its own
-small page. stubs/data/lists.json gives the list pages (20 a page), the image grid (categories,
-then their goods by tag), the menu lists, the prizes of a shake, a few a day, and the map
-entries with their place cards, the action forms and the pages shown in HTML mode.
+small page. stubs/data/lists.json gives the list pages (20 a page; a search of their entries by
+title), the image grid (categories, then their goods by tag), the menu lists, the prizes of a
+shake, a few a day, and the map entries with their place cards, the action forms and the pages
+shown in HTML mode.
 Usage: python3 stubs/server.py [port]   (the port of the app's setting server_url)
 """
 import datetime, json, math, os, random, re, secrets, struct, sys, time, zlib, hashlib
@@ -52,7 +53,7 @@ RECEIVERS = {user: [dict(r, ID=i + 1) for i, r in enumerate(rs)] for user, rs in
 NEXT_RECEIVER = [100]
 SHOPS = json.load(open(os.path.join(DATA, "shops.json"), encoding="utf-8"))
 LISTS = json.load(open(os.path.join(DATA, "lists.json"), encoding="utf-8"))
-SHAKES = {}  # login string or "" -> shakes so far
+SHAKES = {}  # (login string or "", date) -> shakes that day
 STAMP = "%Y-%m-%d %H:%M:%S"
 
 
@@ -85,12 +86,14 @@ def status(success, message="", **more):
     return {"Success": success, "Message": message, **more}
 
 
-def module_page(q):
+def module_page(q, host):
     page_id = q.get("PageID", "")
     page = PAGES.get(page_id)
     if page is None:
         return {"StatusInfo": status(False, "页面不存在：" + page_id, NoRetry=True)}
-    return {"StatusInfo": status(True), **page}
+    # The app loads a menu entry's icon from its IconUrl as it is: a path here goes out as a full address.
+    menu = [dict(a, IconUrl="http://" + host + a["IconUrl"]) if a.get("IconUrl", "").startswith("/") else a for a in page.get("MenuActions", [])]
+    return {"StatusInfo": status(True), **page, "MenuActions": menu}
 
 
 def action_group(q):
@@ -147,6 +150,17 @@ def name_edit(q):
         return {"StatusInfo": status(False, "密码错误")}
     if not name or find_user("UserName", name) not in (None, user):
         return {"StatusInfo": status(False, "用户名不可用：" + name)}
+    # What is kept under the user's name moves with it.
+    old = user["UserName"]
+    for kept in (CARTS, COLLECTS, COUPONS, RECEIVERS, USER["Homes"], SOCIAL["Feed"]):
+        if old in kept:
+            kept[name] = kept.pop(old)
+    for order in ORDERS["Orders"]:
+        order["User"] = name if order["User"] == old else order["User"]
+    for fans in SHOP_COLLECTS.values():
+        if old in fans:
+            fans.discard(old)
+            fans.add(name)
     user["UserName"] = name
     return {"StatusInfo": status(True, "用户名已修改")}
 
@@ -168,7 +182,7 @@ def phone_login(q):
     del CODES[phone]
     user = find_user("Phone", phone)
     if user is None:  # a new phone registers
-        user = {"UserName": phone, "Password": "", "Phone": phone}
+        user = {"UserID": 1 + max(u["UserID"] for u in APP["Users"]), "UserName": phone, "Password": "", "Phone": phone}
         APP["Users"].append(user)
     token = secrets.token_hex(16)
     SESSIONS[token] = user
@@ -220,8 +234,8 @@ def total(order):
     return "￥%.2f" % order.get("Total", sum(p["Price"] * p["Count"] for p in order["Products"]))
 
 
-# FilterType -> the states it lists: all, waiting for payment, waiting for an evaluation.
-FILTERS = {"0": range(5), "3": [0], "6": [3]}
+# FilterType -> the states it lists: all, waiting for payment, all (the user centre's 全部订单).
+FILTERS = {"0": range(5), "3": [0], "6": range(5)}
 
 
 def order_list(q):
@@ -263,6 +277,7 @@ def order_detail(q, host):
     detail = "评价：%s（%d张图）" % (evaluation["Text"], len(evaluation["Pics"])) if evaluation else "下单时间：" + order["Time"]
     return {"StatusInfo": status(True), "Actions": [a for a in order_actions(order) if a["Type"] != 235], "Items": items + [{}],
             "Summary": {"Title": "订单号：" + order["OrderID"], "SubTitle": ORDERS["States"][order["State"]], "Detail": detail},
+            "Receiver": order.get("Receiver", ""),
             "Footer": {"Title": "合计", "Detail": total(order)}}
 
 
@@ -339,7 +354,7 @@ def page_of(items, q, size=20):
 
 def coupon(c, log_id=0):
     return dict({k: v for k, v in c.items() if k != "LogID"}, CouponID=log_id,
-                Action=SOCIAL["CouponAction"] if not log_id else None)
+                Action=c.get("Action", SOCIAL["CouponAction"]) if not log_id else None)
 
 
 def coupon_list(q):
@@ -518,7 +533,7 @@ def order_preview(q):
     p, refused = preview(q)
     if refused:
         return refused
-    params = "".join("&%s=%s" % (k, q[k]) for k in ("FromCart", "SkuID", "BuyCount", "Delivery", "Packing") if k in q)
+    params = "".join("&%s=%s" % (k, q[k]) for k in ("FromCart", "SkuID", "BuyCount", "Delivery", "Packing", "ReceiverID") if k in q)
     return {"StatusInfo": status(True), "Currency": GOODS["Currency"], "Goods": p["Goods"],
             "Items": [{"Title": item["Title"], "Detail": "%s × %d" % (sku["Name"], n)} for (item, sku), n in p["Lines"]],
             "Price": p["Lines"][0][0][1]["Price"],
@@ -820,7 +835,19 @@ def number(q, key, default):
     return int(q[key]) if q.get(key, "").isdigit() else default
 
 
+def list_items(seed):
+    return [{"Title": seed["Item"] % n, "Summary": seed["Summary"], "Image": seed["Image"] % n if seed["Image"] else "",
+             "Actions": [dict(seed["Action"], Title=seed["Item"] % n)]} for n in range(1, seed["Count"] + 1)]
+
+
 def content_list(q):
+    if q.get("PageID") == "search":  # the entries of every list whose title holds the keyword
+        keyword = q.get("Keyword", "").strip()
+        if not keyword:
+            return {"StatusInfo": status(False, "请输入要搜索的内容")}
+        items = [i for seed in LISTS["Lists"].values() if "Item" in seed for i in list_items(seed) if keyword in i["Title"]]
+        items, paging = page_of(items, q, number(q, "PageSize", 20))
+        return {"StatusInfo": status(True), "Title": "搜索：" + keyword, "Paging": paging, "Items": items}
     seed = LISTS["Lists"].get(q.get("PageID"))
     if seed is None:
         return {"StatusInfo": status(False, "列表不存在：" + q.get("PageID", ""))}
@@ -829,9 +856,7 @@ def content_list(q):
         return {"StatusInfo": status(True), "Title": seed["Title"], "Paging": paging, "Contents": contents}
     if "Items" in seed:
         return {"StatusInfo": status(True), "Title": seed["Title"], "Items": seed["Items"]}
-    items = [{"Title": seed["Item"] % n, "Summary": seed["Summary"], "Image": seed["Image"] % n if seed["Image"] else "",
-              "Actions": [dict(seed["Action"], Title=seed["Item"] % n)]} for n in range(1, seed["Count"] + 1)]
-    items, paging = page_of(items, q, number(q, "PageSize", 20))
+    items, paging = page_of(list_items(seed), q, number(q, "PageSize", 20))
     return {"StatusInfo": status(True), "Title": seed["Title"], "Paging": paging, "Items": items}
 
 
@@ -862,7 +887,8 @@ def html_mode(q, host):
     page = LISTS["HtmlModes"].get(q.get("PageID"))
     if page is None:
         return {"StatusInfo": status(False, "页面不存在")}
-    popup = dict(page["Popup"], Icon="http://" + host + page["Popup"]["Icon"])
+    popup = page.get("Popup", {"Icon": ""})
+    popup = dict(popup, Icon="http://" + host + popup["Icon"] if popup["Icon"] else "")
     return {"StatusInfo": status(True), "Url": "http://" + host + page["Path"], "ShowControls": page["ShowControls"],
             "FloatingControls": page["FloatingControls"], "Popup": popup}
 
@@ -871,7 +897,7 @@ def action_form(q):
     form = LISTS["Forms"].get(q.get("PageID"))
     if form is None:
         return {"StatusInfo": status(False, "表单不存在")}
-    return {"StatusInfo": status(True, Actions=form["Actions"]), **{k: form[k] for k in ("Title", "Items", "Params", "Input")}}
+    return {"StatusInfo": status(True, Actions=form["Actions"]), **{k: form[k] for k in ("Title", "Items", "Params", "Input", "Images") if k in form}}
 
 
 def map_card(q):
@@ -882,8 +908,8 @@ def map_card(q):
 
 
 def shake(q):
-    """The prizes in turn, up to the day's limit of shakes."""
-    key = q.get("LoginStr") or q.get("Token") or ""
+    """The prizes in turn, up to the day's limit of shakes of each login."""
+    key = (q.get("LoginStr") or q.get("Token") or "", datetime.date.today())
     done = SHAKES.get(key, 0)
     if done >= LISTS["Shake"]["Limit"]:
         return {"StatusInfo": status(False, "今天的摇一摇机会已用完")}
@@ -984,7 +1010,7 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         q = {k: v[-1] for k, v in parse_qs(url.query).items()}
         if url.path == "/module/page":
-            self.send(200, "application/json", json.dumps(module_page(q), ensure_ascii=False).encode())
+            self.send(200, "application/json", json.dumps(module_page(q, self.headers.get("Host", "")), ensure_ascii=False).encode())
         elif url.path == "/module/actions":
             self.send(200, "application/json", json.dumps(action_group(q), ensure_ascii=False).encode())
         elif url.path.startswith("/image/") and url.path.endswith(".png"):

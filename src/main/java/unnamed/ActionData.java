@@ -14,6 +14,8 @@ public final class ActionData
   public ArrayList items;
   public ArrayList<String[]> choices = new ArrayList<String[]>();
   public String inputHint;
+  // The images of the form; a tap opens one in the image dialog.
+  public ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
   ActionData(JSONObject json, String pageId)
   {
@@ -25,5 +27,8 @@ public final class ActionData
     for (int i = 0; choices != null && i < choices.length(); i++)
       this.choices.add(new String[] { choices.optJSONObject(i).optString("Label"), choices.optJSONObject(i).optString("Value") });
     this.inputHint = json.optString("Input");
+    JSONArray images = json.optJSONArray("Images");
+    for (int i = 0; images != null && i < images.length(); i++)
+      this.images.add(new ImageItem(images.optJSONObject(i)));
   }
 }

@@ -21,7 +21,7 @@ final class CListFullErrorRunnable implements Runnable
   public void run()
   {
     CListFullView view = this.loadRunnable.fullView;
-    CListFullView.getLoadingFooter(view).setVisibility(8);
+    view.handleLoadResult(null);
     new AlertDialog.Builder(CListFullView.getContext(view)).setIcon(R.drawable.header_logo).setTitle(R.string.error_notice).setMessage(String.valueOf(this.error.getMessage()))
         .setPositiveButton(R.string.retry, (dialog, which) -> new RetryListener(view).onReload()).setNegativeButton(R.string.button_cancel, null).show();
   }

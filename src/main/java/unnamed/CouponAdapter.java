@@ -216,9 +216,9 @@ public final class CouponAdapter
       detailHolder.subtitle.setText(item.subtitleInfo != null ? item.subtitleInfo.getLabel() : "");
       detailHolder.summaryText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.summaryValue1, item.summaryValue2 }));
       detailHolder.rangeText.setText(item.note != null ? item.note : "");
-      // Same actions as the type 1 and 3 detail rows.
-      detailHolder.useButton.setOnClickListener(new CouponUseClickListener(this, item));
-      detailHolder.detailButton.setOnClickListener(new CouponRefundClickListener(this, item));
+      // Same actions as the type 1 and 3 detail rows, through the Alt listener classes.
+      detailHolder.useButton.setOnClickListener(new CouponUseAltClickListener(this, item));
+      detailHolder.detailButton.setOnClickListener(new CouponRefundAltClickListener(this, item));
       break;
     }
     default:

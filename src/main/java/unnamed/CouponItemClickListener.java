@@ -19,12 +19,12 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id){
 		
-		// List position maps to coupon index position-1, so position 1 is the first coupon.
-		// Coupons with a null action are ignored.
-		if(((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position-1)).action!=null){
+		// The coupon of the row, from the list shown (all, or only the usable ones); position 0 is
+		// the header. Coupons with a null action are ignored.
+		if(((CouponItem)parent.getItemAtPosition(position)).action!=null){
 			
 			//通过actionID的方式进行跳转
-			ActionHandler.handleAction(MyCouponActivity.getContext(this.activity), ((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position-1)).action, null);
+			ActionHandler.handleAction(MyCouponActivity.getContext(this.activity), ((CouponItem)parent.getItemAtPosition(position)).action, null);
 		}		
 	}
 

@@ -41,6 +41,8 @@ final class HtmlModeInitTask implements Runnable
 		}
 		else
 		{
+			// Back still asks to close through the hidden exit control.
+			HtmlModeActivity.getExitControl(owner.activity).setOnClickListener(new HtmlModeExitOwner(this));
 			HtmlModeActivity.getRefreshControl(owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getToolbar(owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getToolbarPanel(owner.activity).setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2880658.HtmlModeActivity;
 import cn.zhui.client2880658.R;
 
 /** The floating control of HTML mode: back in the page's history, or, with none, asks whether to close. */
@@ -18,6 +19,12 @@ final class HtmlModeRefreshClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
+    // A tap that the drag listener already answered (it leaves touching set) is not asked again.
+    if (HtmlModeActivity.isTouching(this.initTask.owner.activity))
+    {
+      HtmlModeActivity.setTouching(this.initTask.owner.activity, false);
+      return;
+    }
     if (this.initTask.owner.activity.webView.canGoBack())
       this.initTask.owner.activity.webView.goBack();
     else

@@ -17,6 +17,7 @@ public final class ImageItem
   ImageItem(JSONObject json)
   {
     this.image = json.optString("Image");
+    this.sourceId = json.optString("SourceID");
     this.id = json.optInt("ID");
   }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.zhui.client2880658.MyApplication;
 import cn.zhui.client2880658.OptionListActivity;
 
 final class LogoutSuccessRunnable
@@ -19,8 +18,9 @@ final class LogoutSuccessRunnable
   @Override
   public final void run()
   {
-    // Clears the login flag before the activity closes.
-    MyApplication.isLogin = false;
+    // Clears the login, in memory and as saved for the next start, before the activity closes.
+    ServerConfig.loginString = "";
+    this.owner.owner.owner.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
     Intent intent = new Intent();
     intent.putExtra("isFromUserInfo", this.owner.owner.owner.adapter.activity.fromUserInfo);
     // setResult must come before finish for the caller to receive 10099 and isFromUserInfo.

@@ -1,6 +1,7 @@
 package cn.zhui.client2880658;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,7 +12,10 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
+
+import java.net.URLEncoder;
 
 import cn.zhui.client2880658.component.LayoutRelative;
 import cn.zhui.client2880658.view.ActionView;
@@ -49,6 +53,7 @@ import cn.zhui.client2880658.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2880658.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2880658.view.WeShopSelectCityView;
 import cn.zhui.client2880658.view.WeShopUserInfoView;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.AlbumCover;
@@ -349,6 +354,26 @@ public class BaseActivity extends Activity
     return true;
   }
 
+  /** The menu's search: asks for a query, then lists the entries whose title holds it; an empty query opens nothing. */
+  @Override
+  public boolean onSearchRequested()
+  {
+    EditText query = new EditText(this);
+    new AlertDialog.Builder(this).setTitle(R.string.menu_search).setView(query).setNegativeButton(R.string.button_cancel, null)
+        .setPositiveButton(R.string.button_ok, (dialog, which) -> {
+          String text = query.getText().toString().trim();
+          if (text.equals(""))
+            return;
+          ActionItem item = new ActionItem();
+          item.type = 24;
+          item.title = getString(R.string.menu_search) + "：" + text;
+          item.pageId = "search";
+          item.actionParam = "&Keyword=" + URLEncoder.encode(text);
+          ActionHandler.handleAction(this, item, null);
+        }).show();
+    return true;
+  }
+
   /** The title of the content shown here. */
   public void showContent(ContentInfo info)
   {
@@ -376,9 +401,10 @@ public class BaseActivity extends Activity
       setTitle(page.data.title);
   }
 
+  /** Opened for a result, so that a logout from the user centre closes the centre too. */
   private void showOptionMenu()
   {
-    startActivity(new Intent(this, OptionListActivity.class));
+    startActivityForResult(new Intent(this, OptionListActivity.class).putExtra("isFromUserInfo", getIntent().hasExtra("UserInfo")), 60234);
   }
 
   /** Adds the slide menu bar over the content once a page with menu entries shows here. */

@@ -15,7 +15,6 @@ public final class MyApplication extends Application
   public static MyApplication instance;
   // The foreground activity; it hosts the dialogs of code that has no activity of its own.
   public static Context currentContext;
-  public static boolean isLogin;
   // The pieces in the cart, as the server last said.
   public static int cartCount;
   // The setting comments_disabled: goods pages then load no comments.

@@ -1,6 +1,7 @@
 package cn.zhui.client2880658;
 
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client2880658.view.WeShopLoginView;
 
@@ -12,6 +13,6 @@ public final class RegActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     setTitle(R.string.title_phone_login);
-    this.contentLayout.addView(new WeShopLoginView(this));
+    this.contentLayout.addView(new WeShopLoginView(this), new RelativeLayout.LayoutParams(-1, -1));
   }
 }

@@ -14,6 +14,8 @@ public final class ShareActivity extends BaseActivity
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {
+    // The item is the shared content's: this screen shows its title and does not open it as BaseActivity would.
+    getIntent().removeExtra("ActionItem");
     super.onCreate(savedInstanceState);
     setTitle(R.string.title_share);
     String title = getIntent().getStringExtra("Title");

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2880658.view.WeShopLoginView;
+import unnamed.ApiClient;
+import unnamed.HttpClient;
 import unnamed.ServerConfig;
 
 /** Logins, the account menu, password and user name changes, and the account button. */
@@ -112,6 +115,11 @@ public class AccountTest
     waitFor(change::isFinishing);
     assertEquals("zhangsan2", change.getSharedPreferences("login", 0).getString("username", ""));
     TestServer.login("zhangsan2", "123456");
+    // The home page, addresses and orders stay the user's.
+    assertTrue(ApiClient.getHomePage(change, "", 1, 20).result.success);
+    assertEquals(2, ApiClient.getReceivers(change).receivers.size());
+    String orders = ServerConfig.getBaseUrl(change, "") + "/weshop/order/WsOrderList.aspx?FilterType=0" + ServerConfig.getCommonParams(change);
+    assertEquals(3, HttpClient.request(null, orders, 0, false, false).getJSONArray("Orders").length());
   }
 
   /** The option menu's account row leads to the account menu, whose rows open their screens. */
@@ -162,6 +170,7 @@ public class AccountTest
   {
     RegActivity reg = open(RegActivity.class);
     WeShopLoginView view = find(reg.getWindow().getDecorView(), WeShopLoginView.class);
+    assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
     WeShopLoginView.getPhoneEdit(view).setText("1380013");
     tap(view, "获取验证码");
     assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
@@ -183,6 +192,10 @@ public class AccountTest
     toast("登录成功");
     waitFor(reg::isFinishing);
     assertEquals(32, MyApplication.userToken.length());
+    // The phone registered a new user, who can collect a shop.
+    BaseActivity home = TestServer.openFrom("会员中心", "李四的主页", BaseActivity.class);
+    tap(home.contentLayout, "收藏本店");
+    waitFor(() -> TestServer.texts(home.contentLayout).contains("收藏人气 4"));
   }
 
   /** The last code the stub server wrote to its SMS log for phone, or null. */

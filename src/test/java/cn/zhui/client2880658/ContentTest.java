@@ -8,6 +8,7 @@ import static cn.zhui.client2880658.TestServer.tap;
 import static cn.zhui.client2880658.TestServer.texts;
 import static cn.zhui.client2880658.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,9 @@ public class ContentTest
     assertEquals("新店开业", share.getStringExtra("Title"));
     ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
     assertTrue(texts(screen.getWindow().getDecorView()).contains("新店开业"));
+    // The share screen opens no second reader.
+    assertNull(find(screen.getWindow().getDecorView(), ContentShowView.class));
+    assertEquals("分享", screen.getTitle().toString());
     tap(screen.getWindow().getDecorView(), "分享给好友");
     Intent chooser = shadowOf(screen).getNextStartedActivity();
     assertEquals("新店开业", ((Intent)chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));

@@ -86,6 +86,7 @@ public class ListsTest
     assertEquals(10, ((ActionItem)shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
   }
 
+  /** A failed load shows why, and the header its usual text again once the load ended; retry loads the list again. */
   @Test
   public void aListThatFailsShowsWhyAndRetryLoadsItAgain() throws Exception
   {
@@ -98,11 +99,15 @@ public class ListsTest
     ListView rows = find(failed.contentLayout, ListView.class);
     waitFor(() -> count(rows) == 1);
     assertEquals("列表不存在：gone", ((TextView)rows.getAdapter().getView(0, null, rows)).getText().toString());
+    tap(failed.contentLayout, "点击刷新");
+    waitFor(() -> texts(failed.contentLayout).contains("点击刷新"));
 
     BaseActivity screen = open("茶文化");
     ListView list = find(screen.contentLayout, ListView.class);
     waitFor(() -> count(list) == 3);
     TestServer.stop();
+    tap(screen.contentLayout, "点击刷新");
+    press(alert(), DialogInterface.BUTTON_NEGATIVE);
     tap(screen.contentLayout, "点击刷新");
     alert();
     TestServer.start();
@@ -192,7 +197,7 @@ public class ListsTest
     assertEquals(10, ((ActionItem)shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 
     scrollToEnd(list);
-    waitFor(() -> MListView.getListAdapter(view).getCount() == 25);
+    waitFor(() -> MListView.getListAdapter(view).getCount() == 40);
     tap(screen.contentLayout, "点击刷新");
     waitFor(() -> MListView.getListAdapter(view).getCount() == 20);
 
@@ -207,6 +212,23 @@ public class ListsTest
     ActionHandler.handleAction(screen, missing, null);
     org.robolectric.Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
     waitFor(() -> "列表不存在：gone".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
+  public void aFailedMoreOfTheMenuListIsAskedAgainByTheNext() throws Exception
+  {
+    BaseActivity screen = open("店铺通知");
+    MListView view = find(screen.contentLayout, MListView.class);
+    waitFor(() -> MListView.getListAdapter(view) != null);
+    ListView list = MListView.getListView(view);
+    TestServer.stop();
+    scrollToEnd(list);
+    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    TestServer.start();
+    shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, list.getAdapter().getCount());
+    scrollToEnd(list);
+    waitFor(() -> MListView.getListAdapter(view).getCount() == 40);
+    assertEquals("店铺通知 第 21 条", ((TextView)MListView.getListAdapter(view).getView(20, null, list).findViewById(R.id.TextView01)).getText().toString());
   }
 
   @Test

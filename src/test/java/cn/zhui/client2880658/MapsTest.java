@@ -62,6 +62,7 @@ public class MapsTest
     shadowOf((LocationManager)RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
   }
 
+  /** The page's first entry has no coordinates: the map centres on the first that has them, and a marker opens its own entry. */
   @Test
   public void theMapMarksItsFeedsAndASecondTapOpensOne() throws Exception
   {

@@ -10,6 +10,7 @@ import static cn.zhui.client2880658.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -36,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2880658.view.BaseMenuBar;
 import unnamed.ModulePage;
+import unnamed.ServerConfig;
 
 /** The slide menu bar, the option menu and what its rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,49 @@ public class MenuTest
     assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
   }
 
+  /** The row of the open menu that shows text. */
+  private static View entry(ListView list, String text)
+  {
+    for (int i = 0; i < list.getChildCount(); i++)
+      if (texts(list.getChildAt(i)).contains(text))
+        return list.getChildAt(i);
+    throw new AssertionError(text);
+  }
+
+  @Test
+  public void aMenuEntryShowsTheIconItsServerPathNames() throws Exception
+  {
+    main home = startMain();
+    BaseMenuBar bar = find(home.getWindow().getDecorView(), BaseMenuBar.class);
+    tap(bar, "菜单");
+    animate();
+    ImageView icon = find(entry(find(bar, ListView.class), "社区热帖"), ImageView.class);
+    waitFor(() -> icon.getDrawable() != null);
+  }
+
+  /** The search entry asks for a query: an empty one opens nothing, a query lists the entries whose title holds it. */
+  @Test
+  public void theSearchEntryListsTheEntriesThatHoldTheQuery() throws Exception
+  {
+    main home = startMain();
+    BaseMenuBar bar = find(home.getWindow().getDecorView(), BaseMenuBar.class);
+    ListView list = find(bar, ListView.class);
+    tap(bar, "菜单");
+    animate();
+    tap(list, "搜索");
+    press(alert(), DialogInterface.BUTTON_POSITIVE);
+    assertNull(shadowOf(home).getNextStartedActivity());
+
+    home.onSearchRequested();
+    AlertDialog ask = alert();
+    find(ask.getWindow().getDecorView(), EditText.class).setText("照片 3");
+    press(ask, DialogInterface.BUTTON_POSITIVE);
+    BaseActivity found = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    ListView rows = find(found.contentLayout, ListView.class);
+    waitFor(() -> rows.getAdapter().getCount() > 0);
+    assertEquals(List.of("茶园照片 3", "茶园照片 30"), texts(rows));
+  }
+
   /** The menu key opens the option menu; its rows open what their actionType says. */
   private static OptionListActivity openOptions() throws Exception
   {
@@ -121,16 +168,18 @@ public class MenuTest
     press(alert(), DialogInterface.BUTTON_POSITIVE);
   }
 
-  /** Logout ends the server's session once; with no session left the server refuses. */
+  /** Logout ends the server's session once and the app's login, also the one saved for the next start; with no session left the server refuses. */
   @Test
   public void logoutEndsTheSession() throws Exception
   {
     TestServer.login("zhangsan", "123456");
-    MyApplication.isLogin = true;
+    SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+    login.edit().putString("loginstr", ServerConfig.loginString).commit();
     OptionListActivity options = openOptions();
     confirmLogout(options);
     waitFor(options::isFinishing);
-    assertFalse(MyApplication.isLogin);
+    assertEquals("", ServerConfig.loginString);
+    assertEquals("", login.getString("loginstr", null));
     assertEquals(10099, shadowOf(options).getResultCode());
     assertEquals("已注销", ShadowToast.getTextOfLatestToast());
 
@@ -138,6 +187,21 @@ public class MenuTest
     confirmLogout(again);
     waitFor(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(again.isFinishing());
+  }
+
+  @Test
+  public void logoutFromTheUserCentreClosesTheCentre() throws Exception
+  {
+    TestServer.login("zhangsan", "123456");
+    BaseActivity centre = TestServer.openFrom("会员中心", "个人中心", BaseActivity.class);
+    centre.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+    ShadowActivity.IntentForResult opened = shadowOf(centre).getNextStartedActivityForResult();
+    assertEquals(60234, opened.requestCode);
+    OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, opened.intent).setup().get();
+    confirmLogout(options);
+    waitFor(options::isFinishing);
+    shadowOf(centre).receiveResult(opened.intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+    assertTrue(centre.isFinishing());
   }
 
   /** The update check offers a newer version for download; otherwise it says why not. */

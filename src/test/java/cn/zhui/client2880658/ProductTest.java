@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -102,7 +103,7 @@ public class ProductTest
     BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
     WeShopDetailPageView page = page(detail);
     assertEquals("龙井绿茶", detail.getTitle().toString());
-    assertTrue(texts(page).containsAll(List.of("龙井绿茶", "收藏", "分享")));
+    assertTrue(texts(page).containsAll(List.of("龙井绿茶", "￥68.00", "收藏", "分享")));
 
     WeShopDetailPageView.getGallery(page).performItemClick(null, 0, 0);
     Intent album = shadowOf(detail).getNextStartedActivity();
@@ -214,15 +215,24 @@ public class ProductTest
     assertFalse(HttpClient.request(null, url, 0, false, false).toString().contains("包装有点简单"));
   }
 
-  @Test
-  public void commentListTogglesMinePostsAndRefusesEmpty() throws Exception
+  private static final String COMMENTS = "/weshop/goods/WsComments.aspx?&ShopID=1&ItemID=1";
+
+  /** The comment list of goods 1 (全部评价), once it shows all the comments. */
+  private static WeShopCommentListView commentList() throws Exception
   {
     ActionItem item = new ActionItem();
     item.type = 292;
-    item.url = "/weshop/goods/WsComments.aspx?&ShopID=1&ItemID=1";
+    item.url = COMMENTS;
     BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
     WeShopCommentListView view = find(activity.getWindow().getDecorView(), WeShopCommentListView.class);
     waitFor(() -> WeShopCommentListView.getComments(view).size() == 2 && !WeShopCommentListView.isSelfOnly(view));
+    return view;
+  }
+
+  @Test
+  public void commentListTogglesMinePostsAndRefusesEmpty() throws Exception
+  {
+    WeShopCommentListView view = commentList();
     WeShopCommentListView.getTabImage(view).performClick();
     waitFor(() -> WeShopCommentListView.isSelfOnly(view) && WeShopCommentListView.getComments(view).size() == 1);
 
@@ -234,6 +244,20 @@ public class ProductTest
 
     tap(view, "发送");
     assertEquals("评论内容不能为空", shadowOf(alert()).getMessage().toString());
+  }
+
+  @Test
+  public void aReplyFromTheCommentListAnswersItsComment() throws Exception
+  {
+    WeShopCommentListView view = commentList();
+    ListView list = WeShopCommentListView.getCommentListView(view);
+    tap(list.getAdapter().getView(2, null, list), "回复");
+    assertEquals("@lisi:", WeShopCommentListView.getCommentInput(view).getText().toString());
+    WeShopCommentListView.getCommentInput(view).append("谢谢");
+    tap(view, "发送");
+    waitFor(() -> WeShopCommentListView.getComments(view).size() == 3);
+    String url = ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "") + COMMENTS + ServerConfig.getCommonParams(RuntimeEnvironment.getApplication());
+    assertEquals(1, HttpClient.request(null, url, 0, false, false).getJSONArray("Comments").getJSONObject(0).getInt("ParentID"));
   }
 
   private static void photo(File folder, String name) throws Exception
@@ -260,6 +284,8 @@ public class ProductTest
     BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     WeShopAlbumView picker = find(activity.getWindow().getDecorView(), WeShopAlbumView.class);
     GridView grid = find(picker, GridView.class);
+    ImageView thumbnail = (ImageView)((ViewGroup)grid.getAdapter().getView(1, null, grid)).getChildAt(0);
+    waitFor(() -> thumbnail.getDrawable() != null);
     for (int i = 1; i <= 10; i++)
       grid.getAdapter().getView(i, null, grid).performClick();
     assertEquals("9/9", WeShopAlbumView.getCountText(picker).getText().toString());

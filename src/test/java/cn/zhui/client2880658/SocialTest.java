@@ -94,6 +94,19 @@ public class SocialTest
     assertEquals(View.GONE, MyCouponActivity.getListView(none).getVisibility());
   }
 
+  @Test
+  public void withOnlyTheUsableShownARowOpensItsOwnCoupon() throws Exception
+  {
+    MyCouponActivity screen = coupons("zhangsan", "123456");
+    tap(screen.getWindow().getDecorView(), "只看可用");
+    ListView list = MyCouponActivity.getListView(screen);
+    waitFor(() -> list.getAdapter().getCount() == 16);
+    list.performItemClick(null, 13, 13);
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+    assertTrue(started[0].hasExtra("GoodsDetail"));
+  }
+
   private static void enterCode(MyCouponActivity screen, String code) throws Exception
   {
     tap(screen.getWindow().getDecorView(), "添加优惠券");

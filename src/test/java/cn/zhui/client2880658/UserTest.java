@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,14 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2880658.view.WeShopOrderSubmitView;
 import cn.zhui.client2880658.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2880658.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CityItem;
+import unnamed.HttpClient;
 import unnamed.OrderInfo;
 import unnamed.OrderListResult;
 import unnamed.ReceiverInfo;
+import unnamed.ServerConfig;
 
 /** The user centre, a user's home page, the receiver addresses and the region picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +112,16 @@ public class UserTest
   }
 
   @Test
+  public void theAllOrdersRowListsEveryOrder() throws Exception
+  {
+    BaseActivity orders = open(centre(), "全部订单");
+    List<String> ids = new ArrayList<String>();
+    for (OrderInfo order : ((OrderListResult)orders.getIntent().getSerializableExtra("OrderList")).orders)
+      ids.add(order.id);
+    assertEquals(List.of("1001", "1002", "1003"), ids);
+  }
+
+  @Test
   public void aHomePageShowsItsRowsAndCollectsTheShop() throws Exception
   {
     TestServer.login("zhangsan", "123456");
@@ -120,6 +134,11 @@ public class UserTest
     tap(home.contentLayout, "收藏本店");
     waitFor(() -> texts(home.contentLayout).contains("收藏人气 4"));
     assertTrue(texts(home.contentLayout).contains("已收藏本店"));
+    // A collected shop is not collected again.
+    tap(home.contentLayout, "已收藏本店");
+    Thread.sleep(500);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(texts(home.contentLayout).contains("收藏人气 4"));
 
     rows.getAdapter().getView(1, null, rows).performClick();
     assertEquals(293, ((ActionItem)shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
@@ -154,8 +173,14 @@ public class UserTest
     tap(rows.getChildAt(1), "张三");
     returnTo(submit, list);
     assertTrue(texts(submit.contentLayout).contains("张三  13800138000\n上海市 上海市 浦东新区 世纪大道 100 号"));
+    WeShopOrderSubmitView view = find(submit.contentLayout, WeShopOrderSubmitView.class);
+    waitFor(() -> WeShopOrderSubmitView.getOrderInfo(view).submitAction.actionParam.contains("ReceiverID=2"));
     tap(submit.contentLayout, "提交订单");
-    waitFor(() -> shadowOf(submit).getNextStartedActivity() != null);
+    Intent[] pay = new Intent[1];
+    waitFor(() -> (pay[0] = shadowOf(submit).getNextStartedActivity()) != null);
+    String detail = ServerConfig.getBaseUrl(submit, "") + "/weshop/order/WsOrderDetail.aspx?OrderID=" + ((ActionItem)pay[0].getSerializableExtra("ActionItem")).sourceId
+        + ServerConfig.getCommonParams(submit);
+    assertEquals("上海市 上海市 浦东新区 世纪大道 100 号", HttpClient.request(null, detail, 0, false, false).getString("Receiver"));
   }
 
   @Test

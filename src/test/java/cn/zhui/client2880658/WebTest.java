@@ -15,7 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,8 +33,10 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2880658.component.LayoutImageView;
+import cn.zhui.client2880658.view.ActionView;
 import cn.zhui.client2880658.view.InnerWebView;
 import cn.zhui.client2880658.view.WeShopFriendDynamicView;
 import unnamed.ActionItem;
@@ -73,6 +78,18 @@ public class WebTest
     Intent[] started = new Intent[1];
     waitFor(() -> (started[0] = shadowOf(form).getNextStartedActivity()) != null);
     assertEquals("&Anonymous=1&Text=%E5%A5%BD%E8%8C%B6&FormID=feedback", ((ActionItem)started[0].getSerializableExtra("ActionItem")).actionParam);
+  }
+
+  @Test
+  public void anImageOfTheActionFormOpensInTheImageDialog() throws Exception
+  {
+    BaseActivity form = openFrom("更多内容", "意见反馈", BaseActivity.class);
+    waitFor(() -> texts(form.contentLayout).contains("提交反馈"));
+    ViewGroup rows = (ViewGroup)find(form.contentLayout, ActionView.class).getChildAt(0);
+    rows.getChildAt(2).performClick();
+    Intent dialog = shadowOf(form).getNextStartedActivity();
+    assertEquals(ImageViewDialogActivity.class.getName(), dialog.getComponent().getClassName());
+    assertEquals("/image/feedback_sample.png", dialog.getStringExtra("SourceID"));
   }
 
   @Test
@@ -150,5 +167,30 @@ public class WebTest
     assertEquals("要关闭应用吗？", texts(close.getWindow().getDecorView()).get(1));
     press(close, DialogInterface.BUTTON_NEGATIVE);
     assertFalse(screen.isFinishing());
+  }
+
+  @Test
+  public void oneTapOnTheFloatingControlAsksToCloseOnce() throws Exception
+  {
+    HtmlModeActivity screen = openFrom("更多内容", "茶庄网页", HtmlModeActivity.class);
+    waitFor(() -> screen.webView != null);
+    View control = HtmlModeActivity.getRefreshControl(screen);
+    int shown = ShadowAlertDialog.getShownDialogs().size();
+    control.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    control.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(shown + 1, ShadowAlertDialog.getShownDialogs().size());
+  }
+
+  /** A page without controls and without a popup icon: no popup shows, and Back asks to close. */
+  @Test
+  public void backOnAPageWithoutControlsAsksToClose() throws Exception
+  {
+    HtmlModeActivity screen = openFrom("更多内容", "壶艺馆网页", HtmlModeActivity.class);
+    waitFor(() -> screen.webView != null);
+    assertEquals(View.GONE, HtmlModeActivity.getToolbar(screen).getVisibility());
+    assertEquals(View.GONE, HtmlModeActivity.getPopupView(screen).getVisibility());
+    screen.onBackPressed();
+    assertEquals("要关闭应用吗？", texts(alert().getWindow().getDecorView()).get(1));
   }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -28,14 +29,16 @@ import unnamed.CharLimitTextWatcher;
 import unnamed.CheckBoxItemView;
 import unnamed.DisplayUtil;
 import unnamed.FirstItemClickListener;
+import unnamed.ImageItem;
+import unnamed.ImageViewClickListener;
 import unnamed.InputItemView;
 import unnamed.LoadingDialog;
 import unnamed.PageLoader;
 
 /**
  * An action form: a row with picture and button for each action (the first one's runs the form),
- * choices to tick and a text of up to 140 characters; the options list the page's actions, load
- * more and close.
+ * its images, choices to tick and a text of up to 140 characters; the options list the page's
+ * actions, load more and close.
  */
 public final class ActionView extends ScrollView
 {
@@ -108,6 +111,14 @@ public final class ActionView extends ScrollView
         this.activity.imageLoader.loadImage(this.activity, PageLoader.getImageUrl(this.activity, action.iconUrl, size, size), row.image, size, size, null, 0);
       }
       this.rows.addView(row);
+    }
+    for (ImageItem image : data.images)
+    {
+      ImageView view = new ImageView(this.activity);
+      int size = DisplayUtil.dipToPx(this.activity, 96);
+      this.activity.imageLoader.loadImage(this.activity, PageLoader.getImageUrl(this.activity, image.image, size, size), view, size, size, null, 0);
+      view.setOnClickListener(new ImageViewClickListener(this, image));
+      this.rows.addView(view, size, size);
     }
     for (String[] choice : data.choices)
     {

@@ -68,11 +68,12 @@ public final class CListFullView extends LinearLayout
     new Thread(this.loadRunnable).start();
   }
 
-  /** Shows a page that failed: loading ends. */
+  /** Shows a page that failed: loading ends, and the header shows its usual text again. */
   public void handleLoadResult(LoadResult result)
   {
     this.loading = false;
     this.loadingFooter.setVisibility(GONE);
+    this.header.setText(R.string.list_refresh);
   }
 
   /** Runs on the loading thread: the page goes to the list on the UI thread. */

@@ -23,6 +23,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListMapPauseHelper;
 import unnamed.CListMapRestoreHelper;
+import unnamed.FeedItem;
 import unnamed.MapDestroyHandler;
 import unnamed.MapInitTask;
 import unnamed.MapItemOverlay;
@@ -74,6 +75,8 @@ public final class CListMapView extends FrameLayout
       try
       {
         MapPage page = ApiClient.getMapPage(activity, item.pageId);
+        // Only the entries with coordinates go on the map, so that a marker's number is its entry's.
+        page.feeds.removeIf(feed -> ((FeedItem)feed).detail.mapItem.latitude.equals("") || ((FeedItem)feed).detail.mapItem.longitude.equals(""));
         this.handler.post(() -> {
           if (!page.result.success || page.feeds.isEmpty())
           {

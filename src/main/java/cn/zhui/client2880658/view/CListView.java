@@ -29,6 +29,8 @@ public final class CListView extends LinearLayout
   private final BaseActivity activity;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final String pageId;
+  // The "&k=v" params of the list, such as a search's keyword.
+  private final String params;
   private final Runnable loadTask = this::loadPage;
   private final ArrayList<FeedItem> feeds = new ArrayList<FeedItem>();
   private final ArrayAdapter<String> titles;
@@ -45,6 +47,7 @@ public final class CListView extends LinearLayout
     super(activity);
     this.activity = activity;
     this.pageId = item.pageId;
+    this.params = item.actionParam;
     setOrientation(VERTICAL);
     Button home = new Button(activity);
     home.setText(R.string.button_home);
@@ -68,7 +71,7 @@ public final class CListView extends LinearLayout
     FullPage page = null;
     try
     {
-      page = ApiClient.getPage(this.activity, this.pageId, "", this.pageIndex, 0, 0);
+      page = ApiClient.getPage(this.activity, this.pageId, this.params, this.pageIndex, 0, 0);
     }
     catch (Exception e)
     {

@@ -40,10 +40,14 @@ public final class MListView extends FrameLayout
     this.activity = activity;
     this.listSource.listKey = item.pageId;
     this.imageOptions = new ImageOptions(activity.defaultImage);
-    this.listView = new PullRefreshListView(activity, new MListClearTask(this), () -> {
-      this.currentPage++;
-      new Thread(new MListLoadTask(this)).start();
-    });
+    this.listView = new PullRefreshListView(activity, new MListClearTask(this), () -> new Thread(() -> {
+      int shown = this.currentPage++;
+      this.result = null;
+      new MListLoadTask(this).run();
+      // A "more" that failed leaves the page where the list stands, so the next one asks for it again.
+      if (this.result == null || !this.result.status.success)
+        this.currentPage = shown;
+    }).start());
     addView(this.listView, -1, -1);
     activity.reloadAction = () -> this.handler.post(new MListResetTask(this));
     startLoad(this);

@@ -188,6 +188,11 @@ public final class WeShopCommentListView extends LinearLayout
     return view.replyPrefix;
   }
 
+  public static void setReplyPrefix(WeShopCommentListView view, String prefix)
+  {
+    view.replyPrefix = prefix;
+  }
+
   public static long getReplyId(WeShopCommentListView view)
   {
     return view.replyId;

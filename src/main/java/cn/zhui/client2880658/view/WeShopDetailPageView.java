@@ -122,6 +122,10 @@ public final class WeShopDetailPageView extends LinearLayout
     title.setText(data.goods.title);
     title.setTextSize(18);
     goods.addView(title);
+    TextView price = new TextView(activity);
+    price.setText(data.skuInfo.priceInfo.symbol + String.format("%.2f", Double.parseDouble(data.skuInfo.priceInfo.value)));
+    price.setTextColor(0xFFC62828);
+    goods.addView(price);
     LinearLayout actions = new LinearLayout(activity);
     this.statusText = addButton(actions, data.collectInfo.collected ? R.string.collect_click_remove : R.string.collect_click_add, 1);
     this.statusText.setOnClickListener(v -> new Thread(this.data.collectInfo.collected ? new CollectPresenter(this) : new CollectCheckRunnable(this)).start());

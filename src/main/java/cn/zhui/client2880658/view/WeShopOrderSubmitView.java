@@ -72,13 +72,15 @@ public final class WeShopOrderSubmitView extends ScrollView
       ActionHandler.handleAction(activity, addresses, null);
     });
     content.addView(receiver);
-    // The address picked from my addresses goes with the order.
+    // The address picked from my addresses goes with the order: the preview is asked again, for
+    // the submit action that carries it.
     activity.activityResultListener = (requestCode, resultCode, data) -> {
       if (requestCode != 60234 || resultCode != 10002)
         return;
       ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       this.orderParams.receiverId = info.id;
       receiver.setText(info.receiverName + "  " + info.mobileNumber + "\n" + info.fullAddress);
+      new OrderOptionListener(this, null, 0).onClick(this);
     };
     this.optionLayout = new LinearLayout(activity);
     this.optionLayout.setOrientation(LinearLayout.VERTICAL);

@@ -52,7 +52,11 @@ public final class WeShopPersonalCenterView extends LinearLayout
     bar.setPadding(padding, padding, padding, padding);
     this.collectStateView = new TextView(activity);
     this.collectStateView.setTextSize(16);
-    this.collectStateView.setOnClickListener(v -> new Thread(new PersonalCenterLoadTask(this)).start());
+    // A shop already collected is not collected again.
+    this.collectStateView.setOnClickListener(v -> {
+      if (!this.page.shopData.collected)
+        new Thread(new PersonalCenterLoadTask(this)).start();
+    });
     bar.addView(this.collectStateView, new LinearLayout.LayoutParams(0, -2, 1));
     this.favoriteCountView = new TextView(activity);
     bar.addView(this.favoriteCountView);
