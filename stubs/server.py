@@ -155,12 +155,11 @@ def name_edit(q):
     for kept in (CARTS, COLLECTS, COUPONS, RECEIVERS, USER["Homes"], SOCIAL["Feed"]):
         if old in kept:
             kept[name] = kept.pop(old)
-    for order in ORDERS["Orders"]:
-        order["User"] = name if order["User"] == old else order["User"]
-    for fans in SHOP_COLLECTS.values():
-        if old in fans:
-            fans.discard(old)
-            fans.add(name)
+    for order in (o for o in ORDERS["Orders"] if o["User"] == old):
+        order["User"] = name
+    for fans in (f for f in SHOP_COLLECTS.values() if old in f):
+        fans.discard(old)
+        fans.add(name)
     user["UserName"] = name
     return {"StatusInfo": status(True, "用户名已修改")}
 

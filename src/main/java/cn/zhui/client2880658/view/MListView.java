@@ -41,11 +41,11 @@ public final class MListView extends FrameLayout
     this.listSource.listKey = item.pageId;
     this.imageOptions = new ImageOptions(activity.defaultImage);
     this.listView = new PullRefreshListView(activity, new MListClearTask(this), () -> new Thread(() -> {
+      MListResult before = this.result;
       int shown = this.currentPage++;
-      this.result = null;
       new MListLoadTask(this).run();
       // A "more" that failed leaves the page where the list stands, so the next one asks for it again.
-      if (this.result == null || !this.result.status.success)
+      if (this.result == before || !this.result.status.success)
         this.currentPage = shown;
     }).start());
     addView(this.listView, -1, -1);
