@@ -145,8 +145,7 @@ public final class ActionListAdapter extends BaseAdapter
         catch (Exception localException)
         {
         }
-        // With no built-in icon and an empty iconUrl the icon is left as it is, which on a
-        // recycled row keeps the previous background.
+        // With no built-in icon and an empty iconUrl a recycled row's previous icon is cleared.
         if (i != 0)
         {
           localActionViewHolder.icon.setBackgroundResource(i);
@@ -158,6 +157,11 @@ public final class ActionListAdapter extends BaseAdapter
           // The larger URL is written back onto the item; "64x64" contains no "32x32", so later
           // calls leave it unchanged.
           BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, localActionItem.iconUrl, localActionViewHolder.icon, null, 128, 128, null, 0);
+        }
+        else
+        {
+          localActionViewHolder.icon.setBackgroundResource(0);
+          localActionViewHolder.icon.setImageDrawable(null);
         }
         // An empty title leaves the label as it is, which on a recycled row is the previous item's
         // text.

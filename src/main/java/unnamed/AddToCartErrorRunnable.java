@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopDetailPageView;
 
 /**
- * Shows the exception's message after the add-to-cart request throws.
+ * Shows the exception's message, or the network error when it has none, after the add-to-cart
+ * request throws.
  */
 final class AddToCartErrorRunnable implements Runnable {
 	
@@ -20,7 +22,7 @@ final class AddToCartErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopDetailPageView.getActivity(task.listener.view),
-				error.getMessage().toString(),
+				error.getMessage() != null ? error.getMessage() : WeShopDetailPageView.getActivity(task.listener.view).getString(R.string.message_network_error),
 				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -38,8 +38,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     @Override
     public final boolean onJsAlert(WebView webView, String url, final String message, JsResult result)
     {
-        // Page alerts appear as a native dialog built on the application context, not the
-        // activity.
+        // Page alerts appear as a native dialog on the activity in front.
         new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.label_message_dialog).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this)).setCancelable(true).create().show();
         // The JsResult is cancelled at once, so the page script does not wait for the dialog.
         // Returning true stops WebView showing its own alert.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -53,7 +54,10 @@ final class ArgueSubmitTask
     }
     catch (Exception e)
     {
+      // A failed request closes the progress dialog and says so; the message stays to send again.
       e.printStackTrace();
+      WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+      this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.message_network_error, 0).show());
     }
   }
 }

@@ -65,15 +65,19 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
             holder = (AroundShopViewHolder) convertView.getTag();
         }
         ShopInfo shop = (ShopInfo) this.shops.get(position);
-        // Empty strings skip their field. The hours field is the exception and falls back to a
-        // fixed placeholder.
+        // Empty strings clear their field, so a recycled row keeps nothing of its last shop. The
+        // hours field falls back to a fixed placeholder.
         if (shop != null) {
             if (!shop.logoUrl.equals("")) {
                 // Logos are requested at 70 by 70.
                 this.activity.imageLoader.loadImage(this.activity, shop.logoUrl, holder.logo, 70, 70, "", 0);
+            } else {
+                holder.logo.setImageResource(R.drawable.default_image);
             }
             if (!shop.name.equals("")) {
                 holder.name.setText(shop.name);
+            } else {
+                holder.name.setText("");
             }
             if (!shop.businessHours.equals("")) {
                 holder.hours.setText("营业时间: " + shop.businessHours);
@@ -82,6 +86,8 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
             }
             if (!shop.address.equals("")) {
                 holder.address.setText(shop.address);
+            } else {
+                holder.address.setText("");
             }
             // Only discount type 1 shows the red badge. Every other value sets it to INVISIBLE
             // (4), which keeps its space.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopAroundView;
 
 /**
@@ -32,8 +33,11 @@ public final class AroundShopsLoadTask implements Runnable {
                 WeShopAroundView.setResult(weShopAroundView2, ApiClient.fetchAroundShops(l2, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
             }
             if (WeShopAroundView.getResult(this.view).status.success) {
-                WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).paging.pageIndex);
-                WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.pageCount);
+                // Without a paging block the page index and count stay as they were.
+                if (WeShopAroundView.getResult(this.view).paging != null) {
+                    WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).paging.pageIndex);
+                    WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).paging.pageCount);
+                }
                 // Results are appended, not replaced, so page 2 follows page 1 in the same list.
                 if (WeShopAroundView.getResult(this.view) != null && WeShopAroundView.getResult(this.view).shops.size() > 0) {
                     for (int i = 0; i < WeShopAroundView.getResult(this.view).shops.size(); i++) {
@@ -41,10 +45,14 @@ public final class AroundShopsLoadTask implements Runnable {
                     }
                 }
             }
-            // Called after a failed status too. An exception skips it and is only logged.
+            // Called after a failed status too.
             WeShopAroundView.onShopsLoaded(this.view);
         } catch (Exception e) {
+            // A failed fetch frees the list for the next load and says so.
             e.printStackTrace();
+            WeShopAroundView.setLoading(this.view, false);
+            WeShopAroundView.getShopListView(this.view).post(() -> WeShopAroundView.showMessage(this.view, WeShopAroundView.getHostActivity(this.view),
+                    WeShopAroundView.getHostActivity(this.view).getString(R.string.message_network_error)));
         }
     }
 }

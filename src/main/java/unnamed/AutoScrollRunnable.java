@@ -13,13 +13,12 @@ public final class AutoScrollRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Loops forever, stepping every 3 seconds. An interrupt is only logged and never ends the
-		// loop.
+		// Loops until interrupted, stepping every 3 seconds.
 		while(true) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			
 			int i = WeShopDetailPageView.getGallery(view).getSelectedItemPosition();

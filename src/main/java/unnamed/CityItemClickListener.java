@@ -26,6 +26,8 @@ final class CityItemClickListener implements android.view.View.OnClickListener
             // the full path returns with result code 10000.
             if (WeShopSelectCityView.getLevel(adapter.citySelectView) < 2){
                 (new Thread(new CityDrillDownTask(this))).start();
+                // The task dismisses the dialog once the load ends.
+                return;
             }else{
                 WeShopSelectCityView.getPreCities(adapter.citySelectView).add(adapter.items.get(position));
                 Intent intent = new Intent();
@@ -46,8 +48,7 @@ final class CityItemClickListener implements android.view.View.OnClickListener
         }else{
             WeShopSelectCityView.getActivity(adapter.citySelectView).finish();
         }
-        // On the drill-down path this runs while the thread is still loading, and the task
-        // dismisses the dialog again.
+        // The drill-down path has returned above, so its dialog stays up while it loads.
         WeShopSelectCityView.getProgressDialog(adapter.citySelectView).dismiss();
     }
 }

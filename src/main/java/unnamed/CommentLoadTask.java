@@ -56,12 +56,20 @@ public final class CommentLoadTask implements Runnable {
                     }
                     return;
                 }
-                // An empty result keeps the old comments, puts the url back to the unfiltered one
-                // and shows a short toast. The mode flag stays flipped.
+                // An empty result keeps the old comments, puts the url and the mode back to all
+                // comments, closes the progress dialog and shows a short toast.
                 WeShopCommentListView.getActionItem(this.view).url = WeShopCommentListView.getBaseUrl(this.view);
+                WeShopCommentListView.setSelfOnly(this.view, false);
+                WeShopCommentListView.getUiHandler(this.view).post(new CommentLoadFailureTask(this));
                 // A worker thread can't show a toast: the UI handler does.
                 WeShopCommentListView.getUiHandler(this.view).post(() -> Toast.makeText(WeShopCommentListView.getHostActivity(this.view),
                         WeShopCommentListView.getHostActivity(this.view).getResources().getString(R.string.weshop_shop_none_comment_item), 0).show());
+            } else {
+                // A refused load keeps the list, its url and its mode, and says why.
+                WeShopCommentListView.setSelfOnly(this.view, !WeShopCommentListView.isSelfOnly(this.view));
+                WeShopCommentListView.getActionItem(this.view).url = WeShopCommentListView.getBaseUrl(this.view) + (WeShopCommentListView.isSelfOnly(this.view) ? "&self=1" : "");
+                WeShopCommentListView.getUiHandler(this.view).post(new CommentLoadFailureTask(this));
+                WeShopCommentListView.getUiHandler(this.view).post(() -> WeShopCommentListView.showMessage(this.view, WeShopCommentListView.getHostActivity(this.view), result.status.message));
             }
         } catch (Exception e) {
             // Any failure, including a null result, only dismisses the progress dialog.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopCommentListView;
 
 public final class CommentSubmitTask implements Runnable {
@@ -31,8 +32,10 @@ public final class CommentSubmitTask implements Runnable {
                 WeShopCommentListView.getUiHandler(this.view).post(new CommentSubmitFailureTask(this, result));
             }
         } catch (Exception e) {
-            // Exceptions are only logged, and the user sees no message.
+            // A failed post says so, and the input keeps its text.
             e.printStackTrace();
+            WeShopCommentListView.getUiHandler(this.view).post(() -> WeShopCommentListView.showMessage(this.view, WeShopCommentListView.getHostActivity(this.view),
+                    WeShopCommentListView.getHostActivity(this.view).getString(R.string.message_network_error)));
         }
     }
 }

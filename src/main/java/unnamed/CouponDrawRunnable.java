@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
 import cn.zhui.client2880658.MyCouponActivity;
+import cn.zhui.client2880658.R;
 
 /**
  * Sends a coupon code to the server off the UI thread and posts the result to the activity
@@ -39,8 +41,7 @@ public final class CouponDrawRunnable implements Runnable{
 			String  url=ServerConfig.getBaseUrl(context,"");
 			url+="/weshop/coupon/WsDrawCoupon.json?key="+couponCode+ServerConfig.getCommonParams(context);
 			
-			// Both outcomes dismiss the progress dialog on the main thread. An exception posts
-			// nothing.
+			// Both outcomes dismiss the progress dialog on the main thread, and so does an exception.
 			CouponDrawResult cupDrawResult=new CouponDrawResult(HttpClient.request(context, url, 0, true, false));
 			if(cupDrawResult.status.success){
 				
@@ -54,6 +55,10 @@ public final class CouponDrawRunnable implements Runnable{
 			
 		}catch(Exception e){
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(() -> {
+				MyCouponActivity.getProgressDialog(this.activity).dismiss();
+				Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.message_network_error, Toast.LENGTH_SHORT).show();
+			});
 			
 		}
 		

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client2880658.MyCouponActivity;
+import cn.zhui.client2880658.R;
 
 /**
  * Loads one page of 20 coupons. The first page replaces the list and later pages append to it.
@@ -90,8 +92,9 @@ public final class CouponPageLoader implements Runnable{
 			
 			
 	    }catch(Exception e){
-	    	// Exceptions are only printed, and nothing is posted to the UI.
+	    	// A failed load keeps the list as it was and says so.
 	    	e.printStackTrace();
+	    	MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.message_network_error, Toast.LENGTH_SHORT).show());
 	    }
 	
 		

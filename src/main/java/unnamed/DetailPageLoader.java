@@ -3,9 +3,7 @@ package unnamed;
 import cn.zhui.client2880658.MyApplication;
 import cn.zhui.client2880658.view.WeShopDetailPageView;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import android.os.AsyncTask;
 
 /**详情内容及评论内容加载监听器
  */
@@ -27,10 +25,10 @@ public final class DetailPageLoader implements RefreshCallback {
 		if(WeShopDetailPageView.getDetailContainer(pageView) != null && data.options.detailEnabled) {
 			WeShopDetailPageView.setDetailLoadTask(pageView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailContainer(pageView), null, data.detailParam));
 			
-			// On API 11+ each task gets its own new pool, so it does not queue behind other
+			// On API 11+ the task runs on the shared thread pool, so it does not queue behind other
 			// AsyncTasks. Older versions only offer execute().
 			if(android.os.Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getDetailLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getDetailLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getDetailLoadTask(pageView).execute();
 		}
@@ -38,7 +36,7 @@ public final class DetailPageLoader implements RefreshCallback {
 			WeShopDetailPageView.setCommentLoadTask(pageView, new DetailCommentLoadTask(WeShopDetailPageView.getActivity(pageView)));
 			
 			if(android.os.Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getCommentLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getCommentLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getCommentLoadTask(pageView).execute();
 		}

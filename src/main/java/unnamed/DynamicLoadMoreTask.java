@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopFriendDynamicView;
 
 /**
@@ -45,9 +48,21 @@ public final class DynamicLoadMoreTask implements Runnable {
 
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(
 						new DynamicLoadMoreUpdater(this, page), 2000L);
+			} else {
+				fail(page.status.message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			fail(this.view.getContext().getString(R.string.message_network_error));
 		}
+	}
+
+	/** A failed load puts its page back, hides the spinner and says why. */
+	private void fail(String message) {
+		WeShopFriendDynamicView.getHandler(this.view).post(() -> {
+			WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
+			WeShopFriendDynamicView.hideLoading(this.view);
+			Toast.makeText(this.view.getContext(), message, Toast.LENGTH_SHORT).show();
+		});
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopFriendDynamicView;
 
 /**
@@ -33,9 +36,20 @@ public final class DynamicRefreshTask implements Runnable {
 
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(
 						new DynamicRefreshUpdater(this, page), 2000L);
+			} else {
+				fail(page.status.message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			fail(this.view.getContext().getString(R.string.message_network_error));
 		}
+	}
+
+	/** A failed load hides the spinner and says why; the list stays as it was. */
+	private void fail(String message) {
+		WeShopFriendDynamicView.getHandler(this.view).post(() -> {
+			WeShopFriendDynamicView.hideLoading(this.view);
+			Toast.makeText(this.view.getContext(), message, Toast.LENGTH_SHORT).show();
+		});
 	}
 }

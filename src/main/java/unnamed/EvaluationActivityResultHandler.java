@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,9 +9,6 @@ import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**评价页返回结果处理handler
  */
@@ -46,13 +44,13 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 				WeShopEvaluationView.getInputLayout(view).setLayoutParams(params);
 				
 				// Excludes the last adapter position. Each earlier item under 100 gets its own
-				// task and pool, again on every picker return.
+				// task on the shared pool, again on every picker return.
 				for(int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
 					if(WeShopEvaluationView.getPicAdapter(view).getEvaluationItem(i).progress != 100) {
 						ImageUploadTask uploadTask = new ImageUploadTask(view, i);
 						
 						if(android.os.Build.VERSION.SDK_INT >= 11)
-							uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+							uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							uploadTask.execute(new Void[0]);
 					}

@@ -28,7 +28,7 @@ public final class LayoutRelativeGestureListener extends GestureDetector.SimpleO
         // The start or current event can be null, so both are checked before reading coordinates.
         if (motionEvent != null && motionEvent2 != null && this.layout.touchEnabled && this.layout.scrollEnabled) {
             if (!LayoutRelative.isScrolling(this.layout) && LayoutRelative.getScrollListener(this.layout) != null) {
-                LayoutRelative.getScrollListener(this.layout);
+                LayoutRelative.getScrollListener(this.layout).run();
             }
             // 向右滑动且几乎没有纵向位移
             if (motionEvent.getX() - motionEvent2.getX() < 0.0f && Math.abs(motionEvent.getY() - motionEvent2.getY()) < 6.0f) {

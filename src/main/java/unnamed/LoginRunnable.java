@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.MyApplication;
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class LoginRunnable implements Runnable {
 	final LoginClickListener2 outer;
@@ -18,9 +23,9 @@ final class LoginRunnable implements Runnable {
 			String s2 = WeShopLoginView.getCodeEdit(this.outer.loginView).getText().toString();
 			String url = ServerConfig.getBaseUrl(activity, "");
 			url = url + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension;
-			// Phone and code are appended to the query exactly as typed.
-			url = url + "?phone=" + s;
-			url = url + "&code=" + s2;
+			// Phone and code are appended to the query URL-encoded.
+			url = url + "?phone=" + URLEncoder.encode(s, "UTF-8");
+			url = url + "&code=" + URLEncoder.encode(s2, "UTF-8");
 			url = url + ServerConfig.getCommonParams(activity);
 			LoginResponse resp = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 			// The token is stored in MyApplication before success is posted, so later screens can
@@ -32,8 +37,9 @@ final class LoginRunnable implements Runnable {
 				WeShopLoginView.getHandler(this.outer.loginView).post(new LoginFailRunnable(this, resp));
 			}
 		} catch (Exception ex) {
-			// Exceptions are only printed, and the user sees no message.
+			// A failed request says so and leaves the login screen open.
 			ex.printStackTrace();
+			WeShopLoginView.getHandler(this.outer.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.outer.loginView), R.string.message_network_error, 0).show());
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopLogisticView;
 
 final class LogisticLoadRunnable implements Runnable {
@@ -23,6 +24,8 @@ final class LogisticLoadRunnable implements Runnable {
 		} catch (Exception ex) {
 			WeShopLogisticView.getLoadingDialog(this.outer.listView).dismiss();
 			ex.printStackTrace();
+			WeShopLogisticView.getHandler(this.outer.listView).post(() -> WeShopLogisticView.showError(this.outer.listView, WeShopLogisticView.getActivity(this.outer.listView),
+					WeShopLogisticView.getActivity(this.outer.listView).getString(R.string.message_network_error)));
 		}
 	}
 }

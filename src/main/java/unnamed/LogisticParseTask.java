@@ -63,26 +63,26 @@ final class LogisticParseTask implements Runnable {
 							entry.label = entry.time.substring(spliceStart + 1, spliceStop);
 						}
 
-						// Only entries after the first reach this relabelling.
-						if (!entry.label.equals("")) {
-							Date current = new Date();
-							if (initDate.getYear() == current.getYear()
-									&& initDate.getMonth() == current.getMonth()
-									&& initDate.getDate() == current.getDate()) {
-								entry.label = WeShopLogisticView.getActivity(this.owner.outer.listView)
-										.getString(R.string.weshop_logistic_today);
-							}
+					}
+					// Every labelled entry, the first too, becomes today or yesterday when it is.
+					if (!entry.label.equals("")) {
+						Date current = new Date();
+						if (initDate.getYear() == current.getYear()
+								&& initDate.getMonth() == current.getMonth()
+								&& initDate.getDate() == current.getDate()) {
+							entry.label = WeShopLogisticView.getActivity(this.owner.outer.listView)
+									.getString(R.string.weshop_logistic_today);
+						}
 
-							// the day after the entry is today, so the entry is from yesterday
-							DateHelper tomorrow = new DateHelper(initDate);
-							tomorrow.addDays(1);
+						// the day after the entry is today, so the entry is from yesterday
+						DateHelper tomorrow = new DateHelper(initDate);
+						tomorrow.addDays(1);
 
-							if (tomorrow.getYear() == current.getYear()
-									&& tomorrow.getMonth() == current.getMonth()
-									&& tomorrow.getDay() == current.getDate()) {
-								entry.label = WeShopLogisticView.getActivity(this.owner.outer.listView)
-										.getString(R.string.weshop_logistic_tomorrow);
-							}
+						if (tomorrow.getYear() == current.getYear()
+								&& tomorrow.getMonth() == current.getMonth()
+								&& tomorrow.getDay() == current.getDate()) {
+							entry.label = WeShopLogisticView.getActivity(this.owner.outer.listView)
+									.getString(R.string.weshop_logistic_tomorrow);
 						}
 					}
 				} catch (ParseException e) {

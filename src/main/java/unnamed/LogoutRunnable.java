@@ -47,7 +47,9 @@ final class LogoutRunnable
     }
     catch (Exception exception)
     {
+      // A failed request is a failed logout.
       exception.printStackTrace();
+      this.owner.owner.adapter.activity.handler.post(new LogoutFailureRunnable(this));
     }
   }
 }

@@ -118,7 +118,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	public boolean onTap(GeoPoint pt, MapView mapView) {
 		// Any tap on the map hides the pop view first; the superclass then handles the tap.
 		CListMapView.getPopView().setVisibility(View.GONE);
-		return super.onTap(pt, mapView);
+		boolean onMarker = super.onTap(pt, mapView);
+		// A tap off the markers forgets the last tapped one, so its next tap shows the label again.
+		if (!onMarker)
+			CListMapView.setTappedIndex(this.mapView, -1);
+		return onMarker;
 	}
 
 }

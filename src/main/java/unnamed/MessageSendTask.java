@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
 
@@ -35,9 +36,10 @@ public final class MessageSendTask implements Runnable {
 				WeShopMessageHistroyListView.getHandler(this.owner.view).post(new MessageSendSuccessUpdater(this, response));
 			}
 		} catch (Exception e) {
-			// Any exception, network failure included, is only printed, so nothing is posted to
-			// the view.
+			// Any exception, network failure included, shows as a failed send.
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getHandler(this.owner.view).post(() -> WeShopMessageHistroyListView.showSendError(this.owner.view,
+					WeShopMessageHistroyListView.getActivity(this.owner.view), WeShopMessageHistroyListView.getActivity(this.owner.view).getString(R.string.message_network_error)));
 		}
 	}
 }

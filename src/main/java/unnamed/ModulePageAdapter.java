@@ -75,11 +75,10 @@ public final class ModulePageAdapter extends BaseAdapter {
 		CardHolder cardHolder=null;
 		MixedHolder mixedHolder=null;
 
-		// A null item, or one without detail, returns convertView unchanged, which is null when no
-		// row is being recycled.
+		// A null item, or one without detail, gets an empty row.
 		final PageItem item = (PageItem) items.get(position);
 		if (item ==null || item.detail==null) {
-			return convertView;
+			return new View(context);
 		}
 		//根据type选择不同布局
 		switch (item.detail.type){
@@ -96,8 +95,8 @@ public final class ModulePageAdapter extends BaseAdapter {
 					textColor = ModulePageLayout.getTextColor(layout,convertView,config.style);
 					basicHolder.title.setTextColor(textColor);
 					// Styles 8 and 9 stripe rows by even and odd position, and 8 uses the
-					// alternate colour pair. Other styles keep the layout's own background. The
-					// stripe follows the position the row had when it was inflated.
+					// alternate colour pair. Other styles keep the layout's own background. A
+					// recycled row is striped again for its new position below.
 					if (config.style > 7) {
 						if (config.style == 8) {
 							if (position % 2 == 0) {
@@ -373,7 +372,7 @@ public final class ModulePageAdapter extends BaseAdapter {
 
 				//图片
 				if (!item.detail.mixed.image.equals("")) {
-					int pageWidth = DisplayUtil.dipToPx(context, 3* ModulePageLayout.getPageWidth(layout)/2);
+					int pageWidth = 3* ModulePageLayout.getPageWidth(layout)/2;
 					ModulePageLayout.getImageLoader(layout).loadImage(context,
 							PageLoader.getImageUrl(context,item.detail.mixed.image, pageWidth, 0), mixedHolder.image,ModulePageLayout.getDefaultImage(layout),
 							pageWidth, 0,
@@ -386,6 +385,10 @@ public final class ModulePageAdapter extends BaseAdapter {
 		// Every row gets new touch and click listeners bound to the current position and item.
 		// These replace the listeners from the row's earlier use.
 		if (convertView!=null) {
+			if (config.style == 8)
+				convertView.setBackgroundColor(position % 2 == 0 ? ModulePageLayout.getColors(layout).altEvenColor : ModulePageLayout.getColors(layout).altOddColor);
+			else if (config.style == 9)
+				convertView.setBackgroundColor(position % 2 == 0 ? ModulePageLayout.getColors(layout).evenColor : ModulePageLayout.getColors(layout).oddColor);
 			convertView.setClickable(true);
 			convertView.setOnTouchListener(new ItemTouchListener(this,position));
 

@@ -23,7 +23,7 @@ public final class ModulePageDownloadListener implements DownloadListener
     @Override
     public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        // Nothing is downloaded here. A confirm dialog on the application context passes the URL
+        // Nothing is downloaded here. A confirm dialog on the activity in front passes the URL
         // only to the OK listener; cancel gets no URL.
         new AlertDialog.Builder(MyApplication.currentContext)
                 .setIcon(R.drawable.icon)

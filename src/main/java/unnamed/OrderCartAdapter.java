@@ -177,11 +177,13 @@ public final class OrderCartAdapter extends BaseAdapter {
             holder.titleView.setText(item.groupTitle);
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", item.subtotal));
             
-            // The touch listener records this position and the text watcher is bound to this item,
-            // so both follow the row's current content.
+            // The touch listener records this position and the text watcher is bound to this item
+            // in place of the row's earlier one, so both follow the row's current content.
             holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
             
-            holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, item));
+            holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
+            holder.quantityWatcher = new QuantityTextWatcher(this, item);
+            holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
             
             // Focus is cleared first so a recycled field does not keep focus from another row.
             // Only the selected position asks for it again.

@@ -19,6 +19,9 @@ public final class OrderCartViewHolder {
     
     EditText quantityInput;
     
+    // The watcher bound to quantityInput, taken off when the row is bound again.
+    QuantityTextWatcher quantityWatcher;
+    
     TextView nameView;
     
     TextView countView;

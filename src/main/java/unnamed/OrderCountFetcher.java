@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopUserInfoView;
 
 public final class OrderCountFetcher implements Runnable
@@ -32,8 +33,12 @@ public final class OrderCountFetcher implements Runnable
         }
         catch (Exception exception)
         {
-            // Any error is only logged. No updater is posted, so the loading view stays as it was.
+            // Any error hides the loading view and says so; the badges stay as they were.
             exception.printStackTrace();
+            WeShopUserInfoView.getHandler(infoView).post(() -> {
+                WeShopUserInfoView.getLoadingView(infoView).setVisibility(8);
+                WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), WeShopUserInfoView.getActivity(infoView).getString(R.string.message_network_error));
+            });
         }
     }
 }

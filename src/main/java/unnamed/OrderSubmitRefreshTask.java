@@ -41,8 +41,9 @@ final class OrderSubmitRefreshTask implements Runnable {
             }
             
             // Packing works like delivery: subtract the old fee, store the new one, add it back. A
-            // null packing section is skipped.
+            // null packing section or fee is skipped.
             if (response.packing != null && response.packing.selectedOption != null
+                    && response.packing.selectedOption.fee != null
                     && !response.packing.selectedOption.fee.equals("")) {
                 WeShopOrderSubmitView.subtractFromTotal(parent.owner.view, WeShopOrderSubmitView.getPackingFee(parent.owner.view));
                 WeShopOrderSubmitView.setPackingFee(parent.owner.view, Double.parseDouble(response.packing.selectedOption.fee));

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.WeShopPayActivity;
 
 /**
@@ -44,7 +46,12 @@ final class PayCheckTask
     }
     catch (Exception e)
     {
+      // Without an answer the check closes its dialog and says so.
       e.printStackTrace();
+      WeShopPayActivity.getHandler(this.owner.activity).post(() -> {
+        this.dialog.dismiss();
+        Toast.makeText(this.owner.activity, R.string.message_network_error, Toast.LENGTH_SHORT).show();
+      });
     }
   }
 }

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.zhui.client2880658.PaylistActivity;
+import cn.zhui.client2880658.R;
 
 /**
  * Fetches order data in the background, then starts the payment flow for payType 1 or 2 on the UI
@@ -37,7 +38,8 @@ public final class  PayTask extends AsyncTask{
 		
 		Boolean success=(Boolean)result;
 		
-		// On false nothing is shown here. Other payType values also do nothing.
+		// On false the progress closes with the server's refusal, or the network error when there
+		// was no answer. Other payType values do nothing.
 		if (success){
 			try{
 				switch(this.payType){
@@ -80,6 +82,10 @@ public final class  PayTask extends AsyncTask{
 				Toast.makeText(this.activity, 2131165418, 0).show();
 				
 			}
+		} else {
+			this.activity.dismissProgress();
+			PayResult payResult = PaylistActivity.getPayResult(this.activity);
+			Toast.makeText(this.activity, payResult != null && !payResult.status.success ? payResult.status.message : this.activity.getString(R.string.message_network_error), 0).show();
 		}
 
      

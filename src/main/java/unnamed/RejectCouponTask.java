@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.zhui.client2880658.MyCouponActivity;
+import cn.zhui.client2880658.R;
 
 public final class RejectCouponTask implements Runnable {
 	private MyCouponActivity activity;
@@ -32,17 +34,20 @@ public final class RejectCouponTask implements Runnable {
 				).getJSONObject("StatusInfo")
 			);
 			
-			// A successful reject sends code 1 so the Handler refreshes the list; failures are
-			// only printed.
+			// A successful reject sends code 1 so the Handler refreshes the list; a refusal shows
+			// the server's message.
 			if (result.success) {
 				Message m = new Message();
 				m.what = 1;
 				MyCouponActivity.getHandler(this.activity).sendMessage(m);
+			} else {
+				MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), result.message, Toast.LENGTH_SHORT).show());
 			}
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.message_network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopDetailPageView;
 
 /**
@@ -29,8 +30,10 @@ final class ReplyDeleteRunnable implements Runnable {
 				WeShopDetailPageView.getHandler(this.replyClick.adapter.owner).post(new FadeOutRunnable(this));
 			}
 		} catch (Exception e) {
-			// Exceptions are only printed, and the user sees no feedback.
+			// A failed request says so, and the row stays.
 			e.printStackTrace();
+			WeShopDetailPageView.getHandler(this.replyClick.adapter.owner).post(() -> WeShopDetailPageView.showMessage(this.replyClick.adapter.owner,
+					WeShopDetailPageView.getActivity(this.replyClick.adapter.owner), WeShopDetailPageView.getActivity(this.replyClick.adapter.owner).getString(R.string.message_network_error)));
 		}
 	}
 }

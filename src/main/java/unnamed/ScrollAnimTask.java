@@ -16,6 +16,8 @@ public final class ScrollAnimTask extends AsyncTask<Object, Object, Void> {
 	
 	@Override
 	protected final Void doInBackground(Object... params) {
+		// The worker that moves the panel runs at a high priority, not the UI thread.
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		return runScrollAnimation((Integer[])params);
 	}
 	
@@ -51,7 +53,6 @@ public final class ScrollAnimTask extends AsyncTask<Object, Object, Void> {
 	@Override
 	protected final void onPreExecute() {
 		WeShopDetailPageView.setAnimating(view, true);	//设置是否正在滚动标记
-		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		
 		super.onPreExecute();
 	}

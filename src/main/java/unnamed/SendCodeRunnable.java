@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class SendCodeRunnable implements Runnable {
 	final SendCodeClickListener outer;
@@ -15,11 +18,11 @@ final class SendCodeRunnable implements Runnable {
 			// Runs on its own thread because HttpClient.request makes a network call.
 			BaseActivity activity = WeShopLoginView.getActivity(this.outer.loginView);
 			String s = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
-			// The phone text is appended to the query unencoded, followed by the common
+			// The phone text is appended to the query URL-encoded, followed by the common
 			// parameters.
 			String url = ServerConfig.getBaseUrl(activity, "") + 
 				"/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + 
-				"?phone=" + s + ServerConfig.getCommonParams(activity);
+				"?phone=" + URLEncoder.encode(s, "UTF-8") + ServerConfig.getCommonParams(activity);
 			
 			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			// Only failures are reported; success stays silent while the countdown runs.
@@ -28,6 +31,8 @@ final class SendCodeRunnable implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopLoginView.getHandler(this.outer.loginView).post(() -> WeShopLoginView.showMessage(this.outer.loginView, WeShopLoginView.getActivity(this.outer.loginView),
+					WeShopLoginView.getActivity(this.outer.loginView).getString(R.string.message_network_error)));
 		}
 	}
 }

@@ -52,9 +52,9 @@ public final class SpecSelectClickListener implements android.view.View.OnClickL
 			    if (WeShopDetailPageView.getModulePage(view).skuInfo.skus[index * 
 			        WeShopDetailPageView.getModulePage(view).skuInfo.secondSpecs.size() + 
 			        WeShopDetailPageView.getSecondSelection(view)] == null) {
-			        WeShopDetailPageView.getSecondSpecViews(view)[index].setEnabled(false);
+			        WeShopDetailPageView.getFirstSpecViews(view)[index].setEnabled(false);
 			    } else {
-			        WeShopDetailPageView.getSecondSpecViews(view)[index].setEnabled(true);
+			        WeShopDetailPageView.getFirstSpecViews(view)[index].setEnabled(true);
 			    }
 			}
     		if (WeShopDetailPageView.getFirstSelection(view) != -1) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopReceiverAddressAddView;
 
 /**
@@ -55,6 +56,8 @@ final class WeShopCityListLoader
     {
       this.listener.addView.loadingDialog.dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(() -> WeShopReceiverAddressAddView.showMessage(this.listener.addView,
+          WeShopReceiverAddressAddView.getActivity(this.listener.addView), WeShopReceiverAddressAddView.getActivity(this.listener.addView).getString(R.string.message_network_error)));
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -44,6 +45,8 @@ final class WeShopReceiverAddressDeleteTask
     {
       WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(() -> ActionHandler.showError(WeShopReceiverAddressDetailView.getActivity(this.listener.view),
+          WeShopReceiverAddressDetailView.getActivity(this.listener.view).getString(R.string.message_network_error), null));
     }
   }
 }

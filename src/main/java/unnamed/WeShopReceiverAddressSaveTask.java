@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2880658.BaseActivity;
+import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -72,6 +73,8 @@ final class WeShopReceiverAddressSaveTask
     {
       this.listener.addView.loadingDialog.dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(() -> WeShopReceiverAddressAddView.showMessage(this.listener.addView,
+          WeShopReceiverAddressAddView.getActivity(this.listener.addView), WeShopReceiverAddressAddView.getActivity(this.listener.addView).getString(R.string.message_network_error)));
     }
   }
 }

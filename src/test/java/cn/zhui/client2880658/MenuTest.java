@@ -187,6 +187,13 @@ public class MenuTest
     confirmLogout(again);
     waitFor(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(again.isFinishing());
+
+    // Without the server the logout fails the same way.
+    TestServer.stop();
+    ShadowToast.reset();
+    confirmLogout(again);
+    waitFor(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
   }
 
   @Test

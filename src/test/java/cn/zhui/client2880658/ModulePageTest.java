@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.zhui.client2880658.view.ModulePageView;
@@ -155,6 +157,7 @@ public class ModulePageTest
 
   /** Rows of different layouts in one list each get the holder of their own layout. */
   @Test
+  @Config(qualifiers = "xhdpi")
   public void mixedRowsKeepTheirOwnLayout() throws Exception
   {
     BaseActivity goods = open("精选商品");
@@ -165,6 +168,9 @@ public class ModulePageTest
     assertEquals(0, list.getAdapter().getItemViewType(1));
     View mixed = list.getAdapter().getView(2, list.getChildAt(0), list);
     assertTrue(texts(mixed).contains("紫砂茶壶"));
+    // Its image is asked in pixels of the page's width, whatever the density.
+    ImageView picture = find(mixed, ImageView.class);
+    waitFor(() -> ((BitmapDrawable)picture.getDrawable()).getBitmap().getWidth() == 3 * goods.screenWidth / 2);
 
     // Its image opens the image dialog.
     find(mixed, ImageView.class).performClick();

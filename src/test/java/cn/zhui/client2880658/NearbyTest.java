@@ -110,6 +110,12 @@ public class NearbyTest
     WeShopAroundView.getSearchInput(view).setText("");
     shows(view, 10);
     assertEquals("西湖龙井茶庄", names(view).get(0));
+
+    TestServer.stop();
+    WeShopAroundView.getSearchInput(view).setText("红茶");
+    WeShopAroundView.getSearchInput(view).onEditorAction(3);
+    assertEquals("网络连接失败，请稍后重试", shadowOf(alert()).getMessage().toString());
+    assertFalse(WeShopAroundView.isLoading(view));
   }
 
   @Test

@@ -190,6 +190,12 @@ public class OrderTest
     waitFor(() -> "请填写投诉内容".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(argue.isFinishing());
     WeShopArgueActivity.getMessageInput(argue).setText("包装破损");
+    TestServer.stop();
+    tap(argue.getWindow().getDecorView(), "提交");
+    waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+    TestServer.start();
+    TestServer.login("zhangsan", "123456");
     tap(argue.getWindow().getDecorView(), "提交");
     waitFor(argue::isFinishing);
     assertEquals(60235, shadowOf(argue).getResultCode());
@@ -215,7 +221,7 @@ public class OrderTest
     ListView list = find(root, ListView.class);
     waitFor(() -> list.getAdapter().getCount() == 4);
     long eightDaysAgo = System.currentTimeMillis() - 8L * 24 * 3600 * 1000;
-    assertEquals(List.of(new SimpleDateFormat("MM-dd").format(new Date()), "昨天", "", new SimpleDateFormat("MM-dd").format(new Date(eightDaysAgo))), headings(list));
+    assertEquals(List.of("今天", "昨天", "", new SimpleDateFormat("MM-dd").format(new Date(eightDaysAgo))), headings(list));
     assertEquals(R.drawable.weshop_logistic_latest_row,
         shadowOf(list.getChildAt(0).findViewById(R.id.weshop_logistic_row).getBackground()).getCreatedFromResId());
     assertEquals("00:00", ((TextView)list.getChildAt(0).findViewById(R.id.weshop_logistic_time)).getText().toString());

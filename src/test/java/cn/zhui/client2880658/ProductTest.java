@@ -127,6 +127,11 @@ public class ProductTest
     weights[1].performClick();
     packs[1].performClick();
     assertFalse(packs[0].isEnabled());
+    // With a pack chosen, a weight that has no SKU in it can't be chosen.
+    weights[1].performClick();
+    assertFalse(weights[0].isEnabled());
+    assertTrue(packs[0].isEnabled());
+    weights[1].performClick();
     assertEquals("库存2件", WeShopDetailPageView.getSkuHintView(page).getText().toString());
     for (int i = 0; i < 3; i++)
       tap(WeShopDetailPageView.getNumberPicker(page), "+");
@@ -244,6 +249,15 @@ public class ProductTest
 
     tap(view, "发送");
     assertEquals("评论内容不能为空", shadowOf(alert()).getMessage().toString());
+    alert().dismiss();
+
+    // A list the server refuses says why and closes its progress.
+    ActionItem gone = new ActionItem();
+    gone.type = 292;
+    gone.url = COMMENTS.replace("ItemID=1", "ItemID=99");
+    BaseActivity refused = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", gone)).setup().get();
+    assertEquals("商品不存在", shadowOf(alert()).getMessage().toString());
+    assertFalse(WeShopCommentListView.getProgressDialog(find(refused.getWindow().getDecorView(), WeShopCommentListView.class)).isShowing());
   }
 
   @Test

@@ -97,6 +97,10 @@ public class ShopTest
 
     ((EditText)list.getChildAt(0).findViewById(R.id.commodity_cart_group_quantity)).setText("3");
     waitFor(() -> texts(root).contains("共4件 合计￥402.00"));
+    // A header row bound to another group changes only that group's quantity.
+    View reused = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+    ((EditText)reused.findViewById(R.id.commodity_cart_group_quantity)).setText("2");
+    waitFor(() -> texts(root).contains("共5件 合计￥600.00"));
 
     tap(list.getAdapter().getView(1, null, list), "不参加优惠");
     AlertDialog promotions = alert();
@@ -144,6 +148,11 @@ public class ShopTest
   @Test
   public void payListAnswersUnpaidUnlessTheTestSaysPaid() throws Exception
   {
+    PaylistActivity paid = open(PaylistActivity.class, payment("1001"));
+    tap(paid.getWindow().getDecorView(), "支付宝支付");
+    waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
     PaylistActivity list = open(PaylistActivity.class, payment("1003"));
     tap(list.getWindow().getDecorView(), "支付宝支付");
     waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "支付已取消".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));

@@ -129,6 +129,10 @@ public class SocialTest
     waitFor(() -> "优惠码已被使用".equals(ShadowToast.getTextOfLatestToast()));
     enterCode(screen, "NOPE");
     waitFor(() -> "优惠码无效".equals(ShadowToast.getTextOfLatestToast()));
+    TestServer.stop();
+    enterCode(screen, "TEA2026");
+    waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(MyCouponActivity.getProgressDialog(screen).isShowing());
   }
 
   @Test
@@ -167,6 +171,16 @@ public class SocialTest
     waitAdvancing(() -> WeShopFriendDynamicView.getDynamicItems(view) != before);
     assertEquals(20, WeShopFriendDynamicView.getDynamicItems(view).size());
 
+    // Without the server a refresh and a next page say so, and the next page is asked again.
+    TestServer.stop();
+    tap(list, "点击刷新");
+    waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    ShadowToast.reset();
+    scrollToEnd(list);
+    waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(1, WeShopFriendDynamicView.getPageIndex(view));
+    TestServer.start();
+    shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, list.getAdapter().getCount());
     scrollToEnd(list);
     waitAdvancing(() -> WeShopFriendDynamicView.getDynamicItems(view).size() == 25);
     for (Object item : WeShopFriendDynamicView.getDynamicItems(view).subList(20, 25))
