@@ -85,7 +85,7 @@ public final class  PayTask extends AsyncTask{
 		} else {
 			this.activity.dismissProgress();
 			PayResult payResult = PaylistActivity.getPayResult(this.activity);
-			Toast.makeText(this.activity, payResult != null && !payResult.status.success ? payResult.status.message : this.activity.getString(R.string.message_network_error), 0).show();
+			Toast.makeText(this.activity, payResult != null ? payResult.status.message : this.activity.getString(R.string.message_network_error), 0).show();
 		}
 
      
@@ -140,6 +140,8 @@ public final class  PayTask extends AsyncTask{
 			
 		}catch(Exception e){
 			e.printStackTrace();
+			// No answer: an earlier attempt's result must not speak for this one.
+			PaylistActivity.setPayResult(this.activity, null);
 			// Returns false, never null, so the Boolean cast in onPostExecute always gets a value.
 			return Boolean.valueOf(false);
 		}
