@@ -51,7 +51,7 @@ public final class AroundShopsLoadTask implements Runnable {
             // A failed fetch frees the list for the next load and says so.
             e.printStackTrace();
             WeShopAroundView.setLoading(this.view, false);
-            WeShopAroundView.getShopListView(this.view).post(() -> WeShopAroundView.showMessage(this.view, WeShopAroundView.getHostActivity(this.view),
+            WeShopAroundView.getHostActivity(this.view).runOnUiThread(() -> WeShopAroundView.showMessage(this.view, WeShopAroundView.getHostActivity(this.view),
                     WeShopAroundView.getHostActivity(this.view).getString(R.string.message_network_error)));
         }
     }

@@ -33,6 +33,7 @@ final class OrderSubmitHolder
       String message = this.owner.view.getContext().getString(R.string.message_network_error);
       response = new OrderSubmitResponse(new JSONObject(Map.of("StatusInfo", Map.of("Message", message))));
     }
-    this.owner.view.post(new OrderSubmitRefreshTask(this, response));
+    // View.post from this thread can lose the task while the view is being attached; the activity cannot.
+    WeShopOrderSubmitView.getActivity(this.owner.view).runOnUiThread(new OrderSubmitRefreshTask(this, response));
   }
 }
