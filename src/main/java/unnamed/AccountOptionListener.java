@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2880658.R;
@@ -19,7 +20,7 @@ final class AccountOptionListener
   @Override
   public final void onClick(View view)
   {
-    String user = this.adapter.activity.getSharedPreferences("login", 0).getString("username", "");
+    String user = this.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
     new AlertDialog.Builder(this.adapter.activity).setTitle(R.string.title_manage_account)
         .setMessage(ServerConfig.loginString.equals("") ? this.adapter.activity.getString(R.string.msg_not_logged_in) : this.adapter.activity.getString(R.string.label_current_user) + user)
         .setPositiveButton(R.string.title_manage_account, new ManageAccountClickListener(this)).setNegativeButton(R.string.button_cancel, null).show();

@@ -15,27 +15,27 @@ public final class ActionItemDialogListener
   private LoadResult pageData;
   private CharSequence[] options;
 
-  public ActionItemDialogListener(ActionView paramActionView, LoadResult paramLoadResult, CharSequence[] paramArrayOfCharSequence)
+  public ActionItemDialogListener(ActionView actionView, LoadResult pageData, CharSequence[] options)
   {
-    this.actionView = paramActionView;
-    this.pageData = paramLoadResult;
-    this.options = paramArrayOfCharSequence;
+    this.actionView = actionView;
+    this.pageData = pageData;
+    this.options = options;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indexes below actions.size() map one to one onto the actions list.
-    if (paramInt < this.pageData.actions.size())
+    if (which < this.pageData.actions.size())
     {
-      ActionHandler.handleAction(ActionView.getActivity(this.actionView), (ActionItem)this.pageData.actions.get(paramInt), null);
+      ActionHandler.handleAction(ActionView.getActivity(this.actionView), (ActionItem)this.pageData.actions.get(which), null);
     }
-    else if ((paramInt == this.pageData.actions.size()) && (!this.pageData.noRetry))
+    else if ((which == this.pageData.actions.size()) && (!this.pageData.noRetry))
     {
       // The entry after the actions loads more of them
       ActionView.getLoadingDialog(this.actionView).show();
       new Thread(ActionView.getLoadRunnable(this.actionView)).start();
     }
-    else if (paramInt == -1 + this.options.length)
+    else if (which == -1 + this.options.length)
     {
       ActionView.getActivity(this.actionView).finish();
     }

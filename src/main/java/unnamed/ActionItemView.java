@@ -19,10 +19,10 @@ public final class ActionItemView extends LinearLayout
    * Inflates its layout into itself and keeps both side panels, the image and the action button
    * for later binding.
    */
-  public ActionItemView(ActionView paramActionView, Context paramContext)
+  public ActionItemView(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903043, this);
+    super(context);
+    inflate(context, 2130903043, this);
     this.leftPanel = ((RelativeLayout)findViewById(2131361810));
     this.rightPanel = ((RelativeLayout)findViewById(2131361813));
     this.image = ((ImageView)findViewById(2131361808));

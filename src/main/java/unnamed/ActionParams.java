@@ -10,9 +10,9 @@ public final class ActionParams
   /**
    * Only the label and value are kept from the arguments.
    */
-  public ActionParams(ActionView paramActionView, String paramString1, String paramString2)
+  public ActionParams(ActionView actionView, String label, String value)
   {
-    this.label = paramString1;
-    this.value = paramString2;
+    this.label = label;
+    this.value = value;
   }
 }

@@ -27,18 +27,18 @@ public final class ActionTask extends AsyncTask
   private InnerItem innerItem;
   private String suffix;
 
-  public ActionTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ActionTask(Context context, ActionItem actionItem, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.suffix = paramString;
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.suffix = suffix;
     // The loading dialog shows as soon as the task is built and is dismissed in onPostExecute on
     // every path.
-    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
@@ -53,21 +53,20 @@ public final class ActionTask extends AsyncTask
       // suffix is appended to the item's actionParam for the request.
       this.modulePage = ApiClient.getModulePage(this.context, this.actionItem.pageId, this.actionItem.actionParam + this.suffix);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.modulePage;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return fetchModulePage();
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    ModulePage localModulePage = (ModulePage)paramObject;
     // A null page means the fetch failed and gets a generic message instead of the server's.
     if (this.modulePage != null)
     {
@@ -84,9 +83,9 @@ public final class ActionTask extends AsyncTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // 1073741824 is FLAG_ACTIVITY_NO_HISTORY; setFlags replaces any flags set before it.
+          // setFlags replaces any flags set before it.
           if (!this.actionItem.keepInHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the activity, mode 1 expects a result under request code 60234; any
           // other positive mode builds the intent but starts nothing.
           if (this.mode == 0)
@@ -97,10 +96,10 @@ public final class ActionTask extends AsyncTask
         else
         {
           // Inline mode needs context to be a BaseActivity and a non-null container.
-          ModulePageView localModulePageView = new ModulePageView(this.context);
-          localModulePageView.setLayoutParams(this.layoutParams);
-          localModulePageView.bind((BaseActivity)this.context, this.actionItem, this.modulePage);
-          this.container.addView(localModulePageView);
+          ModulePageView modulePageView = new ModulePageView(this.context);
+          modulePageView.setLayoutParams(this.layoutParams);
+          modulePageView.bind((BaseActivity)this.context, this.actionItem, this.modulePage);
+          this.container.addView(modulePageView);
         }
       }
       else
@@ -114,6 +113,6 @@ public final class ActionTask extends AsyncTask
     }
     // Dismissed only after the result is handled, on every path.
     this.dialog.dismiss();
-    super.onPostExecute(localModulePage);
+    super.onPostExecute(result);
   }
 }

@@ -14,26 +14,26 @@ public final class CharLimitTextWatcher
   private ActionView actionView;
   private InputItemView itemView;
 
-  public CharLimitTextWatcher(ActionView paramActionView, InputItemView paramInputItemView)
+  public CharLimitTextWatcher(ActionView actionView, InputItemView itemView)
   {
-    this.actionView = paramActionView;
-    this.itemView = paramInputItemView;
+    this.actionView = actionView;
+    this.itemView = itemView;
   }
 
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable editable)
   {
     if (this.itemView.input.getText().length() > 140)
       this.itemView.input.getText().subSequence(0, 140);
   }
 
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   /**
    * The counter shows the current length followed by a resource string.
    */
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     this.itemView.counter.setText(this.itemView.input.getText().length() + this.actionView.getResources().getString(2131165214));
     // Example: pasting up to 141 characters makes the counter read 141, then the text is cut back

@@ -13,10 +13,10 @@ public final class CheckBoxItemView extends LinearLayout
   /**
    * Inflates its layout into itself, making this LinearLayout the layout's parent.
    */
-  public CheckBoxItemView(ActionView paramActionView, Context paramContext)
+  public CheckBoxItemView(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903041, this);
+    super(context);
+    inflate(context, 2130903041, this);
     this.checkBox = ((CheckBox)findViewById(2131361801));
   }
 }

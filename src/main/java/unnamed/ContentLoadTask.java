@@ -26,9 +26,9 @@ public final class ContentLoadTask
                 // one.
                 if (this.view.CurrentPage == 1)
                     this.view.webcontent = new StringBuilder();
-                int optimize = this.view.p.getInt(
+                int optimize = this.view.prefs.getInt(
                                 "NoOptimize", 0);
-                this.view.NightMode = this.view.p.getBoolean(
+                this.view.NightMode = this.view.prefs.getBoolean(
                                 "NightMode", false);
                 this.view.contentshowInfo =
                         PageLoader.loadContentInfo(this.view.context

@@ -1,17 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2880658.MyApplication;
 
 	final class ExitClickListener implements DialogInterface.OnClickListener {
-		private HtmlModeExitOwner owner;
+		private HtmlModeExitClickListener owner;
           
-        ExitClickListener(HtmlModeExitOwner controller) { this.owner = controller; }
+        ExitClickListener(HtmlModeExitClickListener controller) { this.owner = controller; }
           
         @Override
         public final void onClick(DialogInterface dialog, int whichButton) {
-        owner.initTask.owner.activity.setResult(-1);
+        owner.initTask.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.closeAll();
         System.exit(0);
         }

@@ -10,22 +10,22 @@ final class HomeClickListener
 {
   private ActionListAdapter adapter;
 
-  HomeClickListener(ActionListAdapter paramActionListAdapter)
+  HomeClickListener(ActionListAdapter adapter)
   {
-    this.adapter = paramActionListAdapter;
+    this.adapter = adapter;
   }
 
   /**
    * Closes the menu first, then brings the main activity forward.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.adapter.menuBar.toggle();
-    Intent localIntent = new Intent(this.adapter.activity, main.class);
+    Intent intent = new Intent(this.adapter.activity, main.class);
     // Clear-top plus single-top reuses a main instance already in the task and closes the
     // activities above it, instead of stacking a new one.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    this.adapter.activity.startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    this.adapter.activity.startActivity(intent);
   }
 }

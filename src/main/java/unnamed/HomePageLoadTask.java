@@ -50,7 +50,7 @@ public final class HomePageLoadTask extends AsyncTask {
 
 					if (!this.action.keepInHistory) {
 						// setFlags replaces all flags on the intent with this single value.
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
 					if (this.mode == 0) {

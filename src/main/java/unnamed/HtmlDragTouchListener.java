@@ -42,7 +42,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 					.setIcon(R.drawable.ic_launcher)
 					.setTitle(R.string.str_appname)
 					.setMessage(R.string.msg_close_html_activity)
-					.setPositiveButton(R.string.str_ok, new ExitClickListener2(this))
+					.setPositiveButton(R.string.str_ok, new DragExitClickListener(this))
 					.setNegativeButton(R.string.str_cancel, new CancelExitClickListener(this)).show(); //退出程序
 				}
 			} else

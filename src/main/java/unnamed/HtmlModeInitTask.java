@@ -32,7 +32,7 @@ final class HtmlModeInitTask implements Runnable
 		HtmlModeActivity.getHiddenControl(owner.activity).setVisibility(View.GONE);
 		if (owner.activity.pageInfo.showControls)
 		{
-			HtmlModeActivity.getExitControl(owner.activity).setOnClickListener(new HtmlModeExitOwner(this));
+			HtmlModeActivity.getExitControl(owner.activity).setOnClickListener(new HtmlModeExitClickListener(this));
 			HtmlModeActivity.getBackControl(owner.activity).setOnClickListener(new HtmlModeBackClickListener(this));
 			HtmlModeActivity.getForwardControl(owner.activity).setOnClickListener(new HtmlModeForwardClickListener(this));
 			HtmlModeActivity.getRefreshControl(owner.activity).setOnClickListener(new HtmlModeRefreshClickListener(this));
@@ -42,7 +42,7 @@ final class HtmlModeInitTask implements Runnable
 		else
 		{
 			// Back still asks to close through the hidden exit control.
-			HtmlModeActivity.getExitControl(owner.activity).setOnClickListener(new HtmlModeExitOwner(this));
+			HtmlModeActivity.getExitControl(owner.activity).setOnClickListener(new HtmlModeExitClickListener(this));
 			HtmlModeActivity.getRefreshControl(owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getToolbar(owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getToolbarPanel(owner.activity).setVisibility(View.GONE);

@@ -29,6 +29,6 @@ final class HtmlModeRefreshClickListener implements View.OnClickListener
       this.initTask.owner.activity.webView.goBack();
     else
       new AlertDialog.Builder(this.initTask.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.str_appname).setMessage(R.string.msg_close_html_activity)
-          .setPositiveButton(R.string.str_ok, new ExitClickListenerAlt(this)).setNegativeButton(R.string.str_cancel, null).show();
+          .setPositiveButton(R.string.str_ok, new RefreshExitClickListener(this)).setNegativeButton(R.string.str_cancel, null).show();
   }
 }

@@ -12,19 +12,19 @@ public final class ImageViewClickListener
   private ActionView actionView;
   private ImageItem item;
 
-  public ImageViewClickListener(ActionView paramActionView, ImageItem paramImageItem)
+  public ImageViewClickListener(ActionView actionView, ImageItem item)
   {
-    this.actionView = paramActionView;
-    this.item = paramImageItem;
+    this.actionView = actionView;
+    this.item = item;
   }
 
   /**
    * Opens the image dialog activity, passing only this item's sourceId under the "SourceID" extra.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(ActionView.getActivity(this.actionView), ImageViewDialogActivity.class);
-    localIntent.putExtra("SourceID", this.item.sourceId);
-    ActionView.getActivity(this.actionView).startActivity(localIntent);
+    Intent intent = new Intent(ActionView.getActivity(this.actionView), ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.item.sourceId);
+    ActionView.getActivity(this.actionView).startActivity(intent);
   }
 }

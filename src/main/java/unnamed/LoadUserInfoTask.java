@@ -80,7 +80,7 @@ public final class LoadUserInfoTask extends AsyncTask{
 	          this.intent.putExtra("InnerItem", this.innerItem);
 	          if (!this.item.keepInHistory) {
 	            // setFlags replaces any flags already on the intent.
-	            this.intent.setFlags(1073741824);
+	            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	          }
 	          if (this.mode == 0)
 	            this.context.startActivity(this.intent);

@@ -10,9 +10,9 @@ import cn.zhui.client2880658.OptionListActivity;
 final class LogoutClickListener
   implements DialogInterface.OnClickListener
 {
-  final OptionItemClickListener7 owner;
+  final LogoutOptionListener owner;
 
-  LogoutClickListener(OptionItemClickListener7 listener)
+  LogoutClickListener(LogoutOptionListener listener)
   {
     this.owner = listener;
   }

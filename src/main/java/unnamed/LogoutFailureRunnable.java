@@ -20,7 +20,7 @@ final class LogoutFailureRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(2131165299), 0).show();
+    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(2131165299), Toast.LENGTH_SHORT).show();
     OptionListActivity.getProgressDialog(this.owner.owner.owner.adapter.activity).dismiss();
   }
 }

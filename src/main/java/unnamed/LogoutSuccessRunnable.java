@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -20,12 +21,12 @@ final class LogoutSuccessRunnable
   {
     // Clears the login, in memory and as saved for the next start, before the activity closes.
     ServerConfig.loginString = "";
-    this.owner.owner.owner.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+    this.owner.owner.owner.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
     Intent intent = new Intent();
     intent.putExtra("isFromUserInfo", this.owner.owner.owner.adapter.activity.fromUserInfo);
     // setResult must come before finish for the caller to receive 10099 and isFromUserInfo.
     this.owner.owner.owner.adapter.activity.setResult(10099, intent);
-    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(2131165298), 0).show();
+    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(2131165298), Toast.LENGTH_SHORT).show();
     this.owner.owner.owner.adapter.activity.finish();
     OptionListActivity.getProgressDialog(this.owner.owner.owner.adapter.activity).dismiss();
   }

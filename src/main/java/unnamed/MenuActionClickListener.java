@@ -9,12 +9,12 @@ final class MenuActionClickListener
 {
   private ActionListAdapter adapter;
 
-  MenuActionClickListener(ActionListAdapter paramActionListAdapter)
+  MenuActionClickListener(ActionListAdapter adapter)
   {
-    this.adapter = paramActionListAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // With no menu callback set the click does nothing.
     if (BaseMenuBar.getMenuCallback(this.adapter.menuBar) != null)

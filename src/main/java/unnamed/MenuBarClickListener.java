@@ -9,15 +9,15 @@ public final class MenuBarClickListener
 {
   private BaseMenuBar menuBar;
 
-  public MenuBarClickListener(BaseMenuBar paramBaseMenuBar)
+  public MenuBarClickListener(BaseMenuBar menuBar)
   {
-    this.menuBar = paramBaseMenuBar;
+    this.menuBar = menuBar;
   }
 
   /**
    * Every click calls toggle on the menu bar.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.menuBar.toggle();
   }

@@ -9,26 +9,26 @@ public final class MenuHideAnimationListener
 {
   private BaseMenuBar menuBar;
 
-  public MenuHideAnimationListener(BaseMenuBar paramBaseMenuBar)
+  public MenuHideAnimationListener(BaseMenuBar menuBar)
   {
-    this.menuBar = paramBaseMenuBar;
+    this.menuBar = menuBar;
   }
 
   /**
    * The menu counts as hidden only once the hide animation ends; animating stays true from start
    * to end.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     BaseMenuBar.setMenuVisible(this.menuBar, false);
     BaseMenuBar.setAnimating(this.menuBar, false);
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.menuBar, true);
   }

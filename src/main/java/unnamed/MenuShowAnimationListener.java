@@ -9,26 +9,26 @@ public final class MenuShowAnimationListener
 {
   private BaseMenuBar menuBar;
 
-  public MenuShowAnimationListener(BaseMenuBar paramBaseMenuBar)
+  public MenuShowAnimationListener(BaseMenuBar menuBar)
   {
-    this.menuBar = paramBaseMenuBar;
+    this.menuBar = menuBar;
   }
 
   /**
    * The menu counts as shown only once the show animation ends; animating stays true from start to
    * end.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     BaseMenuBar.setMenuVisible(this.menuBar, true);
     BaseMenuBar.setAnimating(this.menuBar, false);
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.menuBar, true);
   }

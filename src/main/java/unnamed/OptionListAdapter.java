@@ -26,7 +26,7 @@ public final class OptionListAdapter
   {
     this.activity = activity;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -117,16 +117,16 @@ public final class OptionListAdapter
         convertView.setOnClickListener(new UpdateCheckListener(this));
         break;
       case 4:
-        convertView.setOnClickListener(new OptionItemClickListener4(this));
+        convertView.setOnClickListener(new AboutOptionListener(this));
         break;
       case 5:
-        convertView.setOnClickListener(new OptionItemClickListener5(this));
+        convertView.setOnClickListener(new HelpOptionListener(this));
         break;
       case 6:
         convertView.setOnClickListener(new AccountOptionListener(this));
         break;
       case 7:
-        convertView.setOnClickListener(new OptionItemClickListener7(this));
+        convertView.setOnClickListener(new LogoutOptionListener(this));
         break;
       default:
         break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ShowImageMenuListener
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences sp = this.view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		// Flips ShowImg between 0 and 1. The default is 1, so the first tap stores 0.
 		int changed = (sp.getInt("ShowImg", 1) + 1) % 2;

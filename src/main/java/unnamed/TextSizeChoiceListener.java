@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** The chosen text size (small, middle, big) is stored as its text style, and the content shows again in it. */
@@ -17,7 +18,7 @@ final class TextSizeChoiceListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.outer.view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", STYLES[which]).commit();
+    this.outer.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", STYLES[which]).commit();
     this.outer.view.dialog.dismiss();
     this.outer.view.CurrentPage = 1;
     new Thread(this.outer.view.loadContent).start();

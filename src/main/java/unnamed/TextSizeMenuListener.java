@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client2880658.R;
@@ -23,7 +24,7 @@ public final class TextSizeMenuListener
     public final boolean onMenuItemClick(MenuItem item) {
         // The size is stored in "htmlshow" as a TextAppearance style id and defaults to Small.
         int textSize = this.view.context.getSharedPreferences(
-                        "htmlshow", 0)
+                        "htmlshow", Context.MODE_PRIVATE)
                 .getInt("txtSize",
                         android.R.style.TextAppearance_Small);
         int selected = 0;

@@ -38,7 +38,7 @@ public final class MyApplication extends Application
     instance = this;
     CookieSyncManager.createInstance(this);
     // The login of the last session goes on.
-    ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+    ServerConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
     commentsDisabled = getResources().getBoolean(R.bool.comments_disabled);
     firstLinkSourceId = getString(R.string.first_link_source_id);
     secondLinkSourceId = getString(R.string.second_link_source_id);

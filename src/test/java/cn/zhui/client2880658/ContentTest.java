@@ -1,5 +1,6 @@
 package cn.zhui.client2880658;
 
+import android.content.Context;
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
 import static cn.zhui.client2880658.TestServer.openFrom;
@@ -127,7 +128,7 @@ public class ContentTest
     menu.findMenuItem("字体大小").click();
     shadowOf(alert()).clickOnItem(2);
     waitFor(() -> html(view).contains("font-size:22px"));
-    assertEquals(android.R.style.TextAppearance_Large, content.getSharedPreferences("htmlshow", 0).getInt("txtSize", 0));
+    assertEquals(android.R.style.TextAppearance_Large, content.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", 0));
 
     menu.findMenuItem("在浏览器中打开").click();
     assertEquals("http://weshop.example/news/1", shadowOf(content).getNextStartedActivity().getDataString());

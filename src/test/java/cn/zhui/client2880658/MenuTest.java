@@ -1,5 +1,6 @@
 package cn.zhui.client2880658;
 
+import android.content.Context;
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
 import static cn.zhui.client2880658.TestServer.press;
@@ -173,7 +174,7 @@ public class MenuTest
   public void logoutEndsTheSession() throws Exception
   {
     TestServer.login("zhangsan", "123456");
-    SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+    SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
     login.edit().putString("loginstr", ServerConfig.loginString).commit();
     OptionListActivity options = openOptions();
     confirmLogout(options);
@@ -255,7 +256,7 @@ public class MenuTest
     assertTrue(choose(interval, "30"));
     assertTrue(choose(vibrate, false));
     assertTrue(choose(background, true));
-    SharedPreferences saved = settings.getSharedPreferences("cn.zhui.client2880658_preferences", 0);
+    SharedPreferences saved = settings.getSharedPreferences("cn.zhui.client2880658_preferences", Context.MODE_PRIVATE);
     assertEquals("7", saved.getString("starttime", ""));
     assertEquals("21", saved.getString("endtime", ""));
     assertEquals("30", saved.getString("interval", ""));

@@ -53,7 +53,7 @@ public final class ContentShowView extends FrameLayout
 {
   public final BaseActivity context;
   public ActionItem ai;
-  public final SharedPreferences p;
+  public final SharedPreferences prefs;
   public final WebView webView;
   public final Runnable loadContent = new ContentLoadTask(this);
   public final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -89,7 +89,7 @@ public final class ContentShowView extends FrameLayout
     super(activity);
     this.context = activity;
     this.ai = item;
-    this.p = activity.getSharedPreferences("htmlshow", 0);
+    this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     this.screenwidth = getResources().getDisplayMetrics().widthPixels;
     this.screenHeight = getResources().getDisplayMetrics().heightPixels;
     this.progressDialog = LoadingDialog.create(activity);
@@ -113,7 +113,7 @@ public final class ContentShowView extends FrameLayout
       public void onPageFinished(WebView view, String link)
       {
         // Images stay blocked while the page loads, and afterwards unless the user hides them.
-        view.getSettings().setBlockNetworkImage(ContentShowView.this.p.getInt("ShowImg", 1) == 0);
+        view.getSettings().setBlockNetworkImage(ContentShowView.this.prefs.getInt("ShowImg", 1) == 0);
       }
     });
     addView(this.webView, -1, -1);
@@ -182,9 +182,9 @@ public final class ContentShowView extends FrameLayout
   /** The pages loaded so far, styled by the reading options. */
   public String getHtml()
   {
-    int textSize = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+    int textSize = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
     String style = "body{font-size:" + (textSize == android.R.style.TextAppearance_Small ? 15 : textSize == android.R.style.TextAppearance_Medium ? 18 : 22) + "px;"
-        + (this.NightMode ? "background:#1E1E1E;color:#C8C8C8;" : "") + "}" + (this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+        + (this.NightMode ? "background:#1E1E1E;color:#C8C8C8;" : "") + "}" + (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
     return "<html><head><style>" + style + "</style></head><body>" + this.webcontent + "</body></html>";
   }
 
@@ -204,9 +204,9 @@ public final class ContentShowView extends FrameLayout
     if (this.mMenu == null)
       return;
     this.mMenu.clear();
-    this.mMenu.add(this.p.getBoolean("NightMode", false) ? R.string.night : R.string.dontnight).setOnMenuItemClickListener(new NightModeMenuListener(this));
-    this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.optimize : R.string.nooptimize).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-    this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.showimg : R.string.dontshowimg).setOnMenuItemClickListener(new ShowImageMenuListener(this));
+    this.mMenu.add(this.prefs.getBoolean("NightMode", false) ? R.string.night : R.string.dontnight).setOnMenuItemClickListener(new NightModeMenuListener(this));
+    this.mMenu.add(this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.optimize : R.string.nooptimize).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
+    this.mMenu.add(this.prefs.getInt("ShowImg", 1) == 0 ? R.string.showimg : R.string.dontshowimg).setOnMenuItemClickListener(new ShowImageMenuListener(this));
     this.mMenu.add(R.string.textsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
     if (withBrowser)
       this.mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));

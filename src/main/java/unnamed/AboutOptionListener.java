@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Row 4: the platform's "关于我们" page. */
-final class OptionItemClickListener4
+final class AboutOptionListener
   implements View.OnClickListener
 {
   private OptionListAdapter adapter;
 
-  OptionItemClickListener4(OptionListAdapter adapter)
+  AboutOptionListener(OptionListAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Row 5: the platform's "使用帮助" page. */
-final class OptionItemClickListener5
+final class HelpOptionListener
   implements View.OnClickListener
 {
   private OptionListAdapter adapter;
 
-  OptionItemClickListener5(OptionListAdapter adapter)
+  HelpOptionListener(OptionListAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2880658.R;
 
 /** The exit control of HTML mode: asks whether to close the app. */
-final class HtmlModeExitOwner implements View.OnClickListener
+final class HtmlModeExitClickListener implements View.OnClickListener
 {
   final HtmlModeInitTask initTask;
 
-  HtmlModeExitOwner(HtmlModeInitTask initTask)
+  HtmlModeExitClickListener(HtmlModeInitTask initTask)
   {
     this.initTask = initTask;
   }

@@ -1,17 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2880658.MyApplication;
 
-	final class ExitClickListenerAlt implements DialogInterface.OnClickListener {
+	final class RefreshExitClickListener implements DialogInterface.OnClickListener {
 		private HtmlModeRefreshClickListener owner;
           
-        ExitClickListenerAlt(HtmlModeRefreshClickListener controller) { this.owner = controller; }
+        RefreshExitClickListener(HtmlModeRefreshClickListener controller) { this.owner = controller; }
           
         @Override
         public final void onClick(DialogInterface dialog, int whichButton) { 
-        owner.initTask.owner.activity.setResult(-1);
+        owner.initTask.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.closeAll();
         System.exit(0);
         }

@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client2880658.R;
 
 /** Row 7: asks before logging out. */
-final class OptionItemClickListener7
+final class LogoutOptionListener
   implements View.OnClickListener
 {
   final OptionListAdapter adapter;
 
-  OptionItemClickListener7(OptionListAdapter adapter)
+  LogoutOptionListener(OptionListAdapter adapter)
   {
     this.adapter = adapter;
   }
