@@ -15,22 +15,22 @@ final class CListFullAdapterRunnable
   private LoadResult loadResult;
   private String message;
 
-  CListFullAdapterRunnable(CListFullLoadRunnable paramLoadRunnable, LoadResult paramLoadResult, String paramString)
+  CListFullAdapterRunnable(CListFullLoadRunnable loadRunnable, LoadResult loadResult, String message)
   {
-    this.loadRunnable = paramLoadRunnable;
-    this.loadResult = paramLoadResult;
-    this.message = paramString;
+    this.loadRunnable = loadRunnable;
+    this.loadResult = loadResult;
+    this.message = message;
   }
 
   public final void run()
   {
     this.loadRunnable.fullView.handleLoadResult(this.loadResult);
     // Shows the failure message as the only list entry
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.message);
-    localArrayList.add(localHashMap);
-    SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(CListFullView.getContext(this.loadRunnable.fullView), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
-    CListFullView.getListView(this.loadRunnable.fullView).setAdapter(localSimpleListAdapter);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.message);
+    rows.add(row);
+    SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getContext(this.loadRunnable.fullView), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    CListFullView.getListView(this.loadRunnable.fullView).setAdapter(adapter);
   }
 }

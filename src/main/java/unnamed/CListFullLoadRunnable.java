@@ -7,9 +7,9 @@ public final class CListFullLoadRunnable
 {
   final CListFullView fullView;
 
-  public CListFullLoadRunnable(CListFullView paramCListFullView)
+  public CListFullLoadRunnable(CListFullView fullView)
   {
-    this.fullView = paramCListFullView;
+    this.fullView = fullView;
   }
 
   public final void run()
@@ -24,20 +24,20 @@ public final class CListFullLoadRunnable
       // onLoadComplete.
       if (!CListFullView.getPageData(this.fullView).result.success)
       {
-        LoadResult localLoadResult = CListFullView.getPageData(this.fullView).result;
+        LoadResult loadResult = CListFullView.getPageData(this.fullView).result;
         String str = CListFullView.getPageData(this.fullView).result.message;
-        CListFullView.getHandler(this.fullView).post(new CListFullAdapterRunnable(this, localLoadResult, str));
+        CListFullView.getHandler(this.fullView).post(new CListFullAdapterRunnable(this, loadResult, str));
         return;
       }
       CListFullView.onLoadComplete(this.fullView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Only the exception path clears the loading flag here; a failed result leaves it set in
       // this method.
       CListFullView.setLoading(this.fullView, false);
-      CListFullView.getHandler(this.fullView).post(new CListFullErrorRunnable(this, localException));
+      CListFullView.getHandler(this.fullView).post(new CListFullErrorRunnable(this, e));
     }
   }
 }

@@ -7,9 +7,9 @@ public final class CListFullRefreshListener
 {
   private CListFullView fullView;
 
-  public CListFullRefreshListener(CListFullView paramCListFullView)
+  public CListFullRefreshListener(CListFullView fullView)
   {
-    this.fullView = paramCListFullView;
+    this.fullView = fullView;
   }
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2880658.view.CListFullView;
 
 public final class CListFullScrollListener
@@ -7,26 +8,26 @@ public final class CListFullScrollListener
 {
   private CListFullView fullView;
 
-  public CListFullScrollListener(CListFullView paramCListFullView)
+  public CListFullScrollListener(CListFullView fullView)
   {
-    this.fullView = paramCListFullView;
+    this.fullView = fullView;
   }
 
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Loads the next page once the list is scrolled to its end
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastPosition(this.fullView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListFullView.getLastPosition(this.fullView)))
     {
       // Recording this position means each end position triggers at most one attempt, even when
       // the check below then blocks the load.
-      CListFullView.setLastPosition(this.fullView, paramInt1);
+      CListFullView.setLastPosition(this.fullView, firstVisibleItem);
       // No load once page has reached pageCount or while another load is still running.
       if ((CListFullView.getPage(this.fullView) < CListFullView.getPageCount(this.fullView)) && (!CListFullView.isLoading(this.fullView)))
       {
         CListFullView.setLoadingMore(this.fullView, false);
         CListFullView.resetLoadState(this.fullView);
         // 0 is VISIBLE, showing the loading footer while the next page is fetched.
-        CListFullView.getLoadingFooter(this.fullView).setVisibility(0);
+        CListFullView.getLoadingFooter(this.fullView).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getLoadRunnable(this.fullView)).start();
       }
     }

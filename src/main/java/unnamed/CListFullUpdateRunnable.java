@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2880658.view.CListFullView;
 
 import java.util.ArrayList;
@@ -12,15 +13,15 @@ public final class CListFullUpdateRunnable
 {
   private CListFullView fullView;
 
-  public CListFullUpdateRunnable(CListFullView paramCListFullView)
+  public CListFullUpdateRunnable(CListFullView fullView)
   {
-    this.fullView = paramCListFullView;
+    this.fullView = fullView;
   }
 
   public final void run()
   {
     // 8 is GONE, so the loading footer hides before the lists change.
-    CListFullView.getLoadingFooter(this.fullView).setVisibility(8);
+    CListFullView.getLoadingFooter(this.fullView).setVisibility(View.GONE);
     // A reset clears both lists, so the page replaces the old entries instead of being appended.
     if (CListFullView.isReset(this.fullView))
     {
@@ -33,32 +34,32 @@ public final class CListFullUpdateRunnable
       // list again and is redrawn.
       if ((CListFullView.getItemList(this.fullView).size() > 0) && ((CListFullView.getItemList(this.fullView).get(-1 + CListFullView.getItemList(this.fullView).size()) instanceof ItemLoadingFooter)) && (CListFullView.getPageCount(this.fullView) == 1))
       {
-        ItemListAdapter localItemListAdapter = (ItemListAdapter)CListFullView.getListView(this.fullView).getAdapter();
-        localItemListAdapter.items = CListFullView.getItemList(this.fullView);
-        localItemListAdapter.notifyDataSetChanged();
+        ItemListAdapter adapter = (ItemListAdapter)CListFullView.getListView(this.fullView).getAdapter();
+        adapter.items = CListFullView.getItemList(this.fullView);
+        adapter.notifyDataSetChanged();
       }
       if ((CListFullView.getContentList(this.fullView).size() > 0) && ((CListFullView.getContentList(this.fullView).get(-1 + CListFullView.getContentList(this.fullView).size()) instanceof ContentLoadingFooter)) && (CListFullView.getPageCount(this.fullView) == 1))
       {
-        ContentListAdapter localContentListAdapter = (ContentListAdapter)CListFullView.getListView(this.fullView).getAdapter();
-        localContentListAdapter.items = CListFullView.getContentList(this.fullView);
-        localContentListAdapter.notifyDataSetChanged();
+        ContentListAdapter adapter = (ContentListAdapter)CListFullView.getListView(this.fullView).getAdapter();
+        adapter.items = CListFullView.getContentList(this.fullView);
+        adapter.notifyDataSetChanged();
       }
     }
     // Feed items take precedence; contents are used only when the page has no items.
     if (CListFullView.getPageData(this.fullView).items.size() > 0)
     {
-      for (FeedItem localFeedItem : (ArrayList<FeedItem>)CListFullView.getPageData(this.fullView).items)
-        CListFullView.getItemList(this.fullView).add(localFeedItem);
+      for (FeedItem feedItem : (ArrayList<FeedItem>)CListFullView.getPageData(this.fullView).items)
+        CListFullView.getItemList(this.fullView).add(feedItem);
       // Page 1 binds a new adapter; later pages reuse the current one, and an exception such as a
       // mismatched adapter type is caught, leaving the view as it was.
       if (CListFullView.getPage(this.fullView) > 1)
         try
         {
-          ItemListAdapter localItemListAdapter = (ItemListAdapter)CListFullView.getListView(this.fullView).getAdapter();
-          localItemListAdapter.items = CListFullView.getItemList(this.fullView);
-          localItemListAdapter.notifyDataSetChanged();
+          ItemListAdapter adapter = (ItemListAdapter)CListFullView.getListView(this.fullView).getAdapter();
+          adapter.items = CListFullView.getItemList(this.fullView);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       else
@@ -66,16 +67,16 @@ public final class CListFullUpdateRunnable
     }
     else if (CListFullView.getPageData(this.fullView).contents.size() > 0)
     {
-      for (ContentItem localContentItem : (ArrayList<ContentItem>)CListFullView.getPageData(this.fullView).contents)
-        CListFullView.getContentList(this.fullView).add(localContentItem);
+      for (ContentItem contentItem : (ArrayList<ContentItem>)CListFullView.getPageData(this.fullView).contents)
+        CListFullView.getContentList(this.fullView).add(contentItem);
       if (CListFullView.getPage(this.fullView) > 1)
         try
         {
-          ContentListAdapter localContentListAdapter = (ContentListAdapter)CListFullView.getListView(this.fullView).getAdapter();
-          localContentListAdapter.items = CListFullView.getContentList(this.fullView);
-          localContentListAdapter.notifyDataSetChanged();
+          ContentListAdapter adapter = (ContentListAdapter)CListFullView.getListView(this.fullView).getAdapter();
+          adapter.items = CListFullView.getContentList(this.fullView);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
       else

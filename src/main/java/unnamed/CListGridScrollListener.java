@@ -9,23 +9,23 @@ public final class CListGridScrollListener
 {
   private CListGridImgTxtView gridView;
 
-  public CListGridScrollListener(CListGridImgTxtView paramCListGridImgTxtView)
+  public CListGridScrollListener(CListGridImgTxtView gridView)
   {
-    this.gridView = paramCListGridImgTxtView;
+    this.gridView = gridView;
   }
 
   /**
    * Arguments are first visible, visible count and total; visible below total skips grids that fit
    * on one screen.
    */
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Loads the next page once the grid is scrolled to its end
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridImgTxtView.getLastPosition(this.gridView)) && (CListGridImgTxtView.getPage(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView)) && (!CListGridImgTxtView.isLoading(this.gridView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridImgTxtView.getLastPosition(this.gridView)) && (CListGridImgTxtView.getPage(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView)) && (!CListGridImgTxtView.isLoading(this.gridView)))
     {
       // Unlike the full-list listener, the position is recorded only when a load actually starts,
       // so reaching the end again after a blocked attempt retries.
-      CListGridImgTxtView.setLastPosition(this.gridView, paramInt1);
+      CListGridImgTxtView.setLastPosition(this.gridView, firstVisibleItem);
       CListGridImgTxtView.setLoadingMore(this.gridView, false);
       CListGridImgTxtView.resetLoadState(this.gridView);
       CListGridImgTxtView.getLoadingDialog(this.gridView).show();
@@ -33,7 +33,7 @@ public final class CListGridScrollListener
     }
   }
 
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }

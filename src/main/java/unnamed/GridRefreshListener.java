@@ -5,11 +5,11 @@ import cn.zhui.client2880658.view.CListGridImgTxtView;
 public final class GridRefreshListener
   implements RefreshCallback
 {
-  private CListGridImgTxtView fullView;
+  private CListGridImgTxtView gridView;
 
-  public GridRefreshListener(CListGridImgTxtView paramCListGridImgTxtView)
+  public GridRefreshListener(CListGridImgTxtView gridView)
   {
-    this.fullView = paramCListGridImgTxtView;
+    this.gridView = gridView;
   }
 
   /**
@@ -17,6 +17,6 @@ public final class GridRefreshListener
    */
   public final void onRefresh()
   {
-    CListGridImgTxtView.getLoader(this.fullView).load(CListGridImgTxtView.getPageParams(this.fullView));
+    CListGridImgTxtView.getLoader(this.gridView).load(CListGridImgTxtView.getPageParams(this.gridView));
   }
 }

@@ -7,9 +7,9 @@ public final class GridRetryListener
 {
   private CListGridImgTxtView gridView;
 
-  public GridRetryListener(CListGridImgTxtView paramCListGridImgTxtView)
+  public GridRetryListener(CListGridImgTxtView gridView)
   {
-    this.gridView = paramCListGridImgTxtView;
+    this.gridView = gridView;
   }
 
   /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.CListMapView;
@@ -47,7 +48,7 @@ public final class MapInitTask implements Runnable{
 		CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, 
 				null, 0));
 		//不显示popview
-		CListMapView.getPopView().setVisibility(8);
+		CListMapView.getPopView().setVisibility(View.GONE);
 	}
 
 }

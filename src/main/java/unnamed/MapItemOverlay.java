@@ -103,7 +103,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					new MapView.LayoutParams(-2, -2, point,
 							1));
 			
-			CListMapView.getPopView().setVisibility(0);
+			CListMapView.getPopView().setVisibility(View.VISIBLE);
 			label = (TextView) CListMapView.getPopView().findViewById(
 					R.id.btm_ction_text);
 			// 显示标签文字

@@ -12,12 +12,12 @@ public final class MapLocateClickListener
 {
   final CListGMapView mapView;
 
-  public MapLocateClickListener(CListGMapView paramCListGMapView)
+  public MapLocateClickListener(CListGMapView mapView)
   {
-    this.mapView = paramCListGMapView;
+    this.mapView = mapView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Defers the toggle by posting it to the map's content view instead of running it inside the
     // click.

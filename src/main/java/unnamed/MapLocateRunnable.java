@@ -17,9 +17,9 @@ final class MapLocateRunnable
 {
   private MapLocateClickListener listener;
 
-  MapLocateRunnable(MapLocateClickListener paramMapLocateClickListener)
+  MapLocateRunnable(MapLocateClickListener listener)
   {
-    this.listener = paramMapLocateClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -44,18 +44,18 @@ final class MapLocateRunnable
     // locating on.
     if (!CListGMapView.isLocationEnabled((Context)this.listener.mapView))
     {
-      Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-      this.listener.mapView.startActivity(localIntent);
+      Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+      this.listener.mapView.startActivity(intent);
       return;
     }
     // Without a connected location client the camera is left where it is.
     if ((CListGMapView.getLocationClient(this.listener.mapView) == null) || (!CListGMapView.getLocationClient(this.listener.mapView).isConnected()))
       return;
     // No fix may be known yet right after location is switched on
-    Location localLocation = CListGMapView.getLocationClient(this.listener.mapView).getLastLocation();
-    if (localLocation == null)
+    Location location = CListGMapView.getLocationClient(this.listener.mapView).getLastLocation();
+    if (location == null)
       return;
     // Centres on the last known fix at zoom level 14.
-    CListGMapView.getMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(localLocation.getLatitude(), localLocation.getLongitude()), 14.0F));
+    CListGMapView.getMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 14.0F));
   }
 }

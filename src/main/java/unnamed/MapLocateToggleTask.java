@@ -4,8 +4,8 @@ import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.CListMapView;
 
 final class MapLocateToggleTask implements Runnable{
-        private MapLocateClickListener2 handler;   
-        MapLocateToggleTask(MapLocateClickListener2 handler){
+        private BaiduMapLocateClickListener handler;   
+        MapLocateToggleTask(BaiduMapLocateClickListener handler){
         	this.handler = handler;
         }
 		@Override

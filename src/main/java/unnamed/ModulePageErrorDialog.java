@@ -37,7 +37,7 @@ final class ModulePageErrorDialog implements Runnable
                 .setTitle(R.string.label_message_dialog)
                 .setMessage(error_.getMessage())
                 .setPositiveButton(R.string.button_retry,
-                        new ErrorDialogRetryListener2(this))
+                        new ModulePageErrorRetryListener(this))
                 .setNegativeButton(R.string.button_exit,
                         new ErrorDialogExitListener(this)).show();
     }

@@ -7,9 +7,9 @@ public final class ReloadListener
 {
   private CListFullView fullView;
 
-  public ReloadListener(CListFullView paramCListFullView)
+  public ReloadListener(CListFullView fullView)
   {
-    this.fullView = paramCListFullView;
+    this.fullView = fullView;
   }
 
   /**

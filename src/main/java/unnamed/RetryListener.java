@@ -7,9 +7,9 @@ public final class RetryListener
 {
   private CListFullView fullView;
 
-  public RetryListener(CListFullView paramCListFullView)
+  public RetryListener(CListFullView fullView)
   {
-    this.fullView = paramCListFullView;
+    this.fullView = fullView;
   }
 
   /**

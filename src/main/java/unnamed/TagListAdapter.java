@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class TagListAdapter extends BaseAdapter {
 		this.gridView = cListGridView;
 		this.tags = tags;
 		this.inflater = ((LayoutInflater) CListGridView.getActivity(cListGridView)
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import unnamed.FeedItem;
 import unnamed.MapDestroyHandler;
 import unnamed.MapInitTask;
 import unnamed.MapItemOverlay;
-import unnamed.MapLocateClickListener2;
+import unnamed.BaiduMapLocateClickListener;
 import unnamed.MapLocationListener;
 import unnamed.MapPage;
 import unnamed.MapResumeHandler;
@@ -64,7 +64,7 @@ public final class CListMapView extends FrameLayout
     this.locateButton = new Button(activity);
     this.locateButton.setText(R.string.label_locate);
     this.locateButton.setBackgroundResource(R.drawable.ic_map_loc_off);
-    this.locateButton.setOnClickListener(new MapLocateClickListener2(this));
+    this.locateButton.setOnClickListener(new BaiduMapLocateClickListener(this));
     addView(this.locateButton, -2, -2);
     activity.refreshCallback = new MapResumeHandler(this);
     activity.saveStateListener = new MapSaveStateHandler(this);

@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.FeedItem;
 import unnamed.FullPage;
-import unnamed.HomeClickListener2;
+import unnamed.ListHomeClickListener;
 import unnamed.ListScrollListener;
 import unnamed.ScrollStateListener;
 
@@ -51,7 +51,7 @@ public final class CListView extends LinearLayout
     setOrientation(VERTICAL);
     Button home = new Button(activity);
     home.setText(R.string.button_home);
-    home.setOnClickListener(new HomeClickListener2(this));
+    home.setOnClickListener(new ListHomeClickListener(this));
     addView(home, -1, -2);
     ListView list = new ListView(activity);
     this.titles = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client2880658.main;
 import cn.zhui.client2880658.view.CListView;
 
-public final class HomeClickListener2 implements View.OnClickListener{
-	public HomeClickListener2(CListView cListView){
+public final class ListHomeClickListener implements View.OnClickListener{
+	public ListHomeClickListener(CListView cListView){
 		this.listView = cListView;
 	}
 	private CListView listView;
@@ -15,8 +15,8 @@ public final class HomeClickListener2 implements View.OnClickListener{
 	public final void onClick(View view) {
 		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// setFlags replaces all flags, so it must come before addFlags.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
 	}
 }

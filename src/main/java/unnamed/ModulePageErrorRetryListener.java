@@ -8,16 +8,16 @@ import cn.zhui.client2880658.view.ModulePageView;
  * Retry button: shows the progress dialog first, then starts a new loader thread, which dismisses
  * the dialog when it ends.
  */
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener
+final class ModulePageErrorRetryListener implements DialogInterface.OnClickListener
 {
 
     /**
-     * ErrorDialogRetryListener2 Constructor
+     * ModulePageErrorRetryListener Constructor
      *
      * @param task
      *            ModulePageErrorDialog
      */
-    ErrorDialogRetryListener2(ModulePageErrorDialog task)
+    ModulePageErrorRetryListener(ModulePageErrorDialog task)
     {
         task_ = task;
     }

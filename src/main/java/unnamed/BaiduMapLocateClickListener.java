@@ -8,12 +8,12 @@ import cn.zhui.client2880658.view.CListMapView;
  * 地图定位点击监听器类
  *
  */
-public final class MapLocateClickListener2 implements View.OnClickListener{
+public final class BaiduMapLocateClickListener implements View.OnClickListener{
 	/**
 	 * Toggling is posted to the handler rather than done inside the click.
 	 */
 	final CListMapView mapView;
-	public MapLocateClickListener2(CListMapView cListMapView){
+	public BaiduMapLocateClickListener(CListMapView cListMapView){
 		this.mapView=cListMapView;
 	}
 	@Override
