@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopAroundView;
 
@@ -19,7 +20,7 @@ public final class AroundScrollListener implements ScrollListener {
             WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
             if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals("")) {
                 WeShopAroundView.getSearchInput(this.view).setHint(R.string.weshop_around_search_hint);
-                WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+                WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
             }
         }
         // loads the next page once the end of the list is reached

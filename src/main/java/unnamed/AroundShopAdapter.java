@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
         this.view = weShopAroundView;
         this.activity = activity;
         this.shops = shops;
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -89,16 +90,16 @@ public final class AroundShopAdapter extends ScrollAwareAdapter {
             } else {
                 holder.address.setText("");
             }
-            // Only discount type 1 shows the red badge. Every other value sets it to INVISIBLE
-            // (4), which keeps its space.
+            // Only discount type 1 shows the red badge. Every other value sets it to INVISIBLE,
+            // which keeps its space.
             switch (shop.discountType) {
                 case 1:
-                    holder.badge.setVisibility(0);
+                    holder.badge.setVisibility(View.VISIBLE);
                     holder.badge.setText("折");
                     holder.badge.setBackgroundColor(this.view.getResources().getColor(R.color.general_red));
                     break;
                 default:
-                    holder.badge.setVisibility(4);
+                    holder.badge.setVisibility(View.INVISIBLE);
                     break;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class CategoryAdapter extends BaseAdapter {
     public CategoryAdapter(WeShopAroundView weShopAroundView, BaseActivity activity, ArrayList categories) {
         this.view = weShopAroundView;
         this.categories = categories;
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class CommentLoadTask implements Runnable {
                 WeShopCommentListView.getUiHandler(this.view).post(new CommentLoadFailureTask(this));
                 // A worker thread can't show a toast: the UI handler does.
                 WeShopCommentListView.getUiHandler(this.view).post(() -> Toast.makeText(WeShopCommentListView.getHostActivity(this.view),
-                        WeShopCommentListView.getHostActivity(this.view).getResources().getString(R.string.weshop_shop_none_comment_item), 0).show());
+                        WeShopCommentListView.getHostActivity(this.view).getResources().getString(R.string.weshop_shop_none_comment_item), Toast.LENGTH_SHORT).show());
             } else {
                 // A refused load keeps the list, its url and its mode, and says why.
                 WeShopCommentListView.setSelfOnly(this.view, !WeShopCommentListView.isSelfOnly(this.view));

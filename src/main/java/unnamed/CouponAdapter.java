@@ -90,12 +90,12 @@ public final class CouponAdapter
         {
           // 0 is View.VISIBLE. 8, in the else branch, is View.GONE, so the line takes no space
           // when there is no limit.
-          holder.limitText.setVisibility(0);
+          holder.limitText.setVisibility(View.VISIBLE);
           holder.limitText.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.limit.value }));
         }
         else
         {
-          holder.limitText.setVisibility(8);
+          holder.limitText.setVisibility(View.GONE);
         }
         // Every "-" in both dates becomes ".", and the two dates are then joined with "-". That
         // joining dash is the only one left in the text.
@@ -135,7 +135,7 @@ public final class CouponAdapter
       }
       detailHolder.title.setText(item.title);
       // A recycled type 2 detail row has hidden the subtitle.
-      detailHolder.subtitle.setVisibility(0);
+      detailHolder.subtitle.setVisibility(View.VISIBLE);
       if (item.type == 1)
         detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
       else if (item.type == 3)
@@ -147,12 +147,12 @@ public final class CouponAdapter
       detailHolder.rangeText.setText(item.note != null ? item.note : "");
       if (item.limit != null)
       {
-        detailHolder.limitText.setVisibility(0);
+        detailHolder.limitText.setVisibility(View.VISIBLE);
         detailHolder.limitText.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.limit.value }));
       }
       else
       {
-        detailHolder.limitText.setVisibility(8);
+        detailHolder.limitText.setVisibility(View.GONE);
       }
       // Listeners are created again on every bind, so each one holds the item now shown. The
       // listeners of the row's earlier item are replaced.
@@ -209,8 +209,8 @@ public final class CouponAdapter
         convertView.setTag(detailHolder);
       }
       // Type 2 detail rows hide the limit and subtitle. The subtitle text set below stays hidden.
-      detailHolder.limitText.setVisibility(8);
-      detailHolder.subtitle.setVisibility(8);
+      detailHolder.limitText.setVisibility(View.GONE);
+      detailHolder.subtitle.setVisibility(View.GONE);
       detailHolder.title.setText(item.title);
       detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
       detailHolder.subtitle.setText(item.subtitleInfo != null ? item.subtitleInfo.getLabel() : "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2880658.MyCouponActivity;
 
 /**
@@ -19,8 +20,8 @@ final class CouponEmptyRunnable implements Runnable{
 	
 	@Override
 	public final void run(){
-		MyCouponActivity.getListView(this.owner.activity).setVisibility(8);
-		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(0);
+		MyCouponActivity.getListView(this.owner.activity).setVisibility(View.GONE);
+		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(View.VISIBLE);
 	}
 	
 	

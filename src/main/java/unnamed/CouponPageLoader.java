@@ -25,17 +25,16 @@ public final class CouponPageLoader implements Runnable{
 	    	 * 加载优惠券列表
 	    	 * 
 	    	 */
-	    	MyCouponActivity localActivity= this.activity;
-			Context localContext = MyCouponActivity.getContext(this.activity);
+			Context context = MyCouponActivity.getContext(this.activity);
 			int i = MyCouponActivity.getCurrentPage(this.activity);
 			
-			String url=ServerConfig.getBaseUrl(localContext, "");
+			String url=ServerConfig.getBaseUrl(context, "");
 			url+="/weshop/coupon/wsusercouponlist.json?&CurrentPage="+i+"&PageSize=20";
 			
-			url+=ServerConfig.getCommonParams(localContext);
+			url+=ServerConfig.getCommonParams(context);
 			
-			CouponListResult listResult=new CouponListResult(HttpClient.request(localContext,url, 0, true, false));
-			MyCouponActivity.setListResult(localActivity, listResult);
+			CouponListResult listResult=new CouponListResult(HttpClient.request(context,url, 0, true, false));
+			MyCouponActivity.setListResult(this.activity, listResult);
 			
 			//如果可行
 			if(MyCouponActivity.getListResult(this.activity).status.success){

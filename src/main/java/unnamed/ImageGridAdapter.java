@@ -56,7 +56,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 					imageView, WeShopDetailPageView.getActivity(detailView).screenWidth / 8, WeShopDetailPageView.getActivity(detailView).screenWidth / 8, null, 0);
 			
 			// Each cell gets its own listener bound to its PhotoItem.
-			imageView.setOnClickListener(new GridImageClickListener2(this, item));
+			imageView.setOnClickListener(new BuyerPhotoClickListener(this, item));
 			return imageView;
 		}
 		

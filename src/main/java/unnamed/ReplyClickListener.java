@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -31,7 +32,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		// + 2 = 5 for "@Lee:".
 		WeShopDetailPageView.getCommentEdit(this.adapter.owner).setSelection(this.comment.userName.length() + 2);
 		
-		((InputMethodManager) WeShopDetailPageView.getCommentEdit(this.adapter.owner).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(this.adapter.owner),
+		((InputMethodManager) WeShopDetailPageView.getCommentEdit(this.adapter.owner).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentEdit(this.adapter.owner),
 				0);
 		
 		// Parent and comment ids are read by the position captured when the row was bound.

@@ -18,6 +18,6 @@ public final class SearchBoxClickListener implements View.OnClickListener {
     public final void onClick(View clickView) {
         WeShopAroundView.getSearchInput(this.view).setCursorVisible(true);
         WeShopAroundView.getSearchInput(this.view).setHint(null);
-        WeShopAroundView.getSearchIcon(this.view).setVisibility(8);
+        WeShopAroundView.getSearchIcon(this.view).setVisibility(View.GONE);
     }
 }

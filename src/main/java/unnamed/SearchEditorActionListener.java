@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2880658.R;
@@ -23,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 this.view.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals("")) {
                     WeShopAroundView.getSearchInput(this.view).setHint(R.string.weshop_around_search_hint);
-                    WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+                    WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
                 }
                 WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
             }

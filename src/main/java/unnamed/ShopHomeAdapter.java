@@ -30,11 +30,11 @@ public final class ShopHomeAdapter extends BaseAdapter
 	 * The list is held by reference, not copied.
 	 */
 	public ShopHomeAdapter(WeShopShopHomeView shopView,
-			BaseActivity paramBaseActivity, ArrayList paramArrayList)
+			BaseActivity activity, ArrayList items)
 	{
 		this.shopView = shopView;
-		this.activity = paramBaseActivity;
-		this.items = paramArrayList;
+		this.activity = activity;
+		this.items = items;
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
@@ -42,9 +42,9 @@ public final class ShopHomeAdapter extends BaseAdapter
 	 * This only swaps the backing list. Callers must notify the adapter themselves for the list to
 	 * redraw.
 	 */
-	public final void setItems(ArrayList paramArrayList)
+	public final void setItems(ArrayList items)
 	{
-		this.items = paramArrayList;
+		this.items = items;
 	}
 
 	public final int getCount()
@@ -52,20 +52,20 @@ public final class ShopHomeAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
 	/**
 	 * Ids are positions, so they change whenever the list changes.
 	 */
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int position, View view, ViewGroup paramViewGroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
 		// Every entry must be a ShopItemPair, or the cast fails.
 		PersonalCenterMenuItem leftItem = ((ShopItemPair) this.items

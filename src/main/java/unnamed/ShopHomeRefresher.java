@@ -6,9 +6,9 @@ public final class ShopHomeRefresher implements Runnable
 {
 	private WeShopShopHomeView	shopView;
 
-	public ShopHomeRefresher(WeShopShopHomeView paramWeShopShopHomeView)
+	public ShopHomeRefresher(WeShopShopHomeView shopView)
 	{
-		this.shopView = paramWeShopShopHomeView;
+		this.shopView = shopView;
 	}
 
 	/**

@@ -28,16 +28,16 @@ public final class WeShopAroundDetailTask extends AsyncTask
   private int shopLocId;
   private AroundShopResult shopDetail;
 
-  public WeShopAroundDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public WeShopAroundDetailTask(Context context, ActionItem actionItem, int mode, int shopLocId, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.actionItem = paramActionItem;
-    this.context = paramContext;
-    this.mode = paramInt1;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.shopLocId = paramInt2;
-    this.progressDialog = LoadingDialog.create(paramContext);
+    this.actionItem = actionItem;
+    this.context = context;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.shopLocId = shopLocId;
+    this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
 
@@ -51,56 +51,52 @@ public final class WeShopAroundDetailTask extends AsyncTask
     {
       if (DisplayUtil.isNetworkAvailable(this.context))
       {
-        Context localContext = this.context;
-        String str1 = this.actionItem.actionParam;
-        int i = this.shopLocId;
         // The URL is the server URL + "/weshop/shoploc/wslocdetails." + page suffix + "?locId=" +
         // id + common params. For id 12 that gives "...?locId=12" followed by the common params.
-        String str2 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension + "?locId=" + i + ServerConfig.getCommonParams(localContext);
-        this.shopDetail = new AroundShopResult(HttpClient.request(localContext, str2, 0, true, false));
+        String url = ServerConfig.getBaseUrl(this.context, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension + "?locId=" + this.shopLocId + ServerConfig.getCommonParams(this.context);
+        this.shopDetail = new AroundShopResult(HttpClient.request(this.context, url, 0, true, false));
       }
       else
       {
         ((Activity)this.context).runOnUiThread(() -> ActionHandler.showError((Activity)this.context, this.context.getString(2131165639), null));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.progressDialog.dismiss();
     }
     return this.shopDetail;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadShopDetail();
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Mode 0 starts the detail screen. Mode 1 starts it for result with request code 60234, the
     // code the result listeners check. A mode above 1 builds the intent but starts nothing.
-    AroundShopResult localAroundShopResult = (AroundShopResult)paramObject;
-    if ((localAroundShopResult != null) && (localAroundShopResult.detail != null))
+    AroundShopResult shopResult = (AroundShopResult)result;
+    if ((shopResult != null) && (shopResult.detail != null))
     {
       // a negative mode shows the detail inside the container instead of a new screen
       if (this.mode >= 0)
       {
         ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-        ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + localAroundShopResult);
+        ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + shopResult);
         this.intent = new Intent(this.context, BaseActivity.class);
-        this.intent.putExtra("AroundShopDetail", localAroundShopResult.detail);
+        this.intent.putExtra("AroundShopDetail", shopResult.detail);
         this.intent.putExtra("ActionItem", this.actionItem);
         this.intent.putExtra("ZID", this.actionItem.zid);
         this.intent.putExtra("ActionID", this.actionItem.actionId);
         this.intent.putExtra("SourceID", this.actionItem.sourceId);
         this.intent.putExtra("ActionParam", this.actionItem.actionParam);
         this.intent.putExtra("InnerItem", this.innerItem);
-        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the opened screen is not
-        // kept in the back stack.
+        // The opened screen is not kept in the back stack.
         if (!this.actionItem.keepInHistory)
-          this.intent.setFlags(1073741824);
+          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (this.mode == 0)
           this.context.startActivity(this.intent);
         else if (this.mode == 1)
@@ -110,19 +106,19 @@ public final class WeShopAroundDetailTask extends AsyncTask
       {
         // This branch casts the context to BaseActivity and needs container and layoutParams to be
         // non-null.
-        WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
-        localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
-        localWeShopAroundDetailView.setShopDetail((BaseActivity)this.context, localAroundShopResult.detail);
-        this.container.addView(localWeShopAroundDetailView);
+        WeShopAroundDetailView detailView = new WeShopAroundDetailView(this.context);
+        detailView.setLayoutParams(this.layoutParams);
+        detailView.setShopDetail((BaseActivity)this.context, shopResult.detail);
+        this.container.addView(detailView);
       }
     }
     else
     {
       // A missing detail shows the server's message; no answer at all a fixed one.
-      ActionHandler.showError((Activity)this.context, localAroundShopResult != null ? localAroundShopResult.status.message : this.context.getString(2131165199), null);
+      ActionHandler.showError((Activity)this.context, shopResult != null ? shopResult.status.message : this.context.getString(2131165199), null);
     }
     // The dialog is closed whatever the outcome.
     this.progressDialog.dismiss();
-    super.onPostExecute(localAroundShopResult);
+    super.onPostExecute(shopResult);
   }
 }

@@ -28,7 +28,7 @@ import unnamed.AroundShopsUpdateTask;
 import unnamed.CategoryAdapter;
 import unnamed.CityItem;
 import unnamed.CityListResult;
-import unnamed.DialogDismissListener2;
+import unnamed.AroundDialogDismissListener;
 import unnamed.DisplayUtil;
 import unnamed.ScrollStateListener;
 import unnamed.SearchBoxClickListener;
@@ -132,7 +132,7 @@ public final class WeShopAroundView extends LinearLayout
 
   public static void showMessage(WeShopAroundView view, BaseActivity activity, String message)
   {
-    new AlertDialog.Builder(activity).setTitle(R.string.alert_dlg_title).setMessage(message).setPositiveButton(R.string.button_ok, new DialogDismissListener2(view))
+    new AlertDialog.Builder(activity).setTitle(R.string.alert_dlg_title).setMessage(message).setPositiveButton(R.string.button_ok, new AroundDialogDismissListener(view))
         .show();
   }
 

@@ -7,11 +7,11 @@ import cn.zhui.client2880658.view.WeShopDetailPageView;
 /**
  * Passes the page's shareInfo to ActionHandler. The clicked view is not used.
  */
-public final class ShareClickListener2 implements android.view.View.OnClickListener {
+public final class GoodsShareClickListener implements View.OnClickListener {
 
     private WeShopDetailPageView view;
 
-    public ShareClickListener2(WeShopDetailPageView v) {
+    public GoodsShareClickListener(WeShopDetailPageView v) {
         view = v;
     }
 

@@ -15,12 +15,12 @@ import java.util.List;
  * 商品详情页图片列表adapter
  * 
  */
-public final class ImageListAdapter2 extends BaseAdapter {
+public final class GoodsPictureAdapter extends BaseAdapter {
 	private WeShopDetailPageView owner;
 	private List urls;
 	private LayoutInflater inflater;
 
-	public ImageListAdapter2(final WeShopDetailPageView owner, final List urls) {
+	public GoodsPictureAdapter(final WeShopDetailPageView owner, final List urls) {
 		super();
 		this.owner = owner;
 		this.urls = urls;

@@ -6,11 +6,11 @@ import cn.zhui.client2880658.view.WeShopDetailPageView;
 
 /**网格图片点击监听器
  */
-final class GridImageClickListener2 implements View.OnClickListener {
+final class BuyerPhotoClickListener implements View.OnClickListener {
 	private ImageGridAdapter adapter;
 	private PhotoItem image;
 	
-	GridImageClickListener2(ImageGridAdapter adapter, PhotoItem image) {
+	BuyerPhotoClickListener(ImageGridAdapter adapter, PhotoItem image) {
 		this.adapter = adapter;
 		this.image = image;
 	}
