@@ -42,12 +42,12 @@ final class ArgueSubmitTask
           @Override
           public void run()
           {
-            Toast.makeText(ArgueSubmitTask.this.owner.activity, result.message, 0).show();
+            Toast.makeText(ArgueSubmitTask.this.owner.activity, result.message, Toast.LENGTH_SHORT).show();
           }
         });
         return;
       }
-      // 60235 is the same code that PayResultHandler2 compares against its request code.
+      // 60235 is the same code that WeShopPayResultHandler compares against its request code.
       this.owner.activity.setResult(60235);
       this.owner.activity.finish();
       return;
@@ -57,7 +57,7 @@ final class ArgueSubmitTask
       // A failed request closes the progress dialog and says so; the message stays to send again.
       e.printStackTrace();
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
-      this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.message_network_error, 0).show());
+      this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.message_network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

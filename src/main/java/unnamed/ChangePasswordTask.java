@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2880658.ChangePasswordActivity;
@@ -32,7 +33,7 @@ final class ChangePasswordTask
 			handler.post(messageRunnable);
 			if (apiresult.status.success)
 			{
-				SharedPreferences sharedpreferences = owner.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences sharedpreferences = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedpreferences.edit();
 				editor.putString("password", "");
 				editor.commit();

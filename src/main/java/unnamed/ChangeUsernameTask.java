@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ final class ChangeUsernameTask
       handler.post(() -> Toast.makeText(activity, result.status.message, Toast.LENGTH_SHORT).show());
       if (result.status.success)
       {
-        activity.getSharedPreferences("login", 0).edit().putString("username", username).commit();
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", username).commit();
         handler.post(activity::finish);
       }
     }

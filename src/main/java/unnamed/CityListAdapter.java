@@ -26,7 +26,7 @@ public final class CityListAdapter extends BaseAdapter
     public CityListAdapter(WeShopSelectCityView selectcityview, Context context, ArrayList arraylist) {
         citySelectView = selectcityview;
         items = arraylist;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     public final int getCount() {

@@ -39,11 +39,11 @@ final class EvaluationSubmitTask implements Runnable {
 			} else {
 				BaseActivity activity = WeShopEvaluationView.getActivity(outer.view);
 				
-				String paramStr = WeShopEvaluationView.getOrderParams(outer.view);
-				String actionId = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + paramStr +
+				String orderParams = WeShopEvaluationView.getOrderParams(outer.view);
+				String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + orderParams +
 						"&msg=" + URLEncoder.encode(commentText) + "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(activity);
 				
-				LoadResult loadResult = new LoadResult(HttpClient.request(activity, actionId, 0, true, false).getJSONObject("StatusInfo"));
+				LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 				
 				if(!loadResult.success)
 					WeShopEvaluationView.getUiHandler(outer.view).post(new ServerFailureRunnable(this, loadResult));

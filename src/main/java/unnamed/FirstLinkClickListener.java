@@ -26,7 +26,7 @@ public final class FirstLinkClickListener implements View.OnClickListener {
 			action.sourceId = MyApplication.firstLinkSourceId;
 			ActionHandler.handleAction(WeShopLoginView.getActivity(this.loginView), action, null);
 		} else {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.systembar_no_connection), 0).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.systembar_no_connection), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

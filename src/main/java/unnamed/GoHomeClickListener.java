@@ -17,10 +17,9 @@ public final class GoHomeClickListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(View view) {
         Intent homeIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-        // 67108864 is 0x04000000, FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
-        // existing main.
-        homeIntent.setFlags(67108864);
-        // addFlags keeps CLEAR_TOP set and adds SINGLE_TOP (0x20000000). Calling setFlags here
+        // CLEAR_TOP clears the activities above an existing main.
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // addFlags keeps CLEAR_TOP set and adds SINGLE_TOP. Calling setFlags here
         // would drop CLEAR_TOP.
         homeIntent.addFlags(0x20000000);
         WeShopFinishView.getActivity(this.view).startActivity(homeIntent);

@@ -47,24 +47,23 @@ public final class ImageUploadTask extends AsyncTask {
 
 	private UploadResult uploadImage() {
 		try {
-			byte data[] = null;
+			byte[] data = null;
 			// Only type 1 items read bytes from their file. Other types upload with null data.
 			if (WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).type == 1) {
 				data = DisplayUtil.compressBitmap(
 						BitmapFactory.decodeFile(WeShopEvaluationView.getFilePath(evaluationView, WeShopEvaluationView.getPicAdapter(
 						evaluationView).getEvaluationItem(position).id)), false);
 			}
-			UploadFile localUploadFile = new UploadFile("Camera.jpg", data, 
+			UploadFile uploadFile = new UploadFile("Camera.jpg", data, 
 					WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).id + "", "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(evaluationView);
-            UploadFile auploadfile[] = { localUploadFile };
+            UploadFile[] files = { uploadFile };
             Handler handler = WeShopEvaluationView.getUiHandler(evaluationView);
             EvaluationAdapter adapter = WeShopEvaluationView.getPicAdapter(evaluationView);
             AlbumItem albumitem = WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position);
-            String s = ServerConfig.getBaseUrl(activity, "") + "/api/PicUpload." + ServerConfig.pageExtension;
+            String url = ServerConfig.getBaseUrl(activity, "") + "/api/PicUpload." + ServerConfig.pageExtension;
             String params = "itemId=0&picType=2" + ServerConfig.getCommonParams(activity);
-            UploadResult uploadresult = new UploadResult(HttpClient.upload(activity, s, params, auploadfile, handler, adapter, albumitem));
-            result = uploadresult;
+            result = new UploadResult(HttpClient.upload(activity, url, params, files, handler, adapter, albumitem));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			WeShopEvaluationView.getUiHandler(evaluationView).post(new UploadFailedRunnable(this));

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 final class LoginCancelListener
   implements DialogInterface.OnClickListener
 {
-  LoginCancelListener(LogoutClickListener2 owner)
+  LoginCancelListener(UserAccountClickListener owner)
   {
   }
 

@@ -15,6 +15,6 @@ final class LoginFailRunnable implements Runnable {
 	
 	public final void run() {
 		// Shows the server's failure message and leaves the login screen open.
-		Toast.makeText(WeShopLoginView.getActivity(this.task.outer.loginView), this.response.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.task.outer.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -12,9 +12,9 @@ import cn.zhui.client2880658.LoginActivity;
 final class LoginNavListener
   implements DialogInterface.OnClickListener
 {
-  private LogoutClickListener2 owner;
+  private UserAccountClickListener owner;
 
-  LoginNavListener(LogoutClickListener2 owner)
+  LoginNavListener(UserAccountClickListener owner)
   {
     this.owner = owner;
   }

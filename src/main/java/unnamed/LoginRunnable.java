@@ -10,9 +10,9 @@ import cn.zhui.client2880658.view.WeShopLoginView;
 import java.net.URLEncoder;
 
 final class LoginRunnable implements Runnable {
-	final LoginClickListener2 outer;
+	final PhoneLoginClickListener outer;
 
-	LoginRunnable(LoginClickListener2 outer) {
+	LoginRunnable(PhoneLoginClickListener outer) {
 		this.outer = outer;
 	}
 	
@@ -39,7 +39,7 @@ final class LoginRunnable implements Runnable {
 		} catch (Exception ex) {
 			// A failed request says so and leaves the login screen open.
 			ex.printStackTrace();
-			WeShopLoginView.getHandler(this.outer.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.outer.loginView), R.string.message_network_error, 0).show());
+			WeShopLoginView.getHandler(this.outer.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.outer.loginView), R.string.message_network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

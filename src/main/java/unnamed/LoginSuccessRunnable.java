@@ -15,7 +15,7 @@ final class LoginSuccessRunnable implements Runnable {
 	
 	public final void run() {
 		// Shows the server message, then finishes the login activity.
-		Toast.makeText(WeShopLoginView.getActivity(this.task.outer.loginView), this.response.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.task.outer.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
 		WeShopLoginView.getActivity(this.task.outer.loginView).finish();
 	}
 }

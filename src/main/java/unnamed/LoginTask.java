@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2880658.LoginActivity;
@@ -44,12 +46,12 @@ final class LoginTask
 			if (loginresult.status.success)
 			{
 				ServerConfig.loginString = loginresult.loginString;
-				SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", loginresult.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				owner.layout.activity.setResult(-1);
+				owner.layout.activity.setResult(Activity.RESULT_OK);
 				owner.layout.activity.finish();
 			} else
 			{

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 final class LogoutCancelListener
   implements DialogInterface.OnClickListener
 {
-  LogoutCancelListener(LogoutClickListener2 owner)
+  LogoutCancelListener(UserAccountClickListener owner)
   {
   }
 

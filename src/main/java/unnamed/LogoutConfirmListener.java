@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -9,9 +10,9 @@ import android.content.SharedPreferences;
 final class LogoutConfirmListener
   implements DialogInterface.OnClickListener
 {
-  private LogoutClickListener2 owner;
+  private UserAccountClickListener owner;
 
-  LogoutConfirmListener(LogoutClickListener2 owner)
+  LogoutConfirmListener(UserAccountClickListener owner)
   {
     this.owner = owner;
   }
@@ -22,7 +23,7 @@ final class LogoutConfirmListener
     // The in-memory login string is cleared first, then the login, username and password in the
     // "login" preferences.
     ServerConfig.loginString = "";
-    SharedPreferences.Editor editor = this.owner.host.activity.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor editor = this.owner.host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");
     editor.putString("password", "");
@@ -30,7 +31,7 @@ final class LogoutConfirmListener
     editor.commit();
     this.owner.host.activity.setResult(1);
     // Also clears TSID and resets haveSend in the app's default preferences file.
-    SharedPreferences sharedPreferences = this.owner.host.activity.getBaseContext().getSharedPreferences("cn.zhui.client2880658_preferences", 0);
+    SharedPreferences sharedPreferences = this.owner.host.activity.getBaseContext().getSharedPreferences("cn.zhui.client2880658_preferences", Context.MODE_PRIVATE);
     PrefsEditor prefsEditor = new PrefsEditor(sharedPreferences);
     prefsEditor.putString("TSID", "");
     prefsEditor.putBoolean("haveSend", false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopUserInfoView;
@@ -36,7 +37,7 @@ public final class OrderCountFetcher implements Runnable
             // Any error hides the loading view and says so; the badges stay as they were.
             exception.printStackTrace();
             WeShopUserInfoView.getHandler(infoView).post(() -> {
-                WeShopUserInfoView.getLoadingView(infoView).setVisibility(8);
+                WeShopUserInfoView.getLoadingView(infoView).setVisibility(View.GONE);
                 WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), WeShopUserInfoView.getActivity(infoView).getString(R.string.message_network_error));
             });
         }

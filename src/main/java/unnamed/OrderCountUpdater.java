@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2880658.view.WeShopUserInfoView;
 
 /**
@@ -19,55 +20,55 @@ final class OrderCountUpdater implements Runnable
     public final void run()
     {
         // The loading view is hidden first, whatever the counts are.
-        WeShopUserInfoView.getLoadingView(fetcher.infoView).setVisibility(8);
+        WeShopUserInfoView.getLoadingView(fetcher.infoView).setVisibility(View.GONE);
         // Each badge shows only for a count above zero. Zero or a negative count hides it with
-        // GONE (8), so it takes no space. For example, a count of 3 shows "3".
+        // GONE, so it takes no space. For example, a count of 3 shows "3".
         if (result.firstStatusCount > 0)
         {
-            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
             // StringBuilder turns the int into its decimal text. Passing the int to setText
             // directly would be read as a string resource id.
             WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.firstStatusCount).toString());
         }
         else
         {
-            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setVisibility(8);
+            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setVisibility(View.GONE);
         }
         if (result.secondStatusCount > 0)
         {
-            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.secondStatusCount).toString());
         }
         else
         {
-            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setVisibility(8);
+            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setVisibility(View.GONE);
         }
         if (result.thirdStatusCount > 0)
         {
-            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.thirdStatusCount).toString());
         }
         else
         {
-            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setVisibility(8);
+            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setVisibility(View.GONE);
         }
         if (result.fourthStatusCount > 0)
         {
-            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.fourthStatusCount).toString());
         }
         else
         {
-            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setVisibility(8);
+            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setVisibility(View.GONE);
         }
         if (result.fifthStatusCount > 0)
         {
-            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setVisibility(0);
+            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.fifthStatusCount).toString());
         }
         else
         {
-            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setVisibility(8);
+            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setVisibility(View.GONE);
         }
     }
 }

@@ -31,7 +31,7 @@ final class PaySuccessTask
     intent.putExtra("buyok", true);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
     intent.putExtra("ActionItem", actionItem);
-    // Forwards the code given to PayCheckDialogListener. The success path in PayResultHandler2
+    // Forwards the code given to PayCheckDialogListener. The success path in WeShopPayResultHandler
     // sends no ResultCode.
     intent.putExtra("ResultCode", this.owner.owner.resultCode);
     this.owner.owner.activity.startActivityForResult(intent, 60234);

@@ -79,13 +79,13 @@ public final class  PayTask extends AsyncTask{
 			}catch(Exception e){
 				
 				// Any exception while starting payment ends in a short toast.
-				Toast.makeText(this.activity, 2131165418, 0).show();
+				Toast.makeText(this.activity, 2131165418, Toast.LENGTH_SHORT).show();
 				
 			}
 		} else {
 			this.activity.dismissProgress();
 			PayResult payResult = PaylistActivity.getPayResult(this.activity);
-			Toast.makeText(this.activity, payResult != null ? payResult.status.message : this.activity.getString(R.string.message_network_error), 0).show();
+			Toast.makeText(this.activity, payResult != null ? payResult.status.message : this.activity.getString(R.string.message_network_error), Toast.LENGTH_SHORT).show();
 		}
 
      
@@ -112,18 +112,16 @@ public final class  PayTask extends AsyncTask{
 		
 		try{
 			PaylistActivity owner = this.activity;
-			Context localContext = context;
 			ActionItem actionItem = this.payInfo;
-			int payType=this.payType;
 			
-			String baseUrl = ServerConfig.getBaseUrl(localContext, actionItem.host);
+			String baseUrl = ServerConfig.getBaseUrl(context, actionItem.host);
 			StringBuilder urlBuilder = new StringBuilder(String.valueOf(baseUrl));
 			urlBuilder.append("/pay/PayGet.");
-			urlBuilder.append(ServerConfig.pageExtension+ "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams +"&PayType="+payType+"&UIControl="+actionItem.uiControl);
-			String commonParams = ServerConfig.getCommonParams(localContext);
+			urlBuilder.append(ServerConfig.pageExtension+ "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams +"&PayType="+this.payType+"&UIControl="+actionItem.uiControl);
+			String commonParams = ServerConfig.getCommonParams(context);
 			String url = urlBuilder.toString() + commonParams;
 			// Caching is on only when cacheTime is zero or more.
-			PayResult payResult= new PayResult(HttpClient.request(localContext, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
+			PayResult payResult= new PayResult(HttpClient.request(context, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
 			
 			// Stored on the activity before success is read, because onPostExecute and
 			// PayResultHandler read orderInfo and publicKey from it.

@@ -58,9 +58,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter//receiver address 
         // Both branches set visibility, since a recycled row may still show another address's
         // default marker.
         if (receiverinfo.isDefault) {
-            addressholder.defaultView.setVisibility(0);
+            addressholder.defaultView.setVisibility(View.VISIBLE);
         } else {
-            addressholder.defaultView.setVisibility(8);
+            addressholder.defaultView.setVisibility(View.GONE);
         }
         addressholder.nameView.setText(receiverinfo.receiverName);
         addressholder.phoneView.setText(receiverinfo.mobileNumber);

@@ -12,9 +12,9 @@ import cn.zhui.client2880658.RegActivity;
 final class RegisterNavListener
   implements DialogInterface.OnClickListener
 {
-  private LogoutClickListener2 owner;
+  private UserAccountClickListener owner;
 
-  RegisterNavListener(LogoutClickListener2 owner)
+  RegisterNavListener(UserAccountClickListener owner)
   {
     this.owner = owner;
   }

@@ -17,9 +17,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Only length is checked: empty input, then anything but 11 characters, gets a toast.
 		if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_register_phone_empty, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_register_phone_empty, Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_register_phone_invalid, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_register_phone_invalid, Toast.LENGTH_LONG).show();
 		} else {
 			// The countdown starts right away, whatever the request's outcome, and disables the
 			// button.

@@ -24,11 +24,11 @@ public final class UserInfoHost extends LinearLayout
     TextView user = new TextView(context);
     user.setTextSize(17);
     user.setText(loginInfo.equals("") ? activity.getString(R.string.msg_not_logged_in)
-        : activity.getString(R.string.label_current_user) + activity.getSharedPreferences("login", 0).getString("username", ""));
+        : activity.getString(R.string.label_current_user) + activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
     addView(user);
     Button account = new Button(context);
     account.setText(R.string.button_account);
-    account.setOnClickListener(new LogoutClickListener2(this, activity, loginInfo));
+    account.setOnClickListener(new UserAccountClickListener(this, activity, loginInfo));
     addView(account);
   }
 }

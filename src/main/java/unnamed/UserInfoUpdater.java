@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2880658.view.WeShopUserInfoView;
 
 /**
@@ -22,14 +23,14 @@ final class UserInfoUpdater implements Runnable
         WeShopUserInfoView.setCenterInfo(fetcher.listener.infoView, result.centerInfo);
         if (WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView) != null && WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView).dynamicItem != null)
         {
-            WeShopUserInfoView.getDynamicLayout(fetcher.listener.infoView).setVisibility(0);
+            WeShopUserInfoView.getDynamicLayout(fetcher.listener.infoView).setVisibility(View.VISIBLE);
             fetcher.listener.infoView.showDynamicItem(WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView).dynamicItem, WeShopUserInfoView.getCenterInfo(fetcher.listener.infoView).dynamicItem.content);
         }
         else
         {
-            // Hidden with GONE (8) when there is no center info or no dynamic item, so an old item
+            // Hidden with GONE when there is no center info or no dynamic item, so an old item
             // does not stay on screen.
-            WeShopUserInfoView.getDynamicLayout(fetcher.listener.infoView).setVisibility(8);
+            WeShopUserInfoView.getDynamicLayout(fetcher.listener.infoView).setVisibility(View.GONE);
         }
     }
 }

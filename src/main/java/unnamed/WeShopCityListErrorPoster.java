@@ -11,9 +11,9 @@ final class WeShopCityListErrorPoster
 {
   final WeShopCityListLoader loader;
 
-  WeShopCityListErrorPoster(WeShopCityListLoader paramWeShopCityListLoader)
+  WeShopCityListErrorPoster(WeShopCityListLoader loader)
   {
-    this.loader = paramWeShopCityListLoader;
+    this.loader = loader;
   }
 
   public final void run()

@@ -15,35 +15,35 @@ final class WeShopCityListLoader
 {
   final WeShopReceiverAddressAddClickListener listener;
 
-  WeShopCityListLoader(WeShopReceiverAddressAddClickListener paramWeShopReceiverAddressAddClickListener)
+  WeShopCityListLoader(WeShopReceiverAddressAddClickListener listener)
   {
-    this.listener = paramWeShopReceiverAddressAddClickListener;
+    this.listener = listener;
   }
 
   public final void run()
   {
     try
     {
-      CityListResult localCityListResult = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.addView), 1);
+      CityListResult cityListResult = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.addView), 1);
       // There are three outcomes. A failed status posts the server message to the UI thread.
       // Success with cities opens the picker at level 0 for request code 60234. Success without
       // cities posts a fixed message.
-      if (!localCityListResult.status.success)
+      if (!cityListResult.status.success)
       {
-        WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopCityListUpdater(this, localCityListResult));
+        WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopCityListUpdater(this, cityListResult));
       }
-      else if (localCityListResult.hasChildren)
+      else if (cityListResult.hasChildren)
       {
-        Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.addView), BaseActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("cityListInfo", localCityListResult);
-        localBundle.putInt("level", 0);
-        localIntent.putExtras(localBundle);
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200005;
+        Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.addView), BaseActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cityListInfo", cityListResult);
+        bundle.putInt("level", 0);
+        intent.putExtras(bundle);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200005;
         // The picker screen receives the action type 200005 under the "ActionItem" extra.
-        localIntent.putExtra("ActionItem", localActionItem);
-        WeShopReceiverAddressAddView.getActivity(this.listener.addView).startActivityForResult(localIntent, 60234);
+        intent.putExtra("ActionItem", actionItem);
+        WeShopReceiverAddressAddView.getActivity(this.listener.addView).startActivityForResult(intent, 60234);
       }
       else
       {
@@ -52,10 +52,10 @@ final class WeShopCityListLoader
       // The dialog is closed on every path, including when an exception is thrown.
       this.listener.addView.loadingDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.listener.addView.loadingDialog.dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(() -> WeShopReceiverAddressAddView.showMessage(this.listener.addView,
           WeShopReceiverAddressAddView.getActivity(this.listener.addView), WeShopReceiverAddressAddView.getActivity(this.listener.addView).getString(R.string.message_network_error)));
     }

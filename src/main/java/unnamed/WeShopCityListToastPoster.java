@@ -10,9 +10,9 @@ final class WeShopCityListToastPoster
 {
   private WeShopCityListErrorPoster poster;
 
-  WeShopCityListToastPoster(WeShopCityListErrorPoster paramWeShopCityListErrorPoster)
+  WeShopCityListToastPoster(WeShopCityListErrorPoster poster)
   {
-    this.poster = paramWeShopCityListErrorPoster;
+    this.poster = poster;
   }
 
   public final void run()

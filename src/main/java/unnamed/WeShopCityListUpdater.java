@@ -11,10 +11,10 @@ final class WeShopCityListUpdater
   private CityListResult cityList;
   private WeShopCityListLoader loader;
 
-  WeShopCityListUpdater(WeShopCityListLoader paramWeShopCityListLoader, CityListResult paramCityListResult)
+  WeShopCityListUpdater(WeShopCityListLoader loader, CityListResult cityList)
   {
-    this.loader = paramWeShopCityListLoader;
-    this.cityList = paramCityListResult;
+    this.loader = loader;
+    this.cityList = cityList;
   }
 
   public final void run()

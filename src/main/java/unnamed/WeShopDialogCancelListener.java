@@ -11,11 +11,11 @@ import cn.zhui.client2880658.view.WeShopReceiverAddressAddView;
 public final class WeShopDialogCancelListener
   implements DialogInterface.OnClickListener
 {
-  public WeShopDialogCancelListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public WeShopDialogCancelListener(WeShopReceiverAddressAddView addView)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +27,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
    * The page argument is not kept. Only the activity, its layout inflater and the order detail are
    * stored.
    */
-  public WeShopOrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, WeShopOrderDetail paramWeShopOrderDetail)
+  public WeShopOrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity activity, WeShopOrderDetail orderDetail)
   {
-    this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
-    this.orderDetail = paramWeShopOrderDetail;
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.orderDetail = orderDetail;
   }
 
   /**
@@ -41,153 +43,152 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
     return this.orderDetail.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.orderDetail.items.get(paramInt);
+    return this.orderDetail.items.get(position);
   }
 
   /**
    * Ids are the positions themselves, so they change whenever the item list is reordered or
    * resized.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * Builds one row. A null item returns convertView unchanged, which is null when nothing is being
    * recycled.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    WeShopOrderItem localWeShopOrderItem = (WeShopOrderItem)this.orderDetail.items.get(paramInt);
-    if (localWeShopOrderItem != null)
+    WeShopOrderItem item = (WeShopOrderItem)this.orderDetail.items.get(position);
+    if (item != null)
     {
-      if (localWeShopOrderItem.product != null)
+      if (item.product != null)
       {
-        WeShopOrderItemHolder localWeShopOrderItemHolder;
+        WeShopOrderItemHolder itemHolder;
         // A recycled view is reused only when it carries a tag. Otherwise a fresh row is inflated
         // and a new holder is filled with its child views.
-        if ((paramView != null) && (paramView.getTag() != null))
+        if ((convertView != null) && (convertView.getTag() != null))
         {
-          localWeShopOrderItemHolder = (WeShopOrderItemHolder)paramView.getTag();
+          itemHolder = (WeShopOrderItemHolder)convertView.getTag();
         }
         else
         {
-          localWeShopOrderItemHolder = new WeShopOrderItemHolder(this);
-          paramView = this.inflater.inflate(2130903209, null);
-          localWeShopOrderItemHolder.imageView = ((ImageView)paramView.findViewById(2131362305));
-          localWeShopOrderItemHolder.labelText = ((TextView)paramView.findViewById(2131362507));
-          localWeShopOrderItemHolder.titleText = ((TextView)paramView.findViewById(2131362458));
-          localWeShopOrderItemHolder.descriptionText = ((TextView)paramView.findViewById(2131362521));
-          localWeShopOrderItemHolder.priceText = ((TextView)paramView.findViewById(2131362133));
-          localWeShopOrderItemHolder.countText = ((TextView)paramView.findViewById(2131362459));
-          localWeShopOrderItemHolder.firstActionButton = ((TextView)paramView.findViewById(2131362460));
-          localWeShopOrderItemHolder.secondActionButton = ((TextView)paramView.findViewById(2131362461));
+          itemHolder = new WeShopOrderItemHolder(this);
+          convertView = this.inflater.inflate(2130903209, null);
+          itemHolder.imageView = ((ImageView)convertView.findViewById(2131362305));
+          itemHolder.labelText = ((TextView)convertView.findViewById(2131362507));
+          itemHolder.titleText = ((TextView)convertView.findViewById(2131362458));
+          itemHolder.descriptionText = ((TextView)convertView.findViewById(2131362521));
+          itemHolder.priceText = ((TextView)convertView.findViewById(2131362133));
+          itemHolder.countText = ((TextView)convertView.findViewById(2131362459));
+          itemHolder.firstActionButton = ((TextView)convertView.findViewById(2131362460));
+          itemHolder.secondActionButton = ((TextView)convertView.findViewById(2131362461));
         }
-        this.activity.imageLoader.loadImage(this.activity, PageLoader.getImageUrl(this.activity, localWeShopOrderItem.imageUrl, 0, 0), localWeShopOrderItemHolder.imageView, 0, 0, null, 0);
-        // The label shows only when it is non-null and non-empty. Otherwise it is set to GONE (8)
+        this.activity.imageLoader.loadImage(this.activity, PageLoader.getImageUrl(this.activity, item.imageUrl, 0, 0), itemHolder.imageView, 0, 0, null, 0);
+        // The label shows only when it is non-null and non-empty. Otherwise it is set to GONE
         // so it takes no space.
-        if ((localWeShopOrderItem.label != null) && (!localWeShopOrderItem.label.equals("")))
+        if ((item.label != null) && (!item.label.equals("")))
         {
-          localWeShopOrderItemHolder.labelText.setVisibility(0);
-          localWeShopOrderItemHolder.labelText.setText(localWeShopOrderItem.label);
+          itemHolder.labelText.setVisibility(View.VISIBLE);
+          itemHolder.labelText.setText(item.label);
         }
         else
         {
-          localWeShopOrderItemHolder.labelText.setVisibility(8);
+          itemHolder.labelText.setVisibility(View.GONE);
         }
-        localWeShopOrderItemHolder.titleText.setText(localWeShopOrderItem.title);
-        localWeShopOrderItemHolder.descriptionText.setText(localWeShopOrderItem.description);
+        itemHolder.titleText.setText(item.title);
+        itemHolder.descriptionText.setText(item.description);
         // price must be non-null; its format() gives the shown text.
-        localWeShopOrderItemHolder.priceText.setText(localWeShopOrderItem.price.format());
+        itemHolder.priceText.setText(item.price.format());
         // The count line is a string resource followed directly by the number, e.g. the prefix
         // then "3" for a count of 3.
-        localWeShopOrderItemHolder.countText.setText(this.activity.getString(2131165553) + localWeShopOrderItem.count);
+        itemHolder.countText.setText(this.activity.getString(2131165553) + item.count);
         // Only the first two actions get buttons, and any further actions are ignored. Each button
         // shows only if its action exists and is non-null. A null actions list hides both buttons.
-        if (localWeShopOrderItem.actions != null)
+        if (item.actions != null)
         {
-          if ((localWeShopOrderItem.actions.size() > 0) && (localWeShopOrderItem.actions.get(0) != null))
+          if ((item.actions.size() > 0) && (item.actions.get(0) != null))
           {
-            localWeShopOrderItemHolder.firstActionButton.setVisibility(0);
-            localWeShopOrderItemHolder.firstActionButton.setText(((ActionItem)localWeShopOrderItem.actions.get(0)).title);
+            itemHolder.firstActionButton.setVisibility(View.VISIBLE);
+            itemHolder.firstActionButton.setText(((ActionItem)item.actions.get(0)).title);
             // action types 244 and 245 get the second button style
-            if ((((ActionItem)localWeShopOrderItem.actions.get(0)).type != 244) && (((ActionItem)localWeShopOrderItem.actions.get(0)).type != 245))
+            if ((((ActionItem)item.actions.get(0)).type != 244) && (((ActionItem)item.actions.get(0)).type != 245))
             {
-              localWeShopOrderItemHolder.firstActionButton.setBackgroundResource(2130837565);
-              // -1 is the ARGB int 0xFFFFFFFF, i.e. white text.
-              localWeShopOrderItemHolder.firstActionButton.setTextColor(-1);
+              itemHolder.firstActionButton.setBackgroundResource(2130837565);
+              itemHolder.firstActionButton.setTextColor(Color.WHITE);
             }
             else
             {
-              localWeShopOrderItemHolder.firstActionButton.setBackgroundResource(2130837549);
-              localWeShopOrderItemHolder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+              itemHolder.firstActionButton.setBackgroundResource(2130837549);
+              itemHolder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
             }
             // The listener captures this row's item, so a click acts on the item bound here.
-            localWeShopOrderItemHolder.firstActionButton.setOnClickListener(new WeShopOrderFirstActionListener(this, localWeShopOrderItem));
+            itemHolder.firstActionButton.setOnClickListener(new WeShopOrderFirstActionListener(this, item));
           }
           else
           {
-            localWeShopOrderItemHolder.firstActionButton.setVisibility(8);
+            itemHolder.firstActionButton.setVisibility(View.GONE);
           }
           // The second button follows the same rules as the first, using actions.get(1).
-          if ((localWeShopOrderItem.actions.size() > 1) && (localWeShopOrderItem.actions.get(1) != null))
+          if ((item.actions.size() > 1) && (item.actions.get(1) != null))
           {
-            localWeShopOrderItemHolder.secondActionButton.setVisibility(0);
-            localWeShopOrderItemHolder.secondActionButton.setText(((ActionItem)localWeShopOrderItem.actions.get(1)).title);
-            if ((((ActionItem)localWeShopOrderItem.actions.get(1)).type != 244) && (((ActionItem)localWeShopOrderItem.actions.get(1)).type != 245))
+            itemHolder.secondActionButton.setVisibility(View.VISIBLE);
+            itemHolder.secondActionButton.setText(((ActionItem)item.actions.get(1)).title);
+            if ((((ActionItem)item.actions.get(1)).type != 244) && (((ActionItem)item.actions.get(1)).type != 245))
             {
-              localWeShopOrderItemHolder.secondActionButton.setBackgroundResource(2130837565);
-              localWeShopOrderItemHolder.secondActionButton.setTextColor(-1);
+              itemHolder.secondActionButton.setBackgroundResource(2130837565);
+              itemHolder.secondActionButton.setTextColor(Color.WHITE);
             }
             else
             {
-              localWeShopOrderItemHolder.secondActionButton.setBackgroundResource(2130837549);
-              localWeShopOrderItemHolder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+              itemHolder.secondActionButton.setBackgroundResource(2130837549);
+              itemHolder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
             }
-            localWeShopOrderItemHolder.secondActionButton.setOnClickListener(new WeShopOrderSecondActionListener(this, localWeShopOrderItem));
+            itemHolder.secondActionButton.setOnClickListener(new WeShopOrderSecondActionListener(this, item));
           }
           else
           {
-            localWeShopOrderItemHolder.secondActionButton.setVisibility(8);
+            itemHolder.secondActionButton.setVisibility(View.GONE);
           }
         }
         else
         {
-          localWeShopOrderItemHolder.firstActionButton.setVisibility(8);
-          localWeShopOrderItemHolder.secondActionButton.setVisibility(8);
+          itemHolder.firstActionButton.setVisibility(View.GONE);
+          itemHolder.secondActionButton.setVisibility(View.GONE);
         }
         // A tap anywhere on the row goes to WeShopOrderItemClickListener with this item.
-        paramView.setOnClickListener(new WeShopOrderItemClickListener(this, localWeShopOrderItem));
+        convertView.setOnClickListener(new WeShopOrderItemClickListener(this, item));
       }
       else
       {
         // a row without a product shows the order summary
-        WeShopOrderSummaryHolder localWeShopOrderSummaryHolder;
-        if ((paramView != null) && (paramView.getTag() != null))
+        WeShopOrderSummaryHolder summaryHolder;
+        if ((convertView != null) && (convertView.getTag() != null))
         {
-          localWeShopOrderSummaryHolder = (WeShopOrderSummaryHolder)paramView.getTag();
+          summaryHolder = (WeShopOrderSummaryHolder)convertView.getTag();
         }
         else
         {
-          localWeShopOrderSummaryHolder = new WeShopOrderSummaryHolder(this);
-          paramView = this.inflater.inflate(2130903210, null);
-          localWeShopOrderSummaryHolder.summaryTitleText = ((TextView)paramView.findViewById(2131362522));
-          localWeShopOrderSummaryHolder.summarySubtitleText = ((TextView)paramView.findViewById(2131362523));
-          localWeShopOrderSummaryHolder.summaryDetailText = ((TextView)paramView.findViewById(2131362524));
-          localWeShopOrderSummaryHolder.footerTitleText = ((TextView)paramView.findViewById(2131362525));
-          localWeShopOrderSummaryHolder.footerDetailText = ((TextView)paramView.findViewById(2131362526));
+          summaryHolder = new WeShopOrderSummaryHolder(this);
+          convertView = this.inflater.inflate(2130903210, null);
+          summaryHolder.summaryTitleText = ((TextView)convertView.findViewById(2131362522));
+          summaryHolder.summarySubtitleText = ((TextView)convertView.findViewById(2131362523));
+          summaryHolder.summaryDetailText = ((TextView)convertView.findViewById(2131362524));
+          summaryHolder.footerTitleText = ((TextView)convertView.findViewById(2131362525));
+          summaryHolder.footerDetailText = ((TextView)convertView.findViewById(2131362526));
         }
         // A summary row needs both summary and footer to be non-null.
-        localWeShopOrderSummaryHolder.summaryTitleText.setText(this.orderDetail.summary.title);
-        localWeShopOrderSummaryHolder.summarySubtitleText.setText(this.orderDetail.summary.subtitle);
-        localWeShopOrderSummaryHolder.summaryDetailText.setText(this.orderDetail.summary.detail);
-        localWeShopOrderSummaryHolder.footerTitleText.setText(this.orderDetail.footer.title);
-        localWeShopOrderSummaryHolder.footerDetailText.setText(this.orderDetail.footer.detail);
+        summaryHolder.summaryTitleText.setText(this.orderDetail.summary.title);
+        summaryHolder.summarySubtitleText.setText(this.orderDetail.summary.subtitle);
+        summaryHolder.summaryDetailText.setText(this.orderDetail.summary.detail);
+        summaryHolder.footerTitleText.setText(this.orderDetail.footer.title);
+        summaryHolder.footerDetailText.setText(this.orderDetail.footer.detail);
       }
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -13,11 +13,11 @@ public final class WeShopOrderQuantityClickListener
   private MyRange range;
   private WeShopOrderSubmitView submitView;
 
-  public WeShopOrderQuantityClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog, MyRange paramMyRange)
+  public WeShopOrderQuantityClickListener(WeShopOrderSubmitView submitView, Dialog dialog, MyRange range)
   {
-    this.submitView = paramWeShopOrderSubmitView;
-    this.dialog = paramDialog;
-    this.range = paramMyRange;
+    this.submitView = submitView;
+    this.dialog = dialog;
+    this.range = range;
   }
 
   /**
@@ -25,7 +25,7 @@ public final class WeShopOrderQuantityClickListener
    * quantity, and shows that value through the quantity string resource's placeholder, e.g. 3
    * fills it with 3.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
     WeShopOrderSubmitView.getOrderParams(this.submitView).quantity = this.range.getValue();

@@ -13,12 +13,12 @@ public final class WeShopOrderSubmitClickListener
 {
   private WeShopOrderSubmitView submitView;
 
-  public WeShopOrderSubmitClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public WeShopOrderSubmitClickListener(WeShopOrderSubmitView submitView)
   {
-    this.submitView = paramWeShopOrderSubmitView;
+    this.submitView = submitView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionHandler.handleAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderInfo(this.submitView).submitAction, null);
   }

@@ -25,7 +25,7 @@ public final class WeShopPersonalCenterHeaderHolder
   TextView nameText;
   LinearLayout layout;
 
-  WeShopPersonalCenterHeaderHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  WeShopPersonalCenterHeaderHolder(WeShopPersonalCenterView weShopPersonalCenterView)
   {
   }
 }

@@ -14,13 +14,13 @@ final class WeShopPersonalCenterMenuClickListener
   private PersonalCenterMenuItem item;
   private WeShopPersonalCenterAdapter owner;
 
-  WeShopPersonalCenterMenuClickListener(WeShopPersonalCenterAdapter paramWeShopPersonalCenterAdapter, PersonalCenterMenuItem paramPersonalCenterMenuItem)
+  WeShopPersonalCenterMenuClickListener(WeShopPersonalCenterAdapter owner, PersonalCenterMenuItem item)
   {
-    this.owner = paramWeShopPersonalCenterAdapter;
-    this.item = paramPersonalCenterMenuItem;
+    this.owner = owner;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionHandler.handleAction(this.owner.activity, this.item.action, null);
     WeShopPersonalCenterView.setNeedsRefresh(this.owner.centerView, true);

@@ -14,13 +14,13 @@ final class WeShopPersonalCenterOrderClickListener
   private PersonalCenterMenuItem item;
   private WeShopPersonalCenterAdapter owner;
 
-  WeShopPersonalCenterOrderClickListener(WeShopPersonalCenterAdapter paramWeShopPersonalCenterAdapter, PersonalCenterMenuItem paramPersonalCenterMenuItem)
+  WeShopPersonalCenterOrderClickListener(WeShopPersonalCenterAdapter owner, PersonalCenterMenuItem item)
   {
-    this.owner = paramWeShopPersonalCenterAdapter;
-    this.item = paramPersonalCenterMenuItem;
+    this.owner = owner;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionHandler.handleAction(this.owner.activity, this.item.action, null);
     // The refresh flag is set right after handleAction returns.

@@ -21,7 +21,7 @@ public final class WeShopPersonalCenterOrderHolder
   TextView subtitleText;
   TextView hintText;
 
-  WeShopPersonalCenterOrderHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  WeShopPersonalCenterOrderHolder(WeShopPersonalCenterView weShopPersonalCenterView)
   {
   }
 }

@@ -13,12 +13,12 @@ public final class WeShopReceiverAddressAddClickListener
 {
   final WeShopReceiverAddressAddView addView;
 
-  public WeShopReceiverAddressAddClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public WeShopReceiverAddressAddClickListener(WeShopReceiverAddressAddView addView)
   {
-    this.addView = paramWeShopReceiverAddressAddView;
+    this.addView = addView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.addView.loadingDialog.show();
     new Thread(new WeShopCityListLoader(this)).start();

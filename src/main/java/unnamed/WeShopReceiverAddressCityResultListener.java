@@ -12,23 +12,23 @@ public final class WeShopReceiverAddressCityResultListener
 {
   private WeShopReceiverAddressAddView view;
 
-  public WeShopReceiverAddressCityResultListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public WeShopReceiverAddressCityResultListener(WeShopReceiverAddressAddView view)
   {
-    this.view = paramWeShopReceiverAddressAddView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request code 60234 with result code 10000 is handled; every other result is ignored.
     // The intent must be non-null here.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
       // "preCity" lists the chosen levels in order: index 0 province, 1 city, 2 district. Each
       // level's name goes to its view and its id goes into the receiver info. With two entries
       // only province and city change, and the district keeps its earlier value. A null or empty
       // list updates no field, but the stored list is still replaced.
-      WeShopReceiverAddressAddView.setSelectedCities(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
+      WeShopReceiverAddressAddView.setSelectedCities(this.view, data.getParcelableArrayListExtra("preCity"));
       if ((WeShopReceiverAddressAddView.getSelectedCities(this.view) != null) && (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 0))
       {
         WeShopReceiverAddressAddView.getProvinceView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);

@@ -12,12 +12,12 @@ public final class WeShopReceiverAddressDeleteClickListener
 {
   final WeShopReceiverAddressDetailView view;
 
-  public WeShopReceiverAddressDeleteClickListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  public WeShopReceiverAddressDeleteClickListener(WeShopReceiverAddressDetailView view)
   {
-    this.view = paramWeShopReceiverAddressDetailView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopReceiverAddressDetailView.getLoadingDialog(this.view).show();
     new Thread(new WeShopReceiverAddressDeleteTask(this)).start();

@@ -14,9 +14,9 @@ final class WeShopReceiverAddressDeleteTask
 {
   final WeShopReceiverAddressDeleteClickListener listener;
 
-  WeShopReceiverAddressDeleteTask(WeShopReceiverAddressDeleteClickListener paramWeShopReceiverAddressDeleteClickListener)
+  WeShopReceiverAddressDeleteTask(WeShopReceiverAddressDeleteClickListener listener)
   {
-    this.listener = paramWeShopReceiverAddressDeleteClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -25,26 +25,25 @@ final class WeShopReceiverAddressDeleteTask
     WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
     try
     {
-      LoadResult localLoadResult = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
+      LoadResult loadResult = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
       // Failure posts the result message to the UI thread. Success finishes the screen with result
       // code 10003 and an empty intent.
-      if (!localLoadResult.success)
+      if (!loadResult.success)
       {
-        WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new WeShopReceiverAddressDeleteResultPoster(this, localLoadResult));
+        WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new WeShopReceiverAddressDeleteResultPoster(this, loadResult));
       }
       else
       {
-        Intent localIntent = new Intent();
-        WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, localIntent);
+        WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, new Intent());
         WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
       }
       // The dialog is closed on every path, including when an exception is thrown.
       WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(() -> ActionHandler.showError(WeShopReceiverAddressDetailView.getActivity(this.listener.view),
           WeShopReceiverAddressDetailView.getActivity(this.listener.view).getString(R.string.message_network_error), null));
     }

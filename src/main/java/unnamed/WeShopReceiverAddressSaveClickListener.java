@@ -13,15 +13,15 @@ public final class WeShopReceiverAddressSaveClickListener
 {
   final WeShopReceiverAddressAddView addView;
 
-  public WeShopReceiverAddressSaveClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public WeShopReceiverAddressSaveClickListener(WeShopReceiverAddressAddView addView)
   {
-    this.addView = paramWeShopReceiverAddressAddView;
+    this.addView = addView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Province, city and district ids must all be non-zero, meaning each has been chosen.
-    // Otherwise a toast shows and nothing else runs. Toast duration 0 is LENGTH_SHORT.
+    // Otherwise a toast shows and nothing else runs.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.addView).provinceId != 0) && (WeShopReceiverAddressAddView.getReceiverInfo(this.addView).cityId != 0) && (WeShopReceiverAddressAddView.getReceiverInfo(this.addView).districtId != 0))
     {
       // Address, name, mobile and post code are then checked in that order. The first empty field
@@ -29,28 +29,28 @@ public final class WeShopReceiverAddressSaveClickListener
       // receiver info, so a failed check can leave earlier fields updated.
       if (WeShopReceiverAddressAddView.getAddressInput(this.addView).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165600, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165600, Toast.LENGTH_SHORT).show();
       }
       else
       {
         WeShopReceiverAddressAddView.getReceiverInfo(this.addView).address = WeShopReceiverAddressAddView.getAddressInput(this.addView).getText().toString();
         if (WeShopReceiverAddressAddView.getNameInput(this.addView).getText().length() == 0)
         {
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165601, 0).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165601, Toast.LENGTH_SHORT).show();
         }
         else
         {
           WeShopReceiverAddressAddView.getReceiverInfo(this.addView).receiverName = WeShopReceiverAddressAddView.getNameInput(this.addView).getText().toString();
           if (WeShopReceiverAddressAddView.getMobileInput(this.addView).getText().length() == 0)
           {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165602, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165602, Toast.LENGTH_SHORT).show();
           }
           else
           {
             WeShopReceiverAddressAddView.getReceiverInfo(this.addView).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.addView).getText().toString();
             if (WeShopReceiverAddressAddView.getPostCodeInput(this.addView).getText().length() == 0)
             {
-              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165603, 0).show();
+              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165603, Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -69,7 +69,7 @@ public final class WeShopReceiverAddressSaveClickListener
     }
     else
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165599, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), 2131165599, Toast.LENGTH_SHORT).show();
     }
   }
 }

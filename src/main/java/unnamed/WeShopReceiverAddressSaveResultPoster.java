@@ -11,10 +11,10 @@ final class WeShopReceiverAddressSaveResultPoster
   private LoadResult response;
   private WeShopReceiverAddressSaveTask task;
 
-  WeShopReceiverAddressSaveResultPoster(WeShopReceiverAddressSaveTask paramWeShopReceiverAddressSaveTask, LoadResult paramLoadResult)
+  WeShopReceiverAddressSaveResultPoster(WeShopReceiverAddressSaveTask task, LoadResult response)
   {
-    this.task = paramWeShopReceiverAddressSaveTask;
-    this.response = paramLoadResult;
+    this.task = task;
+    this.response = response;
   }
 
   public final void run()

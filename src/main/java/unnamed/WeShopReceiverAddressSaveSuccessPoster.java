@@ -11,10 +11,10 @@ final class WeShopReceiverAddressSaveSuccessPoster
   private SaveAddressResult response;
   private WeShopReceiverAddressSaveTask task;
 
-  WeShopReceiverAddressSaveSuccessPoster(WeShopReceiverAddressSaveTask paramWeShopReceiverAddressSaveTask, SaveAddressResult paramSaveAddressResult)
+  WeShopReceiverAddressSaveSuccessPoster(WeShopReceiverAddressSaveTask task, SaveAddressResult response)
   {
-    this.task = paramWeShopReceiverAddressSaveTask;
-    this.response = paramSaveAddressResult;
+    this.task = task;
+    this.response = response;
   }
 
   public final void run()

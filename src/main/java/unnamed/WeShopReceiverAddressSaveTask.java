@@ -17,9 +17,9 @@ final class WeShopReceiverAddressSaveTask
 {
   final WeShopReceiverAddressSaveClickListener listener;
 
-  WeShopReceiverAddressSaveTask(WeShopReceiverAddressSaveClickListener paramWeShopReceiverAddressSaveClickListener)
+  WeShopReceiverAddressSaveTask(WeShopReceiverAddressSaveClickListener listener)
   {
-    this.listener = paramWeShopReceiverAddressSaveClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -28,51 +28,51 @@ final class WeShopReceiverAddressSaveTask
     {
       if (!WeShopReceiverAddressAddView.isModify(this.listener.addView))
       {
-        BaseActivity localBaseActivity = WeShopReceiverAddressAddView.getActivity(this.listener.addView);
-        ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView);
+        BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.addView);
+        ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView);
         // The four typed text fields are URL-encoded. The ids, area code, phone fields and
         // IsDefault are appended directly.
-        String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + localReceiverInfo.provinceId + "&City=" + localReceiverInfo.cityId + "&District=" + localReceiverInfo.districtId + "&postCode=" + URLEncoder.encode(localReceiverInfo.postCode) + "&address=" + URLEncoder.encode(localReceiverInfo.address) + "&receiverName=" + URLEncoder.encode(localReceiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverInfo.mobileNumber) + "&areaCode=" + localReceiverInfo.areaCode + "&phoneNumber=" + localReceiverInfo.phoneNumber + "&phoneExt=" + localReceiverInfo.phoneExt + "&IsDefault=" + localReceiverInfo.isDefault + ServerConfig.getCommonParams(localBaseActivity);
-        SaveAddressResult localSaveAddressResult = new SaveAddressResult(HttpClient.request(localBaseActivity, str, 0, true, false));
-        if (localSaveAddressResult.status.success)
+        String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + ServerConfig.getCommonParams(activity);
+        SaveAddressResult result = new SaveAddressResult(HttpClient.request(activity, url, 0, true, false));
+        if (result.status.success)
         {
-          Intent localIntent = new Intent();
+          Intent intent = new Intent();
           // On success the server-assigned id is stored, and the receiver info is returned with
           // result code 10003. An update returns 10001 instead, so the caller can tell an add from
           // an edit.
-          WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).id = localSaveAddressResult.id;
-          localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView));
-          WeShopReceiverAddressAddView.getActivity(this.listener.addView).setResult(10003, localIntent);
+          WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView).id = result.id;
+          intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView));
+          WeShopReceiverAddressAddView.getActivity(this.listener.addView).setResult(10003, intent);
           WeShopReceiverAddressAddView.getActivity(this.listener.addView).finish();
         }
         else
         {
           // A failed add posts the server status message to the UI thread.
-          WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopReceiverAddressSaveSuccessPoster(this, localSaveAddressResult));
+          WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopReceiverAddressSaveSuccessPoster(this, result));
         }
       }
       else
       {
-        LoadResult localLoadResult = ApiClient.updateReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.addView), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView));
-        if (localLoadResult.success)
+        LoadResult loadResult = ApiClient.updateReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.addView), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView));
+        if (loadResult.success)
         {
-          Intent localIntent = new Intent();
-          localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView));
-          WeShopReceiverAddressAddView.getActivity(this.listener.addView).setResult(10001, localIntent);
+          Intent intent = new Intent();
+          intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView));
+          WeShopReceiverAddressAddView.getActivity(this.listener.addView).setResult(10001, intent);
           WeShopReceiverAddressAddView.getActivity(this.listener.addView).finish();
         }
         else
         {
-          WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopReceiverAddressSaveResultPoster(this, localLoadResult));
+          WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new WeShopReceiverAddressSaveResultPoster(this, loadResult));
         }
       }
       // The dialog is closed on every path, including when an exception is thrown.
       this.listener.addView.loadingDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.listener.addView.loadingDialog.dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(() -> WeShopReceiverAddressAddView.showMessage(this.listener.addView,
           WeShopReceiverAddressAddView.getActivity(this.listener.addView), WeShopReceiverAddressAddView.getActivity(this.listener.addView).getString(R.string.message_network_error)));
     }

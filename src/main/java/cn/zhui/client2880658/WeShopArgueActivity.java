@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import unnamed.ActionItem;
 import unnamed.ArgueSubmitListener;
-import unnamed.CloseClickListener2;
+import unnamed.ArgueCloseClickListener;
 import unnamed.DisplayUtil;
 import unnamed.LoadingDialog;
 
@@ -41,7 +41,7 @@ public final class WeShopArgueActivity extends BaseActivity
     content.addView(submit, -1, -2);
     Button close = new Button(this);
     close.setText(R.string.str_close);
-    close.setOnClickListener(new CloseClickListener2(this));
+    close.setOnClickListener(new ArgueCloseClickListener(this));
     content.addView(close, -1, -2);
     this.contentLayout.addView(content);
   }

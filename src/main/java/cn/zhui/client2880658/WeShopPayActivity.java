@@ -18,7 +18,7 @@ import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmClickListener;
 import unnamed.PayCreator;
 import unnamed.PayResult;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 
 /**
  * Paying an order: straight through the payment SDK, or by a way of the pay list; then the server
@@ -26,7 +26,7 @@ import unnamed.PayResultHandler2;
  */
 public final class WeShopPayActivity extends BaseActivity
 {
-  private final Handler payHandler = new PayResultHandler2(this);
+  private final Handler payHandler = new WeShopPayResultHandler(this);
   private ActionItem order;
   private PayConfig payConfig;
   private Dialog progressDialog;

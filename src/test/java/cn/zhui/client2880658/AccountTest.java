@@ -1,5 +1,6 @@
 package cn.zhui.client2880658;
 
+import android.content.Context;
 import static cn.zhui.client2880658.TestServer.alert;
 import static cn.zhui.client2880658.TestServer.find;
 import static cn.zhui.client2880658.TestServer.press;
@@ -84,7 +85,7 @@ public class AccountTest
     fill(login, LOGIN, "登录", "zhangsan", "123456");
     waitFor(login::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-    SharedPreferences saved = login.getSharedPreferences("login", 0);
+    SharedPreferences saved = login.getSharedPreferences("login", Context.MODE_PRIVATE);
     assertEquals(ServerConfig.loginString, saved.getString("loginstr", ""));
     assertEquals(32, ServerConfig.loginString.length());
     assertEquals("zhangsan", saved.getString("username", ""));
@@ -113,7 +114,7 @@ public class AccountTest
     fill(change, USERNAME, "确认修改", "zhangsan2", "123456");
     toast("用户名已修改");
     waitFor(change::isFinishing);
-    assertEquals("zhangsan2", change.getSharedPreferences("login", 0).getString("username", ""));
+    assertEquals("zhangsan2", change.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
     TestServer.login("zhangsan2", "123456");
     // The home page, addresses and orders stay the user's.
     assertTrue(ApiClient.getHomePage(change, "", 1, 20).result.success);
@@ -152,7 +153,7 @@ public class AccountTest
     tap(info.getWindow().getDecorView(), "账户");
     press(alert(), DialogInterface.BUTTON_POSITIVE);
     assertEquals("", ServerConfig.loginString);
-    assertEquals("", info.getSharedPreferences("login", 0).getString("loginstr", "x"));
+    assertEquals("", info.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "x"));
     assertEquals(1, shadowOf(info).getResultCode());
     assertTrue(info.isFinishing());
 

@@ -16,7 +16,7 @@ import cn.zhui.client2880658.R;
 import unnamed.DisplayUtil;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FirstLinkClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -52,7 +52,7 @@ public final class WeShopLoginView extends LinearLayout
     addView(codeRow, -1, -2);
     Button login = new Button(activity);
     login.setText(R.string.button_login);
-    login.setOnClickListener(new LoginClickListener2(this));
+    login.setOnClickListener(new PhoneLoginClickListener(this));
     addView(login, -1, -2);
     TextView firstLink = new TextView(activity);
     firstLink.setText(R.string.link_agreement);

@@ -20,7 +20,7 @@ import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DialogDismissListener3;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticItemClickListener;
 import unnamed.LogisticListAdapter;
@@ -170,6 +170,6 @@ public final class WeShopLogisticView extends LinearLayout
   public static void showError(WeShopLogisticView view, Activity activity, String message)
   {
     new AlertDialog.Builder(activity).setTitle(R.string.label_message_dialog).setMessage(message)
-        .setPositiveButton(R.string.button_ok, new DialogDismissListener3(view)).show();
+        .setPositiveButton(R.string.button_ok, new LogisticDialogDismissListener(view)).show();
   }
 }

@@ -14,7 +14,7 @@ import cn.zhui.client2880658.component.MyRange;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.DialogCloseListener;
-import unnamed.DialogDismissListener4;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.DisplayUtil;
 import unnamed.OrderOptionListener;
 import unnamed.OrderParams;
@@ -228,6 +228,6 @@ public final class WeShopOrderSubmitView extends ScrollView
   public static void showError(WeShopOrderSubmitView view, Activity activity, String message)
   {
     new AlertDialog.Builder(activity).setTitle(R.string.label_message_dialog).setMessage(message)
-        .setPositiveButton(R.string.button_ok, new DialogDismissListener4(view)).show();
+        .setPositiveButton(R.string.button_ok, new OrderSubmitDialogDismissListener(view)).show();
   }
 }

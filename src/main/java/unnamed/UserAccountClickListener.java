@@ -9,13 +9,13 @@ import cn.zhui.client2880658.UserInfoActivity;
  * Account button on the user info screen. With login info it asks to log out; with empty login
  * info it offers login, register or cancel.
  */
-final class LogoutClickListener2
+final class UserAccountClickListener
   implements View.OnClickListener
 {
   final UserInfoHost host;
   private String loginInfo;
 
-  LogoutClickListener2(UserInfoHost host, UserInfoActivity activity, String loginInfo)
+  UserAccountClickListener(UserInfoHost host, UserInfoActivity activity, String loginInfo)
   {
     this.host = host;
     this.loginInfo = loginInfo;

@@ -7,8 +7,8 @@ import cn.zhui.client2880658.view.WeShopLogisticView;
 /**
  * Dialog button listener that only dismisses the dialog. The view argument is ignored.
  */
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
-	public DialogDismissListener3(WeShopLogisticView view) {
+public final class LogisticDialogDismissListener implements DialogInterface.OnClickListener {
+	public LogisticDialogDismissListener(WeShopLogisticView view) {
 	}
 
 	@Override

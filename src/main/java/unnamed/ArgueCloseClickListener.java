@@ -7,12 +7,12 @@ import cn.zhui.client2880658.WeShopArgueActivity;
 /**
  * Close button: finishes the argue screen without setting a result.
  */
-public final class CloseClickListener2
+public final class ArgueCloseClickListener
   implements View.OnClickListener
 {
   private WeShopArgueActivity activity;
 
-  public CloseClickListener2(WeShopArgueActivity activity)
+  public ArgueCloseClickListener(WeShopArgueActivity activity)
   {
     this.activity = activity;
   }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2880658.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	final WeShopLoginView loginView;
 	
-	public LoginClickListener2(final WeShopLoginView loginView) {
+	public PhoneLoginClickListener(final WeShopLoginView loginView) {
 		this.loginView = loginView;
 	}
 	

@@ -10,11 +10,11 @@ import cn.zhui.client2880658.WeShopPayActivity;
 /**
  * Handles payment results; only message.what 1 is acted on. message.obj must be a String.
  */
-public final class PayResultHandler2 extends Handler
+public final class WeShopPayResultHandler extends Handler
 {
   private WeShopPayActivity activity;
 
-  public PayResultHandler2(WeShopPayActivity activity)
+  public WeShopPayResultHandler(WeShopPayActivity activity)
   {
     this.activity = activity;
   }

@@ -7,10 +7,9 @@ import cn.zhui.client2880658.view.WeShopOrderSubmitView;
 /**
  * Closes the dialog whatever button was pressed; nothing else happens.
  */
-public final class DialogDismissListener4 implements
-        android.content.DialogInterface.OnClickListener {
+public final class OrderSubmitDialogDismissListener implements DialogInterface.OnClickListener {
     
-    public DialogDismissListener4(WeShopOrderSubmitView view) {
+    public OrderSubmitDialogDismissListener(WeShopOrderSubmitView view) {
         
     }
     
