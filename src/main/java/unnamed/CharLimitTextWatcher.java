@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -43,8 +44,7 @@ public final class CharLimitTextWatcher
       // setText runs this method again with 140 characters, rewriting the counter and resetting
       // its colour; the red below is set after that nested call returns, so it stays.
       this.itemView.input.setText(this.itemView.input.getText().subSequence(0, 140));
-      // -65536 is opaque red as an ARGB int.
-      this.itemView.counter.setTextColor(-65536);
+      this.itemView.counter.setTextColor(Color.RED);
       return;
     }
     this.itemView.counter.setTextColor(this.actionView.getResources().getColor(2131230817));

@@ -26,8 +26,8 @@ final class ControlsShowTouchListener implements View.OnTouchListener
 		}
 		switch (motionevent.getAction())
 		{
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			// Take focus on down or up; returning false leaves normal touch handling intact.
 			if (!view.hasFocus())
 			{

@@ -21,7 +21,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 		{
 		// ACTION_DOWN: remember the raw Y and treat the gesture as a tap until a move passes the
 		// threshold.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastY(outer.owner.activity, (int)motionevent.getRawY());
 			HtmlModeActivity.setTouching(outer.owner.activity, true);
 			HtmlModeActivity.setMoved(outer.owner.activity, false);
@@ -29,7 +29,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 
 		// ACTION_UP without a drag is a tap: go back in the WebView history, or ask whether to
 		// close when there is none.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isMoved(outer.owner.activity))
 			{
 				if (outer.owner.activity.webView.canGoBack())
@@ -51,7 +51,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			}
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int dy = (int)motionevent.getRawY() - HtmlModeActivity.getLastY(outer.owner.activity);
 			int left = view.getLeft();
 			int toggleLeft = HtmlModeActivity.getToggleButton(outer.owner.activity).getLeft();

@@ -19,8 +19,8 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
         // On down and up the view asks for focus if it lacks it; false keeps normal touch
         // handling.
         switch (event.getAction()) {
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!v.hasFocus()) {
                 v.requestFocus();
             }

@@ -17,7 +17,7 @@ final class ToolbarDragTouchListener implements View.OnTouchListener {
 	{
 		switch (motionevent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastY(outer.owner.activity, (int)motionevent.getRawY());
 			HtmlModeActivity.setMoved(outer.owner.activity, false);
 			HtmlModeActivity.setTouching(outer.owner.activity, true);
@@ -25,7 +25,7 @@ final class ToolbarDragTouchListener implements View.OnTouchListener {
 
 		// A tap shows the toolbar and hides the floating back and toggle buttons; touching is
 		// cleared on every release.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isMoved(outer.owner.activity) && HtmlModeActivity.getToolbar(outer.owner.activity).getVisibility() != View.VISIBLE)
 			{
 				HtmlModeActivity.getToolbar(outer.owner.activity).setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ final class ToolbarDragTouchListener implements View.OnTouchListener {
 			HtmlModeActivity.setTouching(outer.owner.activity, false);
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int dy = (int)motionevent.getRawY() - HtmlModeActivity.getLastY(outer.owner.activity);
 			int backLeft = HtmlModeActivity.getBackButton(outer.owner.activity).getLeft();
 			int left = view.getLeft();
