@@ -21,19 +21,19 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener
      * Returns false so the click listener still receives the event.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // ACTION_DOWN (0) shows the pressed color, and ACTION_MOVE (2) keeps it. Any other action,
+        // ACTION_DOWN shows the pressed color, and ACTION_MOVE keeps it. Any other action,
         // such as up or cancel, restores the row's color.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.setBackgroundColor(view.getResources().getColor(R.color.city_pressed_level_selected_background));
-        } else if (motionevent.getAction() != 2) {
+        } else if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
             switch (WeShopSelectCityView.getLevel(adapter.citySelectView))
             {
             case 1:
                 if (position == 0)
                     view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.citySelectView).getString(R.color.city_first_level_level_selected_background)));
                 else
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                 break;
             case 2:
                 // The same position rules as the adapter, so a released row goes back to its level
@@ -43,10 +43,10 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener
                 else if (position == 1)
                     view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.citySelectView).getString(R.color.city_first_level_level_selected_background).replace("#ff", "#7f")));
                 else
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                 break;
             default:
-                view.setBackgroundColor(-1);
+                view.setBackgroundColor(Color.WHITE);
                 break;
             }
         }
