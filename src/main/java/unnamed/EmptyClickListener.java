@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 /**
  * Click listener that does nothing. Its constructor ignores the view.
  */
 public final class EmptyClickListener implements View.OnClickListener {
-	public EmptyClickListener(WeShopMessageHistroyListView view) {
+	public EmptyClickListener(WeShopMessageHistoryListView view) {
 	}
 
 	@Override

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.KeyEvent;
 
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 public final class HistoryBackListener implements KeyActionListener {
-	private WeShopMessageHistroyListView view;
+	private WeShopMessageHistoryListView view;
 
-	public HistoryBackListener(WeShopMessageHistroyListView view) {
+	public HistoryBackListener(WeShopMessageHistoryListView view) {
 		this.view = view;
 	}
 
 	public final void onKey(int keyCode) {
 		// On the back key, sets activity result 60235. Other key codes are ignored.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
-			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
+			WeShopMessageHistoryListView.getActivity(this.view).setResult(60235);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2880658.BaseActivity;
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 /** The messages of a conversation: the time above when it has one, mine on the right. */
 public final class MessageHistoryAdapter extends BaseAdapter
@@ -19,7 +19,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
   private final BaseActivity activity;
   private final ArrayList messages;
 
-  public MessageHistoryAdapter(WeShopMessageHistroyListView view, BaseActivity activity, ArrayList messages)
+  public MessageHistoryAdapter(WeShopMessageHistoryListView view, BaseActivity activity, ArrayList messages)
   {
     this.activity = activity;
     this.messages = messages;

@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 /** The send button of a conversation: the message goes out on a work thread. */
 public final class MessageHistoryPresenter
   implements View.OnClickListener
 {
-  final WeShopMessageHistroyListView view;
+  final WeShopMessageHistoryListView view;
 
-  public MessageHistoryPresenter(WeShopMessageHistroyListView view)
+  public MessageHistoryPresenter(WeShopMessageHistoryListView view)
   {
     this.view = view;
   }

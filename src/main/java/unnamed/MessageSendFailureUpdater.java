@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 /**
  * Shows the server's status message as a send error. It runs through the view's handler and leaves
@@ -17,8 +17,8 @@ final class MessageSendFailureUpdater implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageHistroyListView.showSendError(this.parent.owner.view,
-				WeShopMessageHistroyListView.getActivity(this.parent.owner.view),
+		WeShopMessageHistoryListView.showSendError(this.parent.owner.view,
+				WeShopMessageHistoryListView.getActivity(this.parent.owner.view),
 				this.response.status.message);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 import java.text.ParseException;
 
@@ -23,21 +23,21 @@ final class MessageSendSuccessUpdater implements Runnable {
 		long left = 0;
 
 		try {
-			if (WeShopMessageHistroyListView.getLastTime(this.parent.owner.view) != null
-					&& !WeShopMessageHistroyListView.getLastTime(this.parent.owner.view).equals("")) {
-				left = WeShopMessageHistroyListView.getTimeFormat(this.parent.owner.view)
-						.parse(WeShopMessageHistroyListView.getLastTime(this.parent.owner.view))
+			if (WeShopMessageHistoryListView.getLastTime(this.parent.owner.view) != null
+					&& !WeShopMessageHistoryListView.getLastTime(this.parent.owner.view).equals("")) {
+				left = WeShopMessageHistoryListView.getTimeFormat(this.parent.owner.view)
+						.parse(WeShopMessageHistoryListView.getLastTime(this.parent.owner.view))
 						.getTime();
 			}
 
-			long right = WeShopMessageHistroyListView.getTimeFormat(this.parent.owner.view)
+			long right = WeShopMessageHistoryListView.getTimeFormat(this.parent.owner.view)
 					.parse(this.response.message.time).getTime();
 
 			long diffMinutes = (right - left) / 1000 / 60;
 
 			// The last time is stored before the message time may be blanked, so it always holds
 			// the real time.
-			WeShopMessageHistroyListView.setLastTime(this.parent.owner.view,
+			WeShopMessageHistoryListView.setLastTime(this.parent.owner.view,
 					this.response.message.time);
 
 			// A message within 20 minutes of the previous one shows no time. At 19 minutes it is
@@ -50,23 +50,23 @@ final class MessageSendSuccessUpdater implements Runnable {
 			e.printStackTrace();
 		}
 
-		WeShopMessageHistroyListView.getMessages(this.parent.owner.view).add(this.response.message);
+		WeShopMessageHistoryListView.getMessages(this.parent.owner.view).add(this.response.message);
 
 		// The first message creates the adapter over the shared list. Later ones notify and scroll
 		// to the last row.
 		if (this.parent.owner.view.adapter == null) {
 			this.parent.owner.view.adapter = new MessageHistoryAdapter(this.parent.owner.view,
-					WeShopMessageHistroyListView.getActivity(this.parent.owner.view),
-					WeShopMessageHistroyListView.getMessages(this.parent.owner.view));
+					WeShopMessageHistoryListView.getActivity(this.parent.owner.view),
+					WeShopMessageHistoryListView.getMessages(this.parent.owner.view));
 
-			WeShopMessageHistroyListView.getListView(this.parent.owner.view).setAdapter(
+			WeShopMessageHistoryListView.getListView(this.parent.owner.view).setAdapter(
 					this.parent.owner.view.adapter);
 		} else {
 			this.parent.owner.view.adapter.notifyDataSetChanged();
-			WeShopMessageHistroyListView.getListView(this.parent.owner.view).setSelection(
-					WeShopMessageHistroyListView.getMessages(this.parent.owner.view).size() - 1);
+			WeShopMessageHistoryListView.getListView(this.parent.owner.view).setSelection(
+					WeShopMessageHistoryListView.getMessages(this.parent.owner.view).size() - 1);
 		}
 
-		WeShopMessageHistroyListView.getInputBox(this.parent.owner.view).setMessage("");
+		WeShopMessageHistoryListView.getInputBox(this.parent.owner.view).setMessage("");
 	}
 }

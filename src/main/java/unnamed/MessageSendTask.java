@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.BaseActivity;
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 import java.net.URLEncoder;
 
@@ -19,9 +19,9 @@ public final class MessageSendTask implements Runnable {
 
 	public final void run() {
 		try {
-			BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.view);
-			String sessions = WeShopMessageHistroyListView.getSession(this.owner.view).actionParam;
-			String message = WeShopMessageHistroyListView.getInputBox(this.owner.view).getText();
+			BaseActivity activity = WeShopMessageHistoryListView.getActivity(this.owner.view);
+			String sessions = WeShopMessageHistoryListView.getSession(this.owner.view).actionParam;
+			String message = WeShopMessageHistoryListView.getInputBox(this.owner.view).getText();
 			// Only the message is URL-encoded, using the platform default charset. The session
 			// params are appended as given.
 			String url = ServerConfig.getBaseUrl(activity, "")
@@ -31,15 +31,15 @@ public final class MessageSendTask implements Runnable {
 			MessageSendResult response = new MessageSendResult(HttpClient.request(activity, url, 0, true, false));
 
 			if (!response.status.success) {
-				WeShopMessageHistroyListView.getHandler(this.owner.view).post(new MessageSendFailureUpdater(this, response));
+				WeShopMessageHistoryListView.getHandler(this.owner.view).post(new MessageSendFailureUpdater(this, response));
 			} else {
-				WeShopMessageHistroyListView.getHandler(this.owner.view).post(new MessageSendSuccessUpdater(this, response));
+				WeShopMessageHistoryListView.getHandler(this.owner.view).post(new MessageSendSuccessUpdater(this, response));
 			}
 		} catch (Exception e) {
 			// Any exception, network failure included, shows as a failed send.
 			e.printStackTrace();
-			WeShopMessageHistroyListView.getHandler(this.owner.view).post(() -> WeShopMessageHistroyListView.showSendError(this.owner.view,
-					WeShopMessageHistroyListView.getActivity(this.owner.view), WeShopMessageHistroyListView.getActivity(this.owner.view).getString(R.string.message_network_error)));
+			WeShopMessageHistoryListView.getHandler(this.owner.view).post(() -> WeShopMessageHistoryListView.showSendError(this.owner.view,
+					WeShopMessageHistoryListView.getActivity(this.owner.view), WeShopMessageHistoryListView.getActivity(this.owner.view).getString(R.string.message_network_error)));
 		}
 	}
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.component.LayoutRelative;
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 
 /** Opens the newest page of the conversation that the item's actionParam names ("&toUID=N"; none is the shop's service). */
 public final class MessageTask extends PageTask
@@ -39,6 +39,6 @@ public final class MessageTask extends PageTask
   @Override
   View view(BaseActivity activity, Serializable page)
   {
-    return new WeShopMessageHistroyListView(activity, this.item, (MessageHistory)page);
+    return new WeShopMessageHistoryListView(activity, this.item, (MessageHistory)page);
   }
 }

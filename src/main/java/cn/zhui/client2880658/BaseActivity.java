@@ -43,7 +43,7 @@ import cn.zhui.client2880658.view.WeShopOrderCartView;
 import cn.zhui.client2880658.view.WeShopOrderSubmitView;
 import cn.zhui.client2880658.view.WeShopFriendDynamicView;
 import cn.zhui.client2880658.view.WeShopLogisticView;
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 import cn.zhui.client2880658.view.WeShopMyOrderView;
 import cn.zhui.client2880658.view.WeShopOrderDetailPage;
 import cn.zhui.client2880658.view.PersonDetailPageView;
@@ -159,7 +159,7 @@ public class BaseActivity extends Activity
     }
     else if (getIntent().hasExtra("MessageHistory"))
     {
-      this.contentLayout.addView(new WeShopMessageHistroyListView(this, item, (MessageHistory)getIntent().getSerializableExtra("MessageHistory")),
+      this.contentLayout.addView(new WeShopMessageHistoryListView(this, item, (MessageHistory)getIntent().getSerializableExtra("MessageHistory")),
           new RelativeLayout.LayoutParams(-1, -1));
     }
     else if (getIntent().hasExtra("OrderList"))

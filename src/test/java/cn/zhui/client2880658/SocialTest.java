@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2880658.view.WeShopFriendDynamicView;
-import cn.zhui.client2880658.view.WeShopMessageHistroyListView;
+import cn.zhui.client2880658.view.WeShopMessageHistoryListView;
 import unnamed.CouponItem;
 import unnamed.DynamicItem;
 import unnamed.ModulePage;
@@ -192,20 +192,20 @@ public class SocialTest
   {
     TestServer.login("zhangsan", "123456");
     BaseActivity chat = openFrom("会员中心", "联系客服", BaseActivity.class);
-    WeShopMessageHistroyListView view = find(chat.getWindow().getDecorView(), WeShopMessageHistroyListView.class);
+    WeShopMessageHistoryListView view = find(chat.getWindow().getDecorView(), WeShopMessageHistoryListView.class);
     assertEquals("店小二", chat.getTitle().toString());
-    assertEquals(20, WeShopMessageHistroyListView.getMessages(view).size());
-    ListView list = WeShopMessageHistroyListView.getListView(view);
+    assertEquals(20, WeShopMessageHistoryListView.getMessages(view).size());
+    ListView list = WeShopMessageHistoryListView.getListView(view);
     shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, 20);
-    waitFor(() -> WeShopMessageHistroyListView.getMessages(view).size() == 25);
+    waitFor(() -> WeShopMessageHistoryListView.getMessages(view).size() == 25);
 
-    WeShopMessageHistroyListView.InputBox input = WeShopMessageHistroyListView.getInputBox(view);
+    WeShopMessageHistoryListView.InputBox input = WeShopMessageHistoryListView.getInputBox(view);
     input.setMessage("还有白茶吗？");
     tap(input, "发送");
-    waitFor(() -> WeShopMessageHistroyListView.getMessages(view).size() == 26);
+    waitFor(() -> WeShopMessageHistoryListView.getMessages(view).size() == 26);
     assertEquals("", input.getText());
     assertTrue(texts(view).contains("还有白茶吗？"));
-    assertFalse(texts(view.adapter.getView(25, null, WeShopMessageHistroyListView.getListView(view))).stream().anyMatch(t -> t.matches("\\d{4}-.*")));
+    assertFalse(texts(view.adapter.getView(25, null, WeShopMessageHistoryListView.getListView(view))).stream().anyMatch(t -> t.matches("\\d{4}-.*")));
 
     tap(input, "发送");
     assertEquals("消息不能为空", shadowOf(alert()).getMessage().toString());

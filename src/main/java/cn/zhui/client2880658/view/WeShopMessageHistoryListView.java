@@ -27,7 +27,7 @@ import unnamed.MessageHistoryPresenter;
  * A conversation, newest message last: older pages load on reaching the top, a sent message joins
  * the end. Back tells the opener (60235) that it may have changed.
  */
-public final class WeShopMessageHistroyListView extends LinearLayout
+public final class WeShopMessageHistoryListView extends LinearLayout
 {
   public MessageHistoryAdapter adapter;
   private final BaseActivity activity;
@@ -47,7 +47,7 @@ public final class WeShopMessageHistroyListView extends LinearLayout
     @Override
     public void run()
     {
-      WeShopMessageHistroyListView view = WeShopMessageHistroyListView.this;
+      WeShopMessageHistoryListView view = WeShopMessageHistoryListView.this;
       try
       {
         MessageHistory older = MessageHistory.load(view.activity, view.session.actionParam, view.currentPage + 1);
@@ -61,13 +61,13 @@ public final class WeShopMessageHistroyListView extends LinearLayout
       }
       catch (Exception e)
       {
-        ApiClient.log("WeShopMessageHistroyListView", String.valueOf(e));
+        ApiClient.log("WeShopMessageHistoryListView", String.valueOf(e));
         view.loading = false;
       }
     }
   };
 
-  public WeShopMessageHistroyListView(BaseActivity activity, ActionItem session, MessageHistory history)
+  public WeShopMessageHistoryListView(BaseActivity activity, ActionItem session, MessageHistory history)
   {
     super(activity);
     this.activity = activity;
@@ -122,78 +122,78 @@ public final class WeShopMessageHistroyListView extends LinearLayout
     }
   }
 
-  public static BaseActivity getActivity(WeShopMessageHistroyListView view)
+  public static BaseActivity getActivity(WeShopMessageHistoryListView view)
   {
     return view.activity;
   }
 
-  public static int getCurrentPage(WeShopMessageHistroyListView view)
+  public static int getCurrentPage(WeShopMessageHistoryListView view)
   {
     return view.currentPage;
   }
 
-  public static int getPageCount(WeShopMessageHistroyListView view)
+  public static int getPageCount(WeShopMessageHistoryListView view)
   {
     return view.pageCount;
   }
 
-  public static boolean isLoading(WeShopMessageHistroyListView view)
+  public static boolean isLoading(WeShopMessageHistoryListView view)
   {
     return view.loading;
   }
 
-  public static void setLoading(WeShopMessageHistroyListView view)
+  public static void setLoading(WeShopMessageHistoryListView view)
   {
     view.loading = true;
   }
 
-  public static Runnable getLoadRunnable(WeShopMessageHistroyListView view)
+  public static Runnable getLoadRunnable(WeShopMessageHistoryListView view)
   {
     return view.loadRunnable;
   }
 
-  public static Handler getHandler(WeShopMessageHistroyListView view)
+  public static Handler getHandler(WeShopMessageHistoryListView view)
   {
     return view.handler;
   }
 
-  public static InputBox getInputBox(WeShopMessageHistroyListView view)
+  public static InputBox getInputBox(WeShopMessageHistoryListView view)
   {
     return view.inputBox;
   }
 
-  public static String getLastTime(WeShopMessageHistroyListView view)
+  public static String getLastTime(WeShopMessageHistoryListView view)
   {
     return view.lastTime;
   }
 
-  public static void setLastTime(WeShopMessageHistroyListView view, String time)
+  public static void setLastTime(WeShopMessageHistoryListView view, String time)
   {
     view.lastTime = time;
   }
 
-  public static DateFormat getTimeFormat(WeShopMessageHistroyListView view)
+  public static DateFormat getTimeFormat(WeShopMessageHistoryListView view)
   {
     return view.timeFormat;
   }
 
-  public static ArrayList getMessages(WeShopMessageHistroyListView view)
+  public static ArrayList getMessages(WeShopMessageHistoryListView view)
   {
     return view.messages;
   }
 
-  public static ListView getListView(WeShopMessageHistroyListView view)
+  public static ListView getListView(WeShopMessageHistoryListView view)
   {
     return view.listView;
   }
 
   /** Whom the conversation is with, as request parameters ("&toUID=N"). */
-  public static ActionItem getSession(WeShopMessageHistroyListView view)
+  public static ActionItem getSession(WeShopMessageHistoryListView view)
   {
     return view.session;
   }
 
-  public static void showSendError(WeShopMessageHistroyListView view, BaseActivity activity, String message)
+  public static void showSendError(WeShopMessageHistoryListView view, BaseActivity activity, String message)
   {
     new AlertDialog.Builder(activity).setTitle(R.string.title_send_failed).setMessage(message).setPositiveButton(R.string.button_ok, null).show();
   }
