@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -124,7 +127,7 @@ public class BaseActivity extends Activity
     this.header = new HeaderItemLayout(this, this);
     this.contentLayout = new LayoutRelative(this);
     this.contentLayout.setOnTouchListener(new ActivityTouchListener(this));
-    ((ViewGroup)this.header.contentView).addView(this.contentLayout, -1, -1);
+    ((ViewGroup)this.header.contentView).addView(this.contentLayout, MATCH_PARENT, MATCH_PARENT);
     // A screen opened on top of another ("isExtends") goes back from its title bar.
     if (getIntent().getBooleanExtra("isExtends", false))
       this.header.titleView.setOnClickListener(v -> finish());
@@ -138,94 +141,94 @@ public class BaseActivity extends Activity
     if (page != null)
     {
       ModulePageView view = new ModulePageView(this);
-      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
       view.bind(this, item, page);
     }
     else if (item != null && item.type == 10)
     {
-      this.contentLayout.addView(new ContentShowView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new ContentShowView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 12)
     {
       PersonDetailPageView view = new PersonDetailPageView(this);
-      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
       view.bind(this, item);
     }
     else if (getIntent().hasExtra("FriendDynamicList"))
     {
       WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
-      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
       view.setData(this, (DynamicPage)getIntent().getSerializableExtra("FriendDynamicList"));
     }
     else if (getIntent().hasExtra("MessageHistory"))
     {
       this.contentLayout.addView(new WeShopMessageHistoryListView(this, item, (MessageHistory)getIntent().getSerializableExtra("MessageHistory")),
-          new RelativeLayout.LayoutParams(-1, -1));
+          new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (getIntent().hasExtra("OrderList"))
     {
-      this.contentLayout.addView(new WeShopMyOrderView(this, (OrderListResult)getIntent().getSerializableExtra("OrderList")), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopMyOrderView(this, (OrderListResult)getIntent().getSerializableExtra("OrderList")), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 233)
     {
       this.launchParams.targetId = item.sourceId;
-      this.contentLayout.addView(new WeShopOrderDetailPage(this), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopOrderDetailPage(this), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 234)
     {
-      this.contentLayout.addView(new WeShopLogisticView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopLogisticView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (getIntent().hasExtra("GoodsDetail"))
     {
       this.contentLayout.addView(new WeShopDetailPageView(this, item, (DetailPageData)getIntent().getSerializableExtra("GoodsDetail")),
-          new RelativeLayout.LayoutParams(-1, -1));
+          new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 292)
     {
-      this.contentLayout.addView(new WeShopCommentListView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopCommentListView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 293)
     {
-      this.contentLayout.addView(new WeShopShopHomeView(this), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopShopHomeView(this), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 294)
     {
-      this.contentLayout.addView(new WeShopCartView(this), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopCartView(this), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 200007)
     {
       this.contentLayout.addView(new WeShopAlbumView(this, (AlbumCover)getIntent().getSerializableExtra("CoverInfo"), getIntent().getParcelableArrayListExtra("SelectedPics")),
-          new RelativeLayout.LayoutParams(-1, -1));
+          new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 230)
     {
-      this.contentLayout.addView(new WeShopOrderSubmitView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopOrderSubmitView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 270)
     {
-      this.contentLayout.addView(new WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopOrderCartView(this), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 200003)
     {
       this.contentLayout.addView(new WeShopFinishView(this, getIntent().getBooleanExtra("buyok", false), getIntent().getLongExtra("toUID", 0)),
-          new RelativeLayout.LayoutParams(-1, -1));
+          new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (getIntent().getSerializableExtra("UserInfo") != null)
     {
       WeShopUserInfoView view = new WeShopUserInfoView(this);
-      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
       view.bind(this, (UserInfoResult)getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
     }
     else if (getIntent().getSerializableExtra("HomePage") != null)
     {
       WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
-      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
       view.bind(this, item, (HomePageResult)getIntent().getSerializableExtra("HomePage"));
     }
     else if (getIntent().getSerializableExtra("AroundShopDetail") != null)
     {
       WeShopAroundDetailView view = new WeShopAroundDetailView(this);
-      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(view, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
       view.setShopDetail(this, (ShopInfo)getIntent().getSerializableExtra("AroundShopDetail"));
     }
     else if (item != null && item.type >= 21 && item.type <= 26)
@@ -233,47 +236,47 @@ public class BaseActivity extends Activity
       View list = item.type == 21 ? new CListFullView(this, item) : item.type == 22 ? new CListGridView(this, item)
           : item.type == 23 ? new CListGridImgTxtView(this, item) : item.type == 24 ? new CListView(this, item) : item.type == 25 ? new MListView(this, item)
           : new CShakeView(this, item);
-      this.contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(list, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 30)
     {
       InnerWebView web = new InnerWebView(this);
-      this.contentLayout.addView(web, new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(web, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
       this.activityResultListener = web::onFilePicked;
       web.loadUrl(item.url.startsWith("http") ? item.url : ServerConfig.getBaseUrl(this, "") + item.url);
     }
     else if (item != null && item.type == 29)
     {
-      this.contentLayout.addView(new ActionView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new ActionView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 27)
     {
-      this.contentLayout.addView(new CListMapView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new CListMapView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 280)
     {
-      this.contentLayout.addView(new WeShopAroundView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopAroundView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 200006)
     {
-      this.contentLayout.addView(new WeShopReceiverAddressMgtView(this), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopReceiverAddressMgtView(this), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 200004)
     {
       this.contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo)getIntent().getSerializableExtra("ReceiverInfo")),
-          new RelativeLayout.LayoutParams(-1, -1));
+          new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 213)
     {
-      this.contentLayout.addView(new WeShopReceiverAddressAddView(this), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopReceiverAddressAddView(this), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 200005)
     {
-      this.contentLayout.addView(new WeShopSelectCityView(this, getIntent().getExtras()), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopSelectCityView(this, getIntent().getExtras()), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
     else if (item != null && item.type == 235)
     {
-      this.contentLayout.addView(new WeShopEvaluationView(this, item), new RelativeLayout.LayoutParams(-1, -1));
+      this.contentLayout.addView(new WeShopEvaluationView(this, item), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
   }
 
@@ -413,7 +416,7 @@ public class BaseActivity extends Activity
     if (this.menuBar != null || page.menuActions.isEmpty())
       return;
     this.menuBar = new BaseMenuBar(this, page.menuActions, page.title, this::showOptionMenu);
-    ((ViewGroup)this.header.contentView).addView(this.menuBar, -2, -1);
+    ((ViewGroup)this.header.contentView).addView(this.menuBar, WRAP_CONTENT, MATCH_PARENT);
   }
 
   public void onUserTouch()

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -30,7 +33,7 @@ public final class ImageViewDialogActivity extends Activity
     open.setGravity(Gravity.CENTER);
     open.setPadding(0, 24, 0, 24);
     open.setOnClickListener(new OpenImageViewerClickListener(this));
-    content.addView(open, -1, -2);
+    content.addView(open, MATCH_PARENT, WRAP_CONTENT);
     setContentView(content);
     new ImageLoader().loadImage(this, PageLoader.getImageUrl(this, this.sourceId, 0, 0), image, null, 0, 0, null, 0);
   }

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -42,7 +45,7 @@ public final class ImageViewerActivity extends Activity
     this.webView.setWebChromeClient(new ImageViewerChromeClient(this));
     this.webView.setOnClickListener(new ImageViewerClickListener(this));
     this.webView.setOnTouchListener(new ImageViewerFocusTouchListener(this));
-    content.addView(this.webView, -1, -1);
+    content.addView(this.webView, MATCH_PARENT, MATCH_PARENT);
     LinearLayout panel = new LinearLayout(this);
     panel.setOrientation(LinearLayout.VERTICAL);
     panel.setBackgroundColor(0xCC37474F);
@@ -56,12 +59,12 @@ public final class ImageViewerActivity extends Activity
     }
     ListView list = new ListView(this);
     list.setAdapter(new ImageListAdapter(this, this, actions));
-    panel.addView(list, -1, -2);
+    panel.addView(list, MATCH_PARENT, WRAP_CONTENT);
     Button close = new Button(this);
     close.setText(R.string.str_close);
     close.setOnClickListener(new CloseClickListener(this));
-    panel.addView(close, -1, -2);
-    content.addView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+    panel.addView(close, MATCH_PARENT, WRAP_CONTENT);
+    content.addView(panel, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM));
     this.controls = new Controls(panel);
     setContentView(content);
     this.webView.loadUrl(PageLoader.getImageUrl(this, this.source, getResources().getDisplayMetrics().widthPixels, 0));

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -59,7 +62,7 @@ public final class MediaPlayerActivity extends Activity
     this.progressBar = new SeekBar(this);
     this.progressBar.setMax(1000);
     this.progressBar.setOnSeekBarChangeListener(new MediaSeekBarListener(this));
-    content.addView(this.progressBar, -1, -2);
+    content.addView(this.progressBar, MATCH_PARENT, WRAP_CONTENT);
     this.playPauseButton = new ImageView(this);
     this.playPauseButton.setImageResource(R.drawable.media_pause);
     this.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));

@@ -1,5 +1,7 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
@@ -16,6 +18,6 @@ public final class main extends BaseActivity
     setTitle(R.string.str_appname);
     ActionItem home = new ActionItem();
     home.pageId = "home";
-    new ActionTask(this, home, "", -1, null, this.contentLayout, new RelativeLayout.LayoutParams(-1, -1)).execute();
+    new ActionTask(this, home, "", -1, null, this.contentLayout, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)).execute();
   }
 }

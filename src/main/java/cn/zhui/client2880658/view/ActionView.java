@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -62,7 +65,7 @@ public final class ActionView extends ScrollView
     this.pageId = item.pageId;
     this.rows = new LinearLayout(activity);
     this.rows.setOrientation(LinearLayout.VERTICAL);
-    addView(this.rows, -1, -2);
+    addView(this.rows, MATCH_PARENT, WRAP_CONTENT);
     this.loadingDialog = LoadingDialog.create(activity);
     this.loadingDialog.show();
     new Thread(this.loadRunnable).start();

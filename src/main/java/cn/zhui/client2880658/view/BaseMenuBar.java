@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.animation.Animation;
@@ -43,7 +46,7 @@ public final class BaseMenuBar extends LinearLayout
     this.listView.setBackgroundColor(0xEE37474F);
     this.listView.setAdapter(new ActionListAdapter(this, activity, actions, title));
     this.listView.setVisibility(GONE);
-    addView(this.listView, DisplayUtil.dipToPx(activity, 180), -1);
+    addView(this.listView, DisplayUtil.dipToPx(activity, 180), MATCH_PARENT);
     TextView handle = new TextView(activity);
     handle.setText(R.string.menu_handle);
     handle.setTextColor(Color.WHITE);
@@ -52,7 +55,7 @@ public final class BaseMenuBar extends LinearLayout
     int padding = DisplayUtil.dipToPx(activity, 8);
     handle.setPadding(padding, padding, padding, padding);
     handle.setOnClickListener(new MenuBarClickListener(this));
-    addView(handle, -2, -2);
+    addView(handle, WRAP_CONTENT, WRAP_CONTENT);
   }
 
   /** Slides the list in when it is hidden, out when it shows; a tap while it moves is ignored. */

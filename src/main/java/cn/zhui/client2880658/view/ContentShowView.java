@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -116,7 +118,7 @@ public final class ContentShowView extends FrameLayout
         view.getSettings().setBlockNetworkImage(ContentShowView.this.prefs.getInt("ShowImg", 1) == 0);
       }
     });
-    addView(this.webView, -1, -1);
+    addView(this.webView, MATCH_PARENT, MATCH_PARENT);
     int size = DisplayUtil.dipToPx(activity, 48);
     TextView tool = new TextView(activity);
     tool.setText("⇕");
@@ -131,7 +133,7 @@ public final class ContentShowView extends FrameLayout
     addButton(bar, "前进").setOnClickListener(new ForwardClickListener(this));
     addButton(bar, "刷新").setOnClickListener(new RefreshClickListener(this));
     this.shareButton = addButton(bar, "分享");
-    FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, size, Gravity.BOTTOM);
+    FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(MATCH_PARENT, size, Gravity.BOTTOM);
     barParams.leftMargin = size;
     addView(bar, barParams);
     this.menu = bar;
@@ -145,7 +147,7 @@ public final class ContentShowView extends FrameLayout
   {
     Button button = new Button(bar.getContext());
     button.setText(text);
-    bar.addView(button, new LinearLayout.LayoutParams(0, -1, 1));
+    bar.addView(button, new LinearLayout.LayoutParams(0, MATCH_PARENT, 1));
     return button;
   }
 
