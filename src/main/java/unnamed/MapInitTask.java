@@ -1,5 +1,7 @@
 package unnamed;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -45,7 +47,7 @@ public final class MapInitTask implements Runnable{
 		CListMapView.getMapView().refresh();
 		//实例化地图浮层
 		CListMapView.setPopView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popview, null));
-		CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, 
+		CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, 
 				null, 0));
 		//不显示popview
 		CListMapView.getPopView().setVisibility(View.GONE);

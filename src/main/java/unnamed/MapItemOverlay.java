@@ -1,5 +1,7 @@
 package unnamed;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -100,7 +102,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			//设置mapview浮层位置,重新绘制浮层
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopView(),
-					new MapView.LayoutParams(-2, -2, point,
+					new MapView.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, point,
 							1));
 			
 			CListMapView.getPopView().setVisibility(View.VISIBLE);

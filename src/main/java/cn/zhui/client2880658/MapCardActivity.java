@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,7 +32,7 @@ public final class MapCardActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     this.mapItem = (MapItem)getIntent().getSerializableExtra("mapitem");
-    this.contentLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(-1, -2));
+    this.contentLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
   }
 
   /** Loads the card; it shows on the UI thread. */

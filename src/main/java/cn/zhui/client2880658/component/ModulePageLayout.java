@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.component;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -61,7 +64,7 @@ public final class ModulePageLayout extends LinearLayout
     {
       this.flipIndex = 0;
       this.flipViews = new FlipViews(activity);
-      addView(this.flipViews.autoFlip, -1, -2);
+      addView(this.flipViews.autoFlip, MATCH_PARENT, WRAP_CONTENT);
       this.flipHandler = new PageFlipHandler(this, pages, this.flipViews, config, new ModulePageAdapter(this, activity, page.flipItems, config), null);
       // A single page is shown once; only several pages flip on the timer.
       if (pages > 1)
@@ -76,7 +79,7 @@ public final class ModulePageLayout extends LinearLayout
     }
     ListView list = new ListView(activity);
     list.setAdapter(new ModulePageAdapter(this, activity, page.items, config));
-    addView(list, new LayoutParams(-1, 0, 1.0F));
+    addView(list, new LayoutParams(MATCH_PARENT, 0, 1.0F));
   }
 
   private void stopFlip()

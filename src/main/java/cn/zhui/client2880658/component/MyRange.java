@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.component;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.Button;
@@ -26,7 +28,7 @@ public final class MyRange extends LinearLayout
     this.valueView = new TextView(context);
     this.valueView.setGravity(Gravity.CENTER);
     this.valueView.setTextSize(18);
-    addView(this.valueView, 120, -2);
+    addView(this.valueView, 120, WRAP_CONTENT);
     Button more = new Button(context);
     more.setText("+");
     more.setOnClickListener(v -> show(this.value + 1));

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,13 +60,13 @@ public final class CListFullView extends LinearLayout
     this.header.setText(R.string.list_refresh);
     this.header.setPadding(0, 16, 0, 16);
     this.header.setOnClickListener(v -> new ReloadListener(this).onReload());
-    addView(this.header, -1, -2);
+    addView(this.header, MATCH_PARENT, WRAP_CONTENT);
     this.listView = new ListView(activity);
     this.listView.setOnScrollListener(new ScrollStateListener(new CListFullScrollListener(this)));
-    addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.listView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     this.loadingFooter = new TextView(activity);
     this.loadingFooter.setText(R.string.loading);
-    addView(this.loadingFooter, -1, -2);
+    addView(this.loadingFooter, MATCH_PARENT, WRAP_CONTENT);
     activity.refreshCallback = new CListFullRefreshListener(this);
     new Thread(this.loadRunnable).start();
   }

@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -30,7 +32,7 @@ public final class CListGMapView extends BaseActivity
     this.locateButton.setText(R.string.label_locate);
     this.locateButton.setBackgroundResource(R.drawable.ic_map_loc_off);
     this.locateButton.setOnClickListener(new MapLocateClickListener(this));
-    this.contentLayout.addView(this.locateButton, -2, -2);
+    this.contentLayout.addView(this.locateButton, WRAP_CONTENT, WRAP_CONTENT);
     this.contentView = this.contentLayout;
     this.locationClient = new LocationClient(this);
     this.locationClient.connect();

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,12 +59,12 @@ public final class CListGridImgTxtView extends LinearLayout
     header.setText(R.string.list_refresh);
     header.setPadding(0, 16, 0, 16);
     header.setOnClickListener(v -> new GridRefreshListener(this).onRefresh());
-    addView(header, -1, -2);
+    addView(header, MATCH_PARENT, WRAP_CONTENT);
     this.retryView = new TextView(activity);
     this.retryView.setText(R.string.retry);
     this.retryView.setVisibility(GONE);
     this.retryView.setOnClickListener(v -> new GridRetryListener(this).onReload());
-    addView(this.retryView, -1, -2);
+    addView(this.retryView, MATCH_PARENT, WRAP_CONTENT);
     this.gridView = new GridView(activity);
     this.gridView.setNumColumns(2);
     this.gridView.setOnScrollListener(new CListGridScrollListener(this));
@@ -73,7 +76,7 @@ public final class CListGridImgTxtView extends LinearLayout
         return cell(CListGridImgTxtView.this.feeds.get(position));
       }
     });
-    addView(this.gridView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.gridView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     this.loadingDialog = LoadingDialog.create(activity);
     this.loader.load("");
   }

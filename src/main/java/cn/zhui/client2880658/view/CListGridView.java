@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Handler;
@@ -60,11 +63,11 @@ public final class CListGridView extends LinearLayout
     this.textView = new TextView(activity);
     addView(this.textView);
     this.tagList = new ListView(activity);
-    addView(this.tagList, -1, -2);
+    addView(this.tagList, MATCH_PARENT, WRAP_CONTENT);
     this.cellSize = activity.screenWidth / 3;
     this.gridView = new GridView(activity);
     this.gridView.setNumColumns(3);
-    addView(this.gridView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.gridView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     this.progressDialog = LoadingDialog.create(activity);
     this.progressDialog.show();
     new Thread(this.loadTask).start();

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,12 +63,12 @@ public final class CListMapView extends FrameLayout
     this.activity = activity;
     MyApplication.instance.mapManager.start();
     mapView = new MapView(activity);
-    addView(mapView, -1, -1);
+    addView(mapView, MATCH_PARENT, MATCH_PARENT);
     this.locateButton = new Button(activity);
     this.locateButton.setText(R.string.label_locate);
     this.locateButton.setBackgroundResource(R.drawable.ic_map_loc_off);
     this.locateButton.setOnClickListener(new BaiduMapLocateClickListener(this));
-    addView(this.locateButton, -2, -2);
+    addView(this.locateButton, WRAP_CONTENT, WRAP_CONTENT);
     activity.refreshCallback = new MapResumeHandler(this);
     activity.saveStateListener = new MapSaveStateHandler(this);
     activity.destroyListener = new MapDestroyHandler(this);

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,16 +55,16 @@ public final class CListView extends LinearLayout
     Button home = new Button(activity);
     home.setText(R.string.button_home);
     home.setOnClickListener(new ListHomeClickListener(this));
-    addView(home, -1, -2);
+    addView(home, MATCH_PARENT, WRAP_CONTENT);
     ListView list = new ListView(activity);
     this.titles = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
     list.setAdapter(this.titles);
     list.setOnScrollListener(new ScrollStateListener(new ListScrollListener(this)));
     list.setOnItemClickListener((parent, view, position, id) -> this.feeds.get(position).open(activity));
-    addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(list, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     this.loadingView = new TextView(activity);
     this.loadingView.setText(R.string.loading);
-    addView(this.loadingView, -1, -2);
+    addView(this.loadingView, MATCH_PARENT, WRAP_CONTENT);
     new Thread(this.loadTask).start();
   }
 

@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -48,7 +50,7 @@ public final class MListView extends FrameLayout
       if (this.result == before || !this.result.status.success)
         this.currentPage = shown;
     }).start());
-    addView(this.listView, -1, -1);
+    addView(this.listView, MATCH_PARENT, MATCH_PARENT);
     activity.reloadAction = () -> this.handler.post(new MListResetTask(this));
     startLoad(this);
   }

@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -46,8 +48,8 @@ public final class ModulePageView extends FrameLayout
     this.contentView = new ModulePageLayout(context);
     this.htmlView = new WebView(context);
     this.htmlView.setVisibility(View.GONE);
-    addView(this.contentView, -1, -1);
-    addView(this.htmlView, -1, -1);
+    addView(this.contentView, MATCH_PARENT, MATCH_PARENT);
+    addView(this.htmlView, MATCH_PARENT, MATCH_PARENT);
   }
 
   public void bind(BaseActivity activity, ActionItem actionItem, ModulePage page)
