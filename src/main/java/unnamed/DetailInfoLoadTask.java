@@ -1,5 +1,8 @@
 package unnamed;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.os.AsyncTask;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,6 +47,6 @@ public final class DetailInfoLoadTask extends AsyncTask
     this.container.removeAllViews();
     WebView web = new WebView(this.activity);
     web.loadDataWithBaseURL(ServerConfig.getBaseUrl(this.activity, ""), (String)html, "text/html", "utf-8", "");
-    this.container.addView(web, -1, -2);
+    this.container.addView(web, MATCH_PARENT, WRAP_CONTENT);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -56,13 +59,13 @@ public final class MessageHistoryAdapter extends BaseAdapter
       time.setText(message.time);
       time.setGravity(Gravity.CENTER);
       time.setTextColor(Color.GRAY);
-      layout.addView(time, -1, -2);
+      layout.addView(time, MATCH_PARENT, WRAP_CONTENT);
     }
     TextView text = new TextView(this.activity);
     text.setText(message.content);
     text.setPadding(16, 10, 16, 10);
     text.setBackgroundColor(message.fromMe ? 0xFFC8E6C9 : 0xFFEEEEEE);
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     params.gravity = message.fromMe ? Gravity.RIGHT : Gravity.LEFT;
     layout.addView(text, params);
     return layout;

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +25,7 @@ public final class AlbumActivity extends BaseActivity
     {
       ImageView image = new ImageView(this);
       image.setAdjustViewBounds(true);
-      pictures.addView(image, -1, -2);
+      pictures.addView(image, MATCH_PARENT, WRAP_CONTENT);
       this.imageLoader.loadImage(this, PageLoader.getImageUrl(this, picture, this.screenWidth), image, this.screenWidth, 0, null, 0);
     }
     scroll.addView(pictures);

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -59,12 +62,12 @@ public final class MyCouponActivity extends BaseActivity
     Button add = new Button(this);
     add.setText(R.string.button_add_coupon);
     add.setOnClickListener(v -> showCodeDialog());
-    bar.addView(add, new LinearLayout.LayoutParams(0, -2, 1));
+    bar.addView(add, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     Button usable = new Button(this);
     usable.setText(R.string.button_usable_coupons);
     usable.setOnClickListener(v -> new Thread(new CouponListLoader(this)).start());
-    bar.addView(usable, new LinearLayout.LayoutParams(0, -2, 1));
-    content.addView(bar, -1, -2);
+    bar.addView(usable, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
+    content.addView(bar, MATCH_PARENT, WRAP_CONTENT);
     this.listView = new PullRefreshListView(this, () -> {
       this.currentPage = 1;
       new CouponRefreshRunnable(this).run();
@@ -73,12 +76,12 @@ public final class MyCouponActivity extends BaseActivity
       new CouponReloadRunnable(this).run();
     });
     this.listView.setOnItemClickListener(new CouponItemClickListener(this));
-    content.addView(this.listView, -1, -1);
+    content.addView(this.listView, MATCH_PARENT, MATCH_PARENT);
     this.emptyView = new TextView(this);
     this.emptyView.setText(R.string.msg_no_coupons);
     this.emptyView.setPadding(32, 32, 32, 32);
     this.emptyView.setVisibility(View.GONE);
-    content.addView(this.emptyView, -1, -2);
+    content.addView(this.emptyView, MATCH_PARENT, WRAP_CONTENT);
     this.contentLayout.addView(content);
     loadData(this);
   }
@@ -92,15 +95,15 @@ public final class MyCouponActivity extends BaseActivity
     form.setOrientation(LinearLayout.VERTICAL);
     EditText code = new EditText(this);
     code.setHint(R.string.hint_coupon_code);
-    form.addView(code, -1, -2);
+    form.addView(code, MATCH_PARENT, WRAP_CONTENT);
     Button ok = new Button(this);
     ok.setText(R.string.button_ok);
     ok.setOnClickListener(new CouponCodeSubmitListener(this, code, dialog));
-    form.addView(ok, -1, -2);
+    form.addView(ok, MATCH_PARENT, WRAP_CONTENT);
     Button cancel = new Button(this);
     cancel.setText(R.string.button_cancel);
     cancel.setOnClickListener(new DialogDismissListener(this, dialog));
-    form.addView(cancel, -1, -2);
+    form.addView(cancel, MATCH_PARENT, WRAP_CONTENT);
     dialog.setContentView(form);
     dialog.show();
   }

@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,7 +38,7 @@ public final class PersonDetailPageView extends FrameLayout
   {
     super(activity);
     this.htmlView = new WebView(activity);
-    addView(this.htmlView, -1, -1);
+    addView(this.htmlView, MATCH_PARENT, MATCH_PARENT);
   }
 
   public void bind(BaseActivity activity, ActionItem item)

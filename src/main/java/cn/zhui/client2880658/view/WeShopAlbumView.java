@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -63,7 +66,7 @@ public final class WeShopAlbumView extends LinearLayout
     grid.setNumColumns(3);
     this.selectionAdapter = new SelectionAdapter();
     grid.setAdapter(this.selectionAdapter);
-    addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(grid, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     LinearLayout bottom = new LinearLayout(activity);
     bottom.setGravity(Gravity.CENTER_VERTICAL);
     this.countText = new TextView(activity);
@@ -71,7 +74,7 @@ public final class WeShopAlbumView extends LinearLayout
     this.limitHint = new TextView(activity);
     this.limitHint.setText(R.string.album_limit_hint);
     this.limitHint.setTextColor(0xFFC62828);
-    bottom.addView(this.limitHint, new LinearLayout.LayoutParams(0, -2, 1));
+    bottom.addView(this.limitHint, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     Button done = new Button(activity);
     done.setText(R.string.button_done);
     done.setOnClickListener(v -> {
@@ -79,12 +82,12 @@ public final class WeShopAlbumView extends LinearLayout
       activity.finish();
     });
     bottom.addView(done);
-    addView(bottom, -1, -2);
+    addView(bottom, MATCH_PARENT, WRAP_CONTENT);
     GridView chosen = new GridView(activity);
     chosen.setNumColumns(5);
     this.gridAdapter = new AlbumAdapter(this);
     chosen.setAdapter(this.gridAdapter);
-    addView(chosen, -1, 160);
+    addView(chosen, MATCH_PARENT, 160);
     showCount();
     activity.activityResultListener = new ActivityResultListener()
     {
@@ -153,7 +156,7 @@ public final class WeShopAlbumView extends LinearLayout
         camera.setGravity(Gravity.CENTER);
         camera.setBackgroundColor(0xFF37474F);
         camera.setTextColor(Color.WHITE);
-        cell.addView(camera, -1, 200);
+        cell.addView(camera, MATCH_PARENT, 200);
         new AlbumViewHolder(WeShopAlbumView.this, camera);
         return cell;
       }
@@ -161,7 +164,7 @@ public final class WeShopAlbumView extends LinearLayout
       ImageView image = new ImageView(activity);
       image.setScaleType(ImageView.ScaleType.CENTER_CROP);
       activity.imageLoader.loadImage(activity, path, image, null, 0, 0, null, 5);
-      cell.addView(image, -1, 200);
+      cell.addView(image, MATCH_PARENT, 200);
       if ((Boolean)selection.checked.get(position - 1))
         cell.setForeground(new android.graphics.drawable.ColorDrawable(0x66C62828));
       cell.setOnClickListener(v -> toggle(position - 1));

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,8 +77,8 @@ public final class WeShopAroundDetailView extends ScrollView
     this.webView.setWebViewClient(new AroundDetailWebViewClient(this));
     this.webView.setWebChromeClient(new AlertWebChromeClient(this, null));
     this.webView.setDownloadListener(new AroundDetailDownloadListener(this));
-    rows.addView(this.webView, -1, DisplayUtil.dipToPx(activity, 300));
-    addView(rows, -1, -2);
+    rows.addView(this.webView, MATCH_PARENT, DisplayUtil.dipToPx(activity, 300));
+    addView(rows, MATCH_PARENT, WRAP_CONTENT);
     this.uiHandler.post(new AroundDetailRefresher(this));
   }
 

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -90,13 +93,13 @@ public final class WeShopAroundView extends LinearLayout
     this.searchInput.setOnClickListener(new SearchBoxClickListener(this));
     this.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
     this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
-    bar.addView(this.searchInput, new LinearLayout.LayoutParams(0, -2, 1));
-    addView(bar, -1, -2);
+    bar.addView(this.searchInput, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
+    addView(bar, MATCH_PARENT, WRAP_CONTENT);
     this.shopListView = new ListView(activity);
     this.scrollListener = new ScrollStateListener(new AroundScrollListener(this));
     this.shopListView.setOnScrollListener(this.scrollListener);
     this.shopListView.setOnItemClickListener(new AroundShopItemClickListener(this));
-    addView(this.shopListView, -1, -1);
+    addView(this.shopListView, MATCH_PARENT, MATCH_PARENT);
     new Thread(this.loadTask).start();
     new Thread(this::loadCities).start();
   }

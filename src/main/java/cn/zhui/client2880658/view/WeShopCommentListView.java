@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -64,21 +67,21 @@ public final class WeShopCommentListView extends LinearLayout
       this.progressDialog.show();
       new Thread(new CommentLoadTask(this)).start();
     });
-    addView(this.tabImage, -1, 96);
+    addView(this.tabImage, MATCH_PARENT, 96);
     this.listView = new PullRefreshListView(activity, new CommentRefreshTask(this), new CommentReloadTask(this));
     this.adapter = new CommentRowAdapter(this, activity, this.comments);
     this.listView.setAdapter(this.adapter);
-    addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.listView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     LinearLayout input = new LinearLayout(activity);
     this.commentInput = new EditText(activity);
     this.commentInput.setHint(R.string.hint_comment);
     this.commentInput.setBackgroundResource(R.drawable.weshop_btn_light_conner);
-    input.addView(this.commentInput, new LinearLayout.LayoutParams(0, -2, 1));
+    input.addView(this.commentInput, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     Button send = new Button(activity);
     send.setText(R.string.button_send);
     send.setOnClickListener(v -> new Thread(new CommentSubmitTask(this)).start());
     input.addView(send);
-    addView(input, -1, -2);
+    addView(input, MATCH_PARENT, WRAP_CONTENT);
     activity.activityResultListener = new CommentResultListener(this);
     refresh(this);
   }

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -106,9 +109,9 @@ public final class WeShopDetailPageView extends LinearLayout
     addButton(tabBar, R.string.tab_goods, 1).setOnClickListener(new DetailTabClickListener(this));
     addButton(tabBar, R.string.tab_detail, 1).setOnClickListener(new TabOneClickListener(this));
     addButton(tabBar, R.string.tab_comments, 1).setOnClickListener(new TabTwoClickListener(this));
-    addView(tabBar, -1, -2);
+    addView(tabBar, MATCH_PARENT, WRAP_CONTENT);
     FrameLayout sections = new FrameLayout(activity);
-    addView(sections, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(sections, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
 
     // The goods.
     ScrollView goodsScroll = new ScrollView(activity);
@@ -117,7 +120,7 @@ public final class WeShopDetailPageView extends LinearLayout
     this.gallery = new PictureGallery(activity);
     this.gallery.setAdapter(new GoodsPictureAdapter(this, data.goods.pictures));
     this.gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-    goods.addView(this.gallery, -1, activity.screenWidth * 739 / 1000);
+    goods.addView(this.gallery, MATCH_PARENT, activity.screenWidth * 739 / 1000);
     TextView title = new TextView(activity);
     title.setText(data.goods.title);
     title.setTextSize(18);
@@ -132,7 +135,7 @@ public final class WeShopDetailPageView extends LinearLayout
     addButton(actions, R.string.title_share, 1).setOnClickListener(new GoodsShareClickListener(this));
     addButton(actions, R.string.button_contact_seller, 1).setOnClickListener(new ContactSellerClickListener(this));
     addButton(actions, R.string.button_pending_orders, 1).setOnClickListener(new FilterPendingClickListener(this));
-    goods.addView(actions, -1, -2);
+    goods.addView(actions, MATCH_PARENT, WRAP_CONTENT);
     LinearLayout cart = new LinearLayout(activity);
     addButton(cart, R.string.title_cart, 1).setOnClickListener(v -> {
       ActionItem mini = new ActionItem();
@@ -146,7 +149,7 @@ public final class WeShopDetailPageView extends LinearLayout
     this.cartCountView.setPadding(12, 4, 12, 4);
     this.cartCountView.setVisibility(GONE);
     cart.addView(this.cartCountView);
-    goods.addView(cart, -1, -2);
+    goods.addView(cart, MATCH_PARENT, WRAP_CONTENT);
     this.arrowView = new TextView(activity);
     this.arrowView.setText("▲");
     this.arrowView.setPadding(24, 8, 24, 8);
@@ -161,16 +164,16 @@ public final class WeShopDetailPageView extends LinearLayout
     this.expandPanel.addView(this.skuHintView);
     this.numberPicker = new MyRange(activity, 1, 99999);
     this.numberPicker.setOnChange(this::showTotal);
-    this.expandPanel.addView(this.numberPicker, -1, -2);
+    this.expandPanel.addView(this.numberPicker, MATCH_PARENT, WRAP_CONTENT);
     this.totalPriceView = new TextView(activity);
     this.totalPriceView.setTextColor(0xFFC62828);
     this.expandPanel.addView(this.totalPriceView);
-    goods.addView(this.expandPanel, -1, -2);
+    goods.addView(this.expandPanel, MATCH_PARENT, WRAP_CONTENT);
     LinearLayout buy = new LinearLayout(activity);
     addButton(buy, R.string.button_add_cart, 1).setOnClickListener(new ExpandPanelClickListener(this));
     addButton(buy, R.string.button_buy_now, 1).setOnClickListener(new DetailExpandClickListener(this));
-    goods.addView(buy, -1, -2);
-    goodsScroll.addView(goods, -1, -2);
+    goods.addView(buy, MATCH_PARENT, WRAP_CONTENT);
+    goodsScroll.addView(goods, MATCH_PARENT, WRAP_CONTENT);
     this.unitPrice = Double.parseDouble(data.skuInfo.priceInfo.value);
     showTotal();
     this.tabs[0] = goodsScroll;
@@ -186,24 +189,24 @@ public final class WeShopDetailPageView extends LinearLayout
     LinearLayout photoRow = new LinearLayout(activity);
     for (int i = 0; i < photos.getCount(); i++)
       photoRow.addView(photos.getView(i, null, photoRow));
-    comments.addView(photoRow, -1, -2);
+    comments.addView(photoRow, MATCH_PARENT, WRAP_CONTENT);
     LinearLayout editRow = new LinearLayout(activity);
     this.commentEdit = new EditText(activity);
     this.commentEdit.setHint(R.string.hint_comment);
-    editRow.addView(this.commentEdit, new LinearLayout.LayoutParams(0, -2, 1));
+    editRow.addView(this.commentEdit, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     addButton(editRow, R.string.button_all_comments, 0).setOnClickListener(v -> ActionHandler.handleAction(activity, this.data.commentAction, null));
-    comments.addView(editRow, -1, -2);
+    comments.addView(editRow, MATCH_PARENT, WRAP_CONTENT);
     this.commentListView = new ListView(activity);
-    comments.addView(this.commentListView, new LinearLayout.LayoutParams(-1, 0, 1));
+    comments.addView(this.commentListView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     LinearLayout empty = new LinearLayout(activity);
     this.emptyText = new TextView(activity);
     empty.addView(this.emptyText);
     empty.setVisibility(GONE);
     this.emptyLayout = empty;
-    comments.addView(empty, -1, -2);
+    comments.addView(empty, MATCH_PARENT, WRAP_CONTENT);
     this.tabs[2] = comments;
     for (View tab : this.tabs)
-      sections.addView(tab, -1, -1);
+      sections.addView(tab, MATCH_PARENT, MATCH_PARENT);
     setTab(0);
     activity.refreshCallback = new DetailPageLoader(this, data);
     Thread scroll = new Thread(new AutoScrollRunnable(this));
@@ -215,7 +218,7 @@ public final class WeShopDetailPageView extends LinearLayout
   {
     Button button = new Button(this.activity);
     button.setText(text);
-    row.addView(button, new LinearLayout.LayoutParams(weight > 0 ? 0 : -2, -2, weight));
+    row.addView(button, new LinearLayout.LayoutParams(weight > 0 ? 0 : WRAP_CONTENT, WRAP_CONTENT, weight));
     return button;
   }
 
@@ -228,7 +231,7 @@ public final class WeShopDetailPageView extends LinearLayout
       views[i] = new MyBorderTextView(this.activity);
       views[i].setText((String)specs.get(i));
       views[i].setOnClickListener(listener);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
       params.setMargins(8, 8, 8, 8);
       row.addView(views[i], params);
     }

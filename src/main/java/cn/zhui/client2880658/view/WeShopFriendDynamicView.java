@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -41,10 +44,10 @@ public final class WeShopFriendDynamicView extends FrameLayout
       this.pageIndex++;
       new Thread(new DynamicLoadMoreTask(this)).start();
     });
-    addView(this.listView, -1, -1);
+    addView(this.listView, MATCH_PARENT, MATCH_PARENT);
     this.loadingView = new ProgressBar(context);
     this.loadingView.setVisibility(GONE);
-    addView(this.loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+    addView(this.loadingView, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER));
   }
 
   public void setData(BaseActivity activity, DynamicPage page)

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -87,10 +90,10 @@ public final class WeShopMessageHistoryListView extends LinearLayout
     this.listView.setAdapter(this.adapter);
     // Only once the newest messages show: a list that is not laid out yet reports its top as seen.
     this.listView.post(() -> this.listView.setOnScrollListener(new HistoryScrollListener(this)));
-    addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.listView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     this.inputBox = new InputBox(activity);
     this.inputBox.send.setOnClickListener(new MessageHistoryPresenter(this));
-    addView(this.inputBox, -1, -2);
+    addView(this.inputBox, MATCH_PARENT, WRAP_CONTENT);
     activity.keyActionListener = new HistoryBackListener(this);
   }
 
@@ -105,10 +108,10 @@ public final class WeShopMessageHistoryListView extends LinearLayout
       super(activity);
       this.edit = new EditText(activity);
       this.edit.setHint(R.string.hint_message);
-      addView(this.edit, new LinearLayout.LayoutParams(0, -2, 1));
+      addView(this.edit, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
       this.send = new Button(activity);
       this.send.setText(R.string.button_send);
-      addView(this.send, -2, -2);
+      addView(this.send, WRAP_CONTENT, WRAP_CONTENT);
     }
 
     public String getText()

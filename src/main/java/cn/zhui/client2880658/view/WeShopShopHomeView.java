@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -31,7 +33,7 @@ public final class WeShopShopHomeView extends FrameLayout
     super(activity);
     this.activity = activity;
     this.listView = new PullRefreshListView(activity, new ShopHomeRefresher(this), () -> {});
-    addView(this.listView, -1, -1);
+    addView(this.listView, MATCH_PARENT, MATCH_PARENT);
     refresh(this);
   }
 
