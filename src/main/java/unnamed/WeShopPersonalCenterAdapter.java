@@ -1,5 +1,8 @@
 package unnamed;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
@@ -91,7 +94,7 @@ public final class WeShopPersonalCenterAdapter extends BaseAdapter
       holder.titleLayout.addView(holder.titleText);
       holder.titleLayout.addView(holder.subtitleText);
       holder.titleLayout.addView(holder.hintText);
-      holder.contentLayout.addView(holder.titleLayout, new LinearLayout.LayoutParams(0, -2, 1));
+      holder.contentLayout.addView(holder.titleLayout, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
       holder.countText = new TextView(this.activity);
       holder.contentLayout.addView(holder.countText);
       holder.arrowView = new ImageView(this.activity);
@@ -151,7 +154,7 @@ public final class WeShopPersonalCenterAdapter extends BaseAdapter
       holder.layout.addView(holder.addressText);
       holder.divider = new View(this.activity);
       holder.divider.setBackgroundColor(Color.LTGRAY);
-      holder.layout.addView(holder.divider, -1, 1);
+      holder.layout.addView(holder.divider, MATCH_PARENT, 1);
       view = holder.layout;
       view.setTag(holder);
     }

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -43,7 +46,7 @@ public final class PaylistActivity extends BaseActivity
         this.progressDialog = ApiClient.showProgress(this, null, getString(R.string.msg_paying), false);
         new PayTask(this, this.actionItem, this, payType).execute();
       });
-      content.addView(way, -1, -2);
+      content.addView(way, MATCH_PARENT, WRAP_CONTENT);
     }
     this.contentLayout.addView(content);
   }

@@ -1,5 +1,7 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
@@ -13,6 +15,6 @@ public final class RegActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     setTitle(R.string.title_phone_login);
-    this.contentLayout.addView(new WeShopLoginView(this), new RelativeLayout.LayoutParams(-1, -1));
+    this.contentLayout.addView(new WeShopLoginView(this), new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
   }
 }

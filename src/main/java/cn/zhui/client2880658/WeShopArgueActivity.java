@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Button;
@@ -34,15 +37,15 @@ public final class WeShopArgueActivity extends BaseActivity
     this.messageInput = new EditText(this);
     this.messageInput.setHint(R.string.hint_argue);
     this.messageInput.setMinLines(4);
-    content.addView(this.messageInput, -1, -2);
+    content.addView(this.messageInput, MATCH_PARENT, WRAP_CONTENT);
     Button submit = new Button(this);
     submit.setText(R.string.button_submit);
     submit.setOnClickListener(new ArgueSubmitListener(this));
-    content.addView(submit, -1, -2);
+    content.addView(submit, MATCH_PARENT, WRAP_CONTENT);
     Button close = new Button(this);
     close.setText(R.string.str_close);
     close.setOnClickListener(new ArgueCloseClickListener(this));
-    content.addView(close, -1, -2);
+    content.addView(close, MATCH_PARENT, WRAP_CONTENT);
     this.contentLayout.addView(content);
   }
 

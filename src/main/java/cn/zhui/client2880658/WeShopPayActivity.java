@@ -1,5 +1,8 @@
 package cn.zhui.client2880658;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,7 +52,7 @@ public final class WeShopPayActivity extends BaseActivity
     Button quick = new Button(this);
     quick.setText(R.string.button_quick_pay);
     quick.setOnClickListener(v -> quickPay());
-    content.addView(quick, -1, -2);
+    content.addView(quick, MATCH_PARENT, WRAP_CONTENT);
     Button others = new Button(this);
     others.setText(R.string.button_pay_list);
     others.setOnClickListener(v -> {
@@ -60,15 +63,15 @@ public final class WeShopPayActivity extends BaseActivity
       payment.uiControl = 1;
       startActivityForResult(new Intent(this, PaylistActivity.class).putExtra("ActionItem", payment), 60234);
     });
-    content.addView(others, -1, -2);
+    content.addView(others, MATCH_PARENT, WRAP_CONTENT);
     Button done = new Button(this);
     done.setText(R.string.button_paid);
     done.setOnClickListener(v -> askPaid(1));
-    content.addView(done, -1, -2);
+    content.addView(done, MATCH_PARENT, WRAP_CONTENT);
     Button later = new Button(this);
     later.setText(R.string.button_pay_later);
     later.setOnClickListener(new PayConfirmClickListener(this));
-    content.addView(later, -1, -2);
+    content.addView(later, MATCH_PARENT, WRAP_CONTENT);
     this.contentLayout.addView(content);
   }
 

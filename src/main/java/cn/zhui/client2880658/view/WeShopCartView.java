@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -29,12 +32,12 @@ public final class WeShopCartView extends LinearLayout
     this.activity = activity;
     setOrientation(VERTICAL);
     this.listView = new ListView(activity);
-    addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.listView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     LinearLayout bottom = new LinearLayout(activity);
     this.summary = new TextView(activity);
-    bottom.addView(this.summary, new LinearLayout.LayoutParams(0, -2, 1));
+    bottom.addView(this.summary, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     bottom.addView(WeShopOrderCartView.checkoutButton(activity));
-    addView(bottom, -1, -2);
+    addView(bottom, MATCH_PARENT, WRAP_CONTENT);
     new Thread(() -> {
       try
       {

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -72,21 +75,21 @@ public final class WeShopEvaluationView extends RelativeLayout
     this.picGrid.setId(R.id.evaluation_img_list_view);
     this.picGrid.setNumColumns(4);
     this.picGrid.setVisibility(GONE);
-    addView(this.picGrid, below(this.titleText.getId(), -1, -2));
+    addView(this.picGrid, below(this.titleText.getId(), MATCH_PARENT, WRAP_CONTENT));
     this.inputLayout = new LinearLayout(activity);
     this.inputLayout.setOrientation(LinearLayout.VERTICAL);
     this.commentInput = new EditText(activity);
     this.commentInput.setHint(R.string.hint_evaluation);
     this.commentInput.addTextChangedListener(new CharCountWatcher(this));
-    this.inputLayout.addView(this.commentInput, -1, -2);
+    this.inputLayout.addView(this.commentInput, MATCH_PARENT, WRAP_CONTENT);
     this.countLabel = new TextView(activity);
     this.countLabel.setText(activity.getString(R.string.input_in_limit_lbl).replace("#", "140"));
     this.inputLayout.addView(this.countLabel);
     Button submit = new Button(activity);
     submit.setText(R.string.button_submit);
     submit.setOnClickListener(new EvaluationSubmitClickListener(this, item));
-    this.inputLayout.addView(submit, -1, -2);
-    addView(this.inputLayout, below(single.getId(), -1, -2));
+    this.inputLayout.addView(submit, MATCH_PARENT, WRAP_CONTENT);
+    addView(this.inputLayout, below(single.getId(), MATCH_PARENT, WRAP_CONTENT));
     this.selectedPics.add(new AlbumItem(3, ""));
     activity.activityResultListener = new EvaluationActivityResultHandler(this);
     activity.refreshCallback = new EvaluationRefreshCallback(this);

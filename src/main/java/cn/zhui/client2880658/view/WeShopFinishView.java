@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,7 +48,7 @@ public final class WeShopFinishView extends LinearLayout
   {
     Button button = new Button(this.activity);
     button.setText(text);
-    addView(button, -1, -2);
+    addView(button, MATCH_PARENT, WRAP_CONTENT);
     return button;
   }
 

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -39,21 +42,21 @@ public final class WeShopLoginView extends LinearLayout
     this.phoneEdit = new EditText(activity);
     this.phoneEdit.setHint(R.string.hint_phone);
     this.phoneEdit.setInputType(InputType.TYPE_CLASS_PHONE);
-    addView(this.phoneEdit, -1, -2);
+    addView(this.phoneEdit, MATCH_PARENT, WRAP_CONTENT);
     LinearLayout codeRow = new LinearLayout(activity);
     this.codeEdit = new EditText(activity);
     this.codeEdit.setHint(R.string.hint_code);
     this.codeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-    codeRow.addView(this.codeEdit, new LinearLayout.LayoutParams(0, -2, 1));
+    codeRow.addView(this.codeEdit, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     this.sendCodeButton = new Button(activity);
     this.sendCodeButton.setText(R.string.button_send_code);
     this.sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-    codeRow.addView(this.sendCodeButton, -2, -2);
-    addView(codeRow, -1, -2);
+    codeRow.addView(this.sendCodeButton, WRAP_CONTENT, WRAP_CONTENT);
+    addView(codeRow, MATCH_PARENT, WRAP_CONTENT);
     Button login = new Button(activity);
     login.setText(R.string.button_login);
     login.setOnClickListener(new PhoneLoginClickListener(this));
-    addView(login, -1, -2);
+    addView(login, MATCH_PARENT, WRAP_CONTENT);
     TextView firstLink = new TextView(activity);
     firstLink.setText(R.string.link_agreement);
     firstLink.setPadding(0, padding, 0, 0);

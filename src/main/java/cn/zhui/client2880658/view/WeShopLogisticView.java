@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -48,14 +51,14 @@ public final class WeShopLogisticView extends LinearLayout
     setOrientation(VERTICAL);
     this.loadingDialog = LoadingDialog.create(activity);
     this.tabLayout = new LinearLayout(activity);
-    addView(this.tabLayout, -1, -2);
+    addView(this.tabLayout, MATCH_PARENT, WRAP_CONTENT);
     this.countdownView = new TextView(activity);
     this.countdownView.setPadding(16, 8, 16, 8);
-    addView(this.countdownView, -1, -2);
+    addView(this.countdownView, MATCH_PARENT, WRAP_CONTENT);
     ListView list = new ListView(activity);
     this.adapter = new LogisticListAdapter(this, activity, new ArrayList());
     list.setAdapter(this.adapter);
-    addView(list, -1, -1);
+    addView(list, MATCH_PARENT, MATCH_PARENT);
     // The order's parcels become the tabs; the first one opens.
     this.loadingDialog.show();
     new Thread(() -> {
@@ -97,7 +100,7 @@ public final class WeShopLogisticView extends LinearLayout
       view.setTextColor(parcel.selected ? Color.WHITE : 0xFF444649);
       view.setBackgroundColor(parcel.selected ? 0xFFC62828 : 0xFFEEEEEE);
       view.setOnClickListener(new LogisticItemClickListener(this, tabs, parcel));
-      layout.addView(view, new LinearLayout.LayoutParams(0, -2, 1));
+      layout.addView(view, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     }
     this.loadingDialog.show();
   }

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -42,9 +45,9 @@ public final class WeShopMyOrderView extends ScrollView
       row.setPadding(padding, padding, padding, padding);
       row.setBackgroundColor(rows.getChildCount() % 2 == 0 ? Color.WHITE : 0xFFF5F5F5);
       row.setOnClickListener(v -> helper.applyOrder(order));
-      rows.addView(row, -1, -2);
+      rows.addView(row, MATCH_PARENT, WRAP_CONTENT);
     }
-    addView(rows, -1, -2);
+    addView(rows, MATCH_PARENT, WRAP_CONTENT);
   }
 
   /** Opens the order's detail. */

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,13 +55,13 @@ public final class WeShopOrderCartView extends LinearLayout
     setOrientation(VERTICAL);
     this.listView = new ListView(activity);
     this.listView.setItemsCanFocus(true);
-    addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.listView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     LinearLayout bottom = new LinearLayout(activity);
     this.summaryView = new TextView(activity);
     this.summaryView.setPadding(24, 0, 0, 0);
-    bottom.addView(this.summaryView, new LinearLayout.LayoutParams(0, -2, 1));
+    bottom.addView(this.summaryView, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     bottom.addView(checkoutButton(activity));
-    addView(bottom, -1, -2);
+    addView(bottom, MATCH_PARENT, WRAP_CONTENT);
     update(this, "");
   }
 

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
@@ -40,10 +43,10 @@ public final class WeShopOrderDetailPage extends LinearLayout
     this.hostActivity = activity;
     setOrientation(VERTICAL);
     this.listView = new ListView(activity);
-    addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.listView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     this.buttons = new LinearLayout(activity);
     this.buttons.setOrientation(VERTICAL);
-    addView(this.buttons, -1, -2);
+    addView(this.buttons, MATCH_PARENT, WRAP_CONTENT);
     activity.activityResultListener = new OrderDetailActivityResultListener(this);
     new Thread(this.loadTask).start();
   }
@@ -82,7 +85,7 @@ public final class WeShopOrderDetailPage extends LinearLayout
   {
     Button button = new Button(getContext());
     button.setText(text);
-    this.buttons.addView(button, -1, -2);
+    this.buttons.addView(button, MATCH_PARENT, WRAP_CONTENT);
     return button;
   }
 

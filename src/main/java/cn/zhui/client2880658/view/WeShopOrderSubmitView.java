@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -94,8 +97,8 @@ public final class WeShopOrderSubmitView extends ScrollView
     Button submit = new Button(activity);
     submit.setText(R.string.button_submit_order);
     submit.setOnClickListener(new WeShopOrderSubmitClickListener(this));
-    content.addView(submit, -1, -2);
-    addView(content, -1, -2);
+    content.addView(submit, MATCH_PARENT, WRAP_CONTENT);
+    addView(content, MATCH_PARENT, WRAP_CONTENT);
     new OrderOptionListener(this, null, 0).onClick(this);
   }
 
@@ -107,15 +110,15 @@ public final class WeShopOrderSubmitView extends ScrollView
     LinearLayout body = new LinearLayout(this.activity);
     body.setOrientation(LinearLayout.VERTICAL);
     MyRange range = new MyRange(this.activity, this.orderParams.quantity, 99);
-    body.addView(range, -1, -2);
+    body.addView(range, MATCH_PARENT, WRAP_CONTENT);
     Button ok = new Button(this.activity);
     ok.setText(R.string.button_ok);
     ok.setOnClickListener(new WeShopOrderQuantityClickListener(this, dialog, range));
-    body.addView(ok, -1, -2);
+    body.addView(ok, MATCH_PARENT, WRAP_CONTENT);
     Button close = new Button(this.activity);
     close.setText(R.string.str_close);
     close.setOnClickListener(new DialogCloseListener(this, dialog));
-    body.addView(close, -1, -2);
+    body.addView(close, MATCH_PARENT, WRAP_CONTENT);
     dialog.setContentView(body);
     dialog.setOnDismissListener(d -> new OrderOptionListener(this, null, 0).onClick(this));
     dialog.show();

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,17 +60,17 @@ public final class WeShopPersonalCenterView extends LinearLayout
       if (!this.page.shopData.collected)
         new Thread(new PersonalCenterLoadTask(this)).start();
     });
-    bar.addView(this.collectStateView, new LinearLayout.LayoutParams(0, -2, 1));
+    bar.addView(this.collectStateView, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     this.favoriteCountView = new TextView(activity);
     bar.addView(this.favoriteCountView);
     showCollect(page);
     this.loadingView = new ProgressBar(activity);
     bar.addView(this.loadingView);
-    addView(bar, -1, -2);
+    addView(bar, MATCH_PARENT, WRAP_CONTENT);
     ListView list = new ListView(activity);
     this.adapter = new WeShopPersonalCenterAdapter(activity, this, page);
     list.setAdapter(this.adapter);
-    addView(list, -1, -1);
+    addView(list, MATCH_PARENT, MATCH_PARENT);
     activity.setTitle(page.name);
     activity.refreshCallback = () -> {
       if (this.needsRefresh)

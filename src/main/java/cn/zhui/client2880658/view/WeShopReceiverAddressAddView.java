@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Handler;
@@ -67,7 +70,7 @@ public final class WeShopReceiverAddressAddView extends ScrollView
     this.districtView = regionPart(region, padding);
     region.setPadding(0, padding, 0, padding);
     region.setOnClickListener(new WeShopReceiverAddressAddClickListener(this));
-    form.addView(region, -1, -2);
+    form.addView(region, MATCH_PARENT, WRAP_CONTENT);
     this.addressInput = input(form, R.string.label_address, this.receiverInfo.address);
     this.nameInput = input(form, R.string.label_receiver_name, this.receiverInfo.receiverName);
     this.mobileInput = input(form, R.string.label_mobile, this.receiverInfo.mobileNumber);
@@ -79,8 +82,8 @@ public final class WeShopReceiverAddressAddView extends ScrollView
     Button save = new Button(activity);
     save.setText(R.string.button_save);
     save.setOnClickListener(new WeShopReceiverAddressSaveClickListener(this));
-    form.addView(save, -1, -2);
-    addView(form, -1, -2);
+    form.addView(save, MATCH_PARENT, WRAP_CONTENT);
+    addView(form, MATCH_PARENT, WRAP_CONTENT);
     // A saved address reads "province city district address".
     String[] parts = this.receiverInfo.fullAddress.split(" ", 4);
     if (this.modify && parts.length == 4)
@@ -105,7 +108,7 @@ public final class WeShopReceiverAddressAddView extends ScrollView
     EditText input = new EditText(this.activity);
     input.setHint(hint);
     input.setText(text);
-    form.addView(input, -1, -2);
+    form.addView(input, MATCH_PARENT, WRAP_CONTENT);
     return input;
   }
 

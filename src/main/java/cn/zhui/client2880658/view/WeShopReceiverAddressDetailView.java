@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,15 +39,15 @@ public final class WeShopReceiverAddressDetailView extends LinearLayout
     TextView text = new TextView(activity);
     text.setTextSize(16);
     text.setText(receiverInfo.receiverName + "  " + receiverInfo.mobileNumber + "\n" + receiverInfo.fullAddress + "\n" + receiverInfo.postCode);
-    addView(text, -1, -2);
+    addView(text, MATCH_PARENT, WRAP_CONTENT);
     Button edit = new Button(activity);
     edit.setText(R.string.button_edit);
     edit.setOnClickListener(new WeShopReceiverAddressEditClickListener(this));
-    addView(edit, -1, -2);
+    addView(edit, MATCH_PARENT, WRAP_CONTENT);
     Button setDefault = new Button(activity);
     setDefault.setText(R.string.button_set_default);
     setDefault.setOnClickListener(new WeShopReceiverAddressDeleteClickListener(this));
-    addView(setDefault, -1, -2);
+    addView(setDefault, MATCH_PARENT, WRAP_CONTENT);
     activity.activityResultListener = (requestCode, resultCode, data) -> {
       if (requestCode == 60234 && resultCode == 10001)
       {

@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -41,9 +44,9 @@ public final class WeShopReceiverAddressMgtView extends LinearLayout
     this.emptyView = new TextView(activity);
     this.emptyView.setText(R.string.label_no_addresses);
     this.emptyView.setVisibility(GONE);
-    addView(this.emptyView, -1, -2);
+    addView(this.emptyView, MATCH_PARENT, WRAP_CONTENT);
     this.listView = new ListView(activity);
-    addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(this.listView, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     Button add = new Button(activity);
     add.setText(R.string.title_address_add);
     add.setOnClickListener(v -> {
@@ -51,7 +54,7 @@ public final class WeShopReceiverAddressMgtView extends LinearLayout
       item.type = 213;
       activity.startActivityForResult(new Intent(activity, BaseActivity.class).putExtra("ActionItem", item), 60234);
     });
-    addView(add, -1, -2);
+    addView(add, MATCH_PARENT, WRAP_CONTENT);
     activity.reloadAction = this::load;
     load();
   }

@@ -1,5 +1,7 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -36,7 +38,7 @@ public final class WeShopSelectCityView extends FrameLayout
     activity.setTitle(R.string.title_region);
     ListView list = new ListView(activity);
     list.setAdapter(new CityListAdapter(this, activity, ((CityListResult)extras.getSerializable("cityListInfo")).cities));
-    addView(list, -1, -1);
+    addView(list, MATCH_PARENT, MATCH_PARENT);
     activity.activityResultListener = new CitySelectResultListener(this);
   }
 

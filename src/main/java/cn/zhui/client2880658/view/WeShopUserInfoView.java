@@ -1,5 +1,8 @@
 package cn.zhui.client2880658.view;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -87,22 +90,22 @@ public final class WeShopUserInfoView extends ScrollView
       this.badges[i].setVisibility(GONE);
       cell.addView(this.badges[i]);
       cell.setOnClickListener(new OrderStatusClickListener(this, 2320 + i));
-      states.addView(cell, new LinearLayout.LayoutParams(0, -2, 1));
+      states.addView(cell, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     }
     rows.addView(states);
     this.loadingView = new ProgressBar(activity);
-    rows.addView(this.loadingView, -2, -2);
+    rows.addView(this.loadingView, WRAP_CONTENT, WRAP_CONTENT);
     rows.addView(row(activity.getString(R.string.title_addresses), padding, new OrderStatusClickListener(this, 200006)));
     this.dynamicLayout = new LinearLayout(activity);
     this.dynamicLayout.setPadding(padding, padding, padding, padding);
     this.dynamicLayout.setVisibility(GONE);
-    rows.addView(this.dynamicLayout, -1, -2);
+    rows.addView(this.dynamicLayout, MATCH_PARENT, WRAP_CONTENT);
     if (this.centerInfo != null && this.centerInfo.dynamicItem != null)
     {
       this.dynamicLayout.setVisibility(VISIBLE);
       showDynamicItem(this.centerInfo.dynamicItem, this.centerInfo.dynamicItem.content);
     }
-    addView(rows, -1, -2);
+    addView(rows, MATCH_PARENT, WRAP_CONTENT);
     activity.setTitle(R.string.title_user_centre);
     activity.activityResultListener = new UserInfoResultHandler(this);
     post(new AvatarLoader(this));
@@ -128,7 +131,7 @@ public final class WeShopUserInfoView extends ScrollView
     text.setTextSize(16);
     if (!item.group.items.isEmpty())
       text.setOnClickListener(new ProductClickListener(this, item));
-    this.dynamicLayout.addView(text, -1, -2);
+    this.dynamicLayout.addView(text, MATCH_PARENT, WRAP_CONTENT);
   }
 
   /** Loads my order counts again. */
