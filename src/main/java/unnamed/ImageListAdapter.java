@@ -22,10 +22,10 @@ public final class ImageListAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public ImageListAdapter(ImageViewerActivity activity, Context mContex,
+	public ImageListAdapter(ImageViewerActivity activity, Context context,
 			ArrayList items) {
 		this.activity = activity;
-		this.context = mContex;
+		this.context = context;
 		this.items = items;
 		this.inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
