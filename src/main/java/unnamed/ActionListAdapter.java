@@ -52,7 +52,7 @@ public final class ActionListAdapter extends BaseAdapter
 
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem actionItem = (ActionItem)this.items.get(position);
+    ActionItem actionItem = this.items.get(position);
     if (actionItem != null)
     {
       ActionViewHolder actionViewHolder;
