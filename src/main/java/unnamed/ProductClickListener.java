@@ -19,7 +19,7 @@ public final class ProductClickListener implements android.view.View.OnClickList
      * item.
      */
     public final void onClick(View view) {
-        String s = ((PersonalCenterMenuItem)entry.group.items.get(0)).link;
+        String s = entry.group.items.get(0).link;
         ActionHandler.openLink(WeShopUserInfoView.getActivity(infoView), s, null);
     }
 }

@@ -54,7 +54,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter//receiver address 
             addressholder = (AddressHolder)view.getTag();
         }
         
-        ReceiverInfo receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(index);
+        ReceiverInfo receiverinfo = WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(index);
         // Both branches set visibility, since a recycled row may still show another address's
         // default marker.
         if (receiverinfo.isDefault) {
