@@ -28,21 +28,8 @@ final class LoginTask
 		try
 		{
 			LoginActivity activity = owner.layout.activity;
-			String withPassword;
-			String fullUrl;
-			String url;
-			LoginResult loginresult;
-			StringBuilder stringbuilder = (new StringBuilder()).append(ServerConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.");
-			String extension = ServerConfig.pageExtension;
-			String withUserKey = stringbuilder.append(extension).append("?u=").toString();
-			String user = username;
-			String withUser = (new StringBuilder()).append(withUserKey).append(URLEncoder.encode(user)).toString();
-			String withPasswordKey = (new StringBuilder()).append(withUser).append("&p=").toString();
-			String pass = password;
-			withPassword = (new StringBuilder()).append(withPasswordKey).append(URLEncoder.encode(pass)).toString();
-			fullUrl = (new StringBuilder()).append(withPassword).append(ServerConfig.getCommonParams(activity)).toString();
-			url = fullUrl;
-			loginresult = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ServerConfig.getCommonParams(activity);
+			LoginResult loginresult = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 			if (loginresult.status.success)
 			{
 				ServerConfig.loginString = loginresult.loginString;
@@ -55,16 +42,12 @@ final class LoginTask
 				owner.layout.activity.finish();
 			} else
 			{
-				LoginActivity resultActivity = owner.layout.activity;
-				LoginResultRunnable loginresultrunnable = new LoginResultRunnable(this, loginresult);
-				LoginActivity.getHandler(resultActivity).post(loginresultrunnable);
+				LoginActivity.getHandler(owner.layout.activity).post(new LoginResultRunnable(this, loginresult));
 			}
 		}
 		catch (Exception exception)
 		{
-			LoginActivity loginactivity = owner.layout.activity;
-			LoginErrorRunnable loginerrorrunnable = new LoginErrorRunnable(this, exception);
-			LoginActivity.getHandler(loginactivity).post(loginerrorrunnable);
+			LoginActivity.getHandler(owner.layout.activity).post(new LoginErrorRunnable(this, exception));
 		}
 	}
 }
