@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2880658.BaseActivity;
 import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopAroundView;
 
@@ -22,15 +21,9 @@ public final class AroundShopsLoadTask implements Runnable {
         try {
             // With no city selected the request uses city id 0.
             if (WeShopAroundView.getSelectedCity(this.view) != null) {
-                WeShopAroundView weShopAroundView = this.view;
-                BaseActivity l = WeShopAroundView.getHostActivity(this.view);
-                String j = WeShopAroundView.getActionItem(this.view).url;
-                WeShopAroundView.setResult(weShopAroundView, ApiClient.fetchAroundShops(l, WeShopAroundView.getSelectedCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+                WeShopAroundView.setResult(this.view, ApiClient.fetchAroundShops(WeShopAroundView.getHostActivity(this.view), WeShopAroundView.getSelectedCity(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
             } else {
-                WeShopAroundView weShopAroundView2 = this.view;
-                BaseActivity l2 = WeShopAroundView.getHostActivity(this.view);
-                String j2 = WeShopAroundView.getActionItem(this.view).url;
-                WeShopAroundView.setResult(weShopAroundView2, ApiClient.fetchAroundShops(l2, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+                WeShopAroundView.setResult(this.view, ApiClient.fetchAroundShops(WeShopAroundView.getHostActivity(this.view), 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
             }
             if (WeShopAroundView.getResult(this.view).status.success) {
                 // Without a paging block the page index and count stay as they were.
