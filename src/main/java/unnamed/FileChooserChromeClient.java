@@ -26,11 +26,11 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	 * 1.
 	 */
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
+	public final void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture)
 	{
-		HtmlModeActivity.setUploadCallback(outer.owner.activity, valuecallback);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		HtmlModeActivity.setUploadCallback(outer.owner.activity, uploadCallback);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		outer.owner.activity.startActivityForResult(Intent.createChooser(intent, outer.owner.activity.getString(R.string.lbl_file_browser)), 1);
 	}
@@ -39,11 +39,11 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	 * Same as the three-argument form.
 	 */
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback, String s)
+	public final void openFileChooser(ValueCallback uploadCallback, String acceptType)
 	{
-		HtmlModeActivity.setUploadCallback(outer.owner.activity, valuecallback);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		HtmlModeActivity.setUploadCallback(outer.owner.activity, uploadCallback);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		outer.owner.activity.startActivityForResult(Intent.createChooser(intent, outer.owner.activity.getString(R.string.lbl_file_browser)), 1);
 	}
@@ -53,13 +53,13 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	 * overwritten.
 	 */
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback)
+	public final void openFileChooser(ValueCallback uploadCallback)
 	{
 		if (HtmlModeActivity.getUploadCallback(outer.owner.activity) == null)
 		{
-			HtmlModeActivity.setUploadCallback(outer.owner.activity, valuecallback);
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
-			intent.addCategory("android.intent.category.OPENABLE");
+			HtmlModeActivity.setUploadCallback(outer.owner.activity, uploadCallback);
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			outer.owner.activity.startActivityForResult(Intent.createChooser(intent, outer.owner.activity.getString(R.string.lbl_file_select)), 1);
 			return;
@@ -70,12 +70,12 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	}
 
 	@Override
-	public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
 		// Shows the page's alert as a native dialog that only the close button dismisses.
 		AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(outer.owner.activity))
 				.setTitle(R.string.str_appname)
-				.setMessage(s1)
+				.setMessage(message)
 				.setNegativeButton(R.string.str_close, new AlertCloseClickListener(this));
 
 		builder.setCancelable(false);
@@ -83,7 +83,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		builder.show();
 		// Cancelling at once lets the script continue without waiting for the dialog; returning
 		// true suppresses the WebView's own alert.
-		jsresult.cancel();
+		result.cancel();
 		return true;
 	}
 }

@@ -8,11 +8,11 @@ public final class MediaSeekBarListener  implements SeekBar.OnSeekBarChangeListe
 {
 	private MediaPlayerActivity activity;
 	public MediaSeekBarListener(MediaPlayerActivity activity){this.activity = activity;}
-	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-		if(flag)
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		if(fromUser)
 		{
-		MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)((i*1.0/seekbar.getMax())*MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
-		 seekbar.setProgress(i);
+		MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)((progress*1.0/seekBar.getMax())*MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
+		 seekBar.setProgress(progress);
 		}
 	 }
 
