@@ -23,9 +23,9 @@ public final class CityListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     public ArrayList       items    = new ArrayList();
     
-    public CityListAdapter(WeShopSelectCityView selectcityview, Context context, ArrayList arraylist) {
+    public CityListAdapter(WeShopSelectCityView selectcityview, Context context, ArrayList items) {
         citySelectView = selectcityview;
-        items = arraylist;
+        this.items = items;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     

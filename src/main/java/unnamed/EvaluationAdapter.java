@@ -49,10 +49,10 @@ public final class EvaluationAdapter extends BaseAdapter {
 	 * The given list is kept by reference, so later changes to it appear after
 	 * notifyDataSetChanged.
 	 */
-	public EvaluationAdapter(WeShopEvaluationView view, ArrayList arraylist) {
+	public EvaluationAdapter(WeShopEvaluationView view, ArrayList items) {
 		super();
 		evaluationView = view;
-        items = arraylist;
+        this.items = items;
         inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(view));
 	}
 	

@@ -17,17 +17,17 @@ public final class ImageUploadTask extends AsyncTask {
 	int position;
 
 	@Override
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object[] params) {
         return uploadImage();
     }
 	
 	@Override
-	protected final void onPostExecute(Object obj) {
-        UploadResult uploadresult = (UploadResult)obj;
+	protected final void onPostExecute(Object value) {
+        UploadResult uploadResult = (UploadResult)value;
         // A failed upload has no result; UploadFailedRunnable has reset its item.
-        if (uploadresult == null)
+        if (uploadResult == null)
             return;
-        WeShopEvaluationView.getUploadResults(evaluationView).add(uploadresult);
+        WeShopEvaluationView.getUploadResults(evaluationView).add(uploadResult);
         WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position).progress = 100;
         WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
     }

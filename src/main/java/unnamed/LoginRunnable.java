@@ -19,13 +19,13 @@ final class LoginRunnable implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopLoginView.getActivity(this.outer.loginView);
-			String s = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
-			String s2 = WeShopLoginView.getCodeEdit(this.outer.loginView).getText().toString();
+			String phone = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
+			String code = WeShopLoginView.getCodeEdit(this.outer.loginView).getText().toString();
 			String url = ServerConfig.getBaseUrl(activity, "");
 			url = url + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension;
 			// Phone and code are appended to the query URL-encoded.
-			url = url + "?phone=" + URLEncoder.encode(s, "UTF-8");
-			url = url + "&code=" + URLEncoder.encode(s2, "UTF-8");
+			url = url + "?phone=" + URLEncoder.encode(phone, "UTF-8");
+			url = url + "&code=" + URLEncoder.encode(code, "UTF-8");
 			url = url + ServerConfig.getCommonParams(activity);
 			LoginResponse resp = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 			// The token is stored in MyApplication before success is posted, so later screens can

@@ -34,10 +34,10 @@ public final class PayResultHandler extends Handler{
 			
 			try{
 				
-				int i1=result.indexOf("resultStatus=");
+				int index=result.indexOf("resultStatus=");
 				// Takes the text after "resultStatus=" up to and including the next "}". For
 				// example "resultStatus={9000};memo={}" gives "{9000}".
-				String ss=result.substring("resultStatus=".length()+i1,result.indexOf("}",i1+"resultStatus=".length())+1);
+				String status=result.substring("resultStatus=".length()+index,result.indexOf("}",index+"resultStatus=".length())+1);
 				
 				PayResultParser payResultParser=new PayResultParser(result);
 				
@@ -52,10 +52,10 @@ public final class PayResultHandler extends Handler{
 				}
 				
 			
-				if(!ss.equals("{9000}")){
+				if(!status.equals("{9000}")){
 					
 					//按状态码查找对应的错误提示
-					String errorCode=ss.substring(1,ss.length()-1);
+					String errorCode=status.substring(1,status.length()-1);
 					// The code without braces picks a string named alpay_error_<code>. If there is
 					// none, getString throws and the catch shows the raw result.
 					int stringID=this.activity.getResources().getIdentifier("alpay_error_"+errorCode, "string",this.activity.getPackageName());

@@ -61,11 +61,11 @@ public final class  PayTask extends AsyncTask{
 				case 1:
 					//订单创建。
 					PayCreator payCreator = new PayCreator();
-					String ss=PaylistActivity.getPayResult(this.activity).orderInfo;
+					String order=PaylistActivity.getPayResult(this.activity).orderInfo;
 					
 					// The progress dialog is replaced only when pay returns true. Otherwise the
 					// current one stays open.
-					if(payCreator.pay(ss, PaylistActivity.getPayHandler(activity),1, activity)){
+					if(payCreator.pay(order, PaylistActivity.getPayHandler(activity),1, activity)){
 						this.activity.dismissProgress();
 					    PaylistActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));						
 				  
@@ -127,8 +127,8 @@ public final class  PayTask extends AsyncTask{
 			// PayResultHandler read orderInfo and publicKey from it.
 			PaylistActivity.setPayResult(owner, payResult);
 			
-			boolean flag = PaylistActivity.getPayResult(this.activity).status.success;
-			if (flag)
+			boolean success = PaylistActivity.getPayResult(this.activity).status.success;
+			if (success)
 			  {
 	            return Boolean.valueOf(true);
 			  }
