@@ -9,12 +9,12 @@ final class ControlsShowTouchListener implements View.OnTouchListener
 {
 	private HtmlModeInitTask outer;
 
-	ControlsShowTouchListener(HtmlModeInitTask htmlmodeinittask)
+	ControlsShowTouchListener(HtmlModeInitTask initTask)
 	{
-		outer = htmlmodeinittask;
+		outer = initTask;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		// With floating controls on, any touch collapses a shown toolbar back to the back and
 		// toggle buttons.
@@ -24,7 +24,7 @@ final class ControlsShowTouchListener implements View.OnTouchListener
 			HtmlModeActivity.getBackButton(outer.owner.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getToggleButton(outer.owner.activity).setVisibility(View.VISIBLE);
 		}
-		switch (motionevent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:

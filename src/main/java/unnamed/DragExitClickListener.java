@@ -14,7 +14,7 @@ final class DragExitClickListener implements DialogInterface.OnClickListener
 		touchListener = listener;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int i)
 	{
 		// System.exit ends the process after the application's own exit.
 		touchListener.outer.owner.activity.setResult(Activity.RESULT_OK);

@@ -15,10 +15,10 @@ final class FileChooserChromeClient extends MyWebChromeClient
 {
 	private HtmlModeInitTask outer;
 
-	FileChooserChromeClient(HtmlModeInitTask htmlmodeinittask, WebChromeClient webchromeclient)
+	FileChooserChromeClient(HtmlModeInitTask initTask, WebChromeClient webchromeclient)
 	{
 		super(webchromeclient);
-		outer = htmlmodeinittask;
+		outer = initTask;
 	}
 
 	/**

@@ -13,7 +13,7 @@ public final class HeaderItemLayout extends LinearLayout
 
 	public TextView titleView;
 
-	public HeaderItemLayout(BaseActivity baseactivity, Context context)
+	public HeaderItemLayout(BaseActivity baseActivity, Context context)
 	{
 		super(context);
 		inflate(context,2130903216, this);

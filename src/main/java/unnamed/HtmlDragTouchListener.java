@@ -10,19 +10,19 @@ import cn.zhui.client2880658.R;
 final class HtmlDragTouchListener implements View.OnTouchListener {
 	final HtmlModeInitTask outer;
 
-	HtmlDragTouchListener(HtmlModeInitTask htmlmodeinittask)
+	HtmlDragTouchListener(HtmlModeInitTask initTask)
 	{
-		outer = htmlmodeinittask;
+		outer = initTask;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		switch (motionevent.getAction())
+		switch (event.getAction())
 		{
 		// ACTION_DOWN: remember the raw Y and treat the gesture as a tap until a move passes the
 		// threshold.
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setLastY(outer.owner.activity, (int)motionevent.getRawY());
+			HtmlModeActivity.setLastY(outer.owner.activity, (int)event.getRawY());
 			HtmlModeActivity.setTouching(outer.owner.activity, true);
 			HtmlModeActivity.setMoved(outer.owner.activity, false);
 			break;
@@ -52,7 +52,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			int dy = (int)motionevent.getRawY() - HtmlModeActivity.getLastY(outer.owner.activity);
+			int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(outer.owner.activity);
 			int left = view.getLeft();
 			int toggleLeft = HtmlModeActivity.getToggleButton(outer.owner.activity).getLeft();
 			int top = view.getTop() + dy;
@@ -79,7 +79,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 				}
 				view.layout(left, top, right, bottom);
 				HtmlModeActivity.getToggleButton(outer.owner.activity).layout(toggleLeft, top, toggleRight, bottom);
-				HtmlModeActivity.setLastY(outer.owner.activity, (int)motionevent.getRawY());
+				HtmlModeActivity.setLastY(outer.owner.activity, (int)event.getRawY());
 				HtmlModeActivity.setMoved(outer.owner.activity, true);
 			}
 			break;

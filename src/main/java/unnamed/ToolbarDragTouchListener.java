@@ -8,17 +8,17 @@ import cn.zhui.client2880658.HtmlModeActivity;
 final class ToolbarDragTouchListener implements View.OnTouchListener {
 	private HtmlModeInitTask outer;
 
-	ToolbarDragTouchListener(HtmlModeInitTask htmlmodeinittask)
+	ToolbarDragTouchListener(HtmlModeInitTask initTask)
 	{
-		outer = htmlmodeinittask;
+		outer = initTask;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		switch (motionevent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setLastY(outer.owner.activity, (int)motionevent.getRawY());
+			HtmlModeActivity.setLastY(outer.owner.activity, (int)event.getRawY());
 			HtmlModeActivity.setMoved(outer.owner.activity, false);
 			HtmlModeActivity.setTouching(outer.owner.activity, true);
 			break;
@@ -36,7 +36,7 @@ final class ToolbarDragTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			int dy = (int)motionevent.getRawY() - HtmlModeActivity.getLastY(outer.owner.activity);
+			int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(outer.owner.activity);
 			int backLeft = HtmlModeActivity.getBackButton(outer.owner.activity).getLeft();
 			int left = view.getLeft();
 			int top = view.getTop() + dy;
@@ -63,7 +63,7 @@ final class ToolbarDragTouchListener implements View.OnTouchListener {
 				view.layout(left, top, right, bottom);
 				// The back button follows vertically but keeps its own left and right.
 				HtmlModeActivity.getBackButton(outer.owner.activity).layout(backLeft, top, backRight, bottom);
-				HtmlModeActivity.setLastY(outer.owner.activity, (int)motionevent.getRawY());
+				HtmlModeActivity.setLastY(outer.owner.activity, (int)event.getRawY());
 			}
 			break;
 		}
