@@ -14,9 +14,9 @@ final class CollectSuccessRunnable implements Runnable {
 	private CollectCheckRunnable task;
 	private CollectResult result;
 
-    CollectSuccessRunnable(CollectCheckRunnable taskRunnable, CollectResult collectresult) {
+    CollectSuccessRunnable(CollectCheckRunnable taskRunnable, CollectResult collectResult) {
     	task = taskRunnable;
-    	result = collectresult;
+    	result = collectResult;
     }
 
 	@Override

@@ -10,7 +10,7 @@ public final class ShopItemPair
 	public PersonalCenterMenuItem	left;
 	public PersonalCenterMenuItem	right;
 	
-	public ShopItemPair(WeShopShopHomeView weshopshophomeview)
+	public ShopItemPair(WeShopShopHomeView weShopShopHomeView)
 	{
 	}
 }

@@ -24,7 +24,7 @@ public final class ShopRowHolder
     LinearLayout        rightContainer;
     RelativeLayout      rightImageWrap;
     
-    ShopRowHolder(WeShopShopHomeView weshopshophomeview)
+    ShopRowHolder(WeShopShopHomeView weShopShopHomeView)
     {
     }
 }
