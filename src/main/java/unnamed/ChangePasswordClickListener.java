@@ -13,9 +13,9 @@ final class ChangePasswordClickListener
 	final EditText oldPasswordField;
 	final EditText newPasswordField;
 
-	ChangePasswordClickListener(ChangePasswordLayout changepasswordlayout, ChangePasswordActivity changepasswordactivity, EditText oldPasswordInput, EditText newPasswordInput)
+	ChangePasswordClickListener(ChangePasswordLayout changePasswordLayout, ChangePasswordActivity changePasswordActivity, EditText oldPasswordInput, EditText newPasswordInput)
 	{
-		layout = changepasswordlayout;
+		layout = changePasswordLayout;
 		oldPasswordField = oldPasswordInput;
 		newPasswordField = newPasswordInput;
 	}

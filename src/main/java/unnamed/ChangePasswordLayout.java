@@ -20,10 +20,10 @@ public final class ChangePasswordLayout extends RelativeLayout
 		activity.setHeaderTitle(getResources().getString(0x7f0700a6), null);
 	}
 
-	public ChangePasswordLayout(ChangePasswordActivity changepasswordactivity, Context context)
+	public ChangePasswordLayout(ChangePasswordActivity changePasswordActivity, Context context)
 	{
 		super(context);
-		activity = changepasswordactivity;
+		activity = changePasswordActivity;
 		initViews();
 	}
 }

@@ -13,9 +13,9 @@ final class ChangePasswordTask
 
 	final ChangePasswordClickListener owner;
 
-	ChangePasswordTask(ChangePasswordClickListener changepasswordclicklistener)
+	ChangePasswordTask(ChangePasswordClickListener changePasswordClickListener)
 	{
-		owner = changepasswordclicklistener;
+		owner = changePasswordClickListener;
 	}
 
 	public final void run()
@@ -24,14 +24,14 @@ final class ChangePasswordTask
 		{
 			String oldPassword = owner.oldPasswordField.getText().toString();
 			String newPassword = owner.newPasswordField.getText().toString();
-			ChangePasswordActivity changepasswordactivity = owner.layout.activity;
-			String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(changepasswordactivity, "")).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerConfig.getCommonParams(changepasswordactivity)).toString();
-			ApiResult apiresult = new ApiResult(HttpClient.request(changepasswordactivity, url, 0, false, true));
-			String message = apiresult.status.message;
+			ChangePasswordActivity changePasswordActivity = owner.layout.activity;
+			String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(changePasswordActivity, "")).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerConfig.getCommonParams(changePasswordActivity)).toString();
+			ApiResult apiResult = new ApiResult(HttpClient.request(changePasswordActivity, url, 0, false, true));
+			String message = apiResult.status.message;
 			android.os.Handler handler = ChangePasswordActivity.getHandler(owner.layout.activity);
 			ChangePasswordMessageRunnable messageRunnable = new ChangePasswordMessageRunnable(this, message);
 			handler.post(messageRunnable);
-			if (apiresult.status.success)
+			if (apiResult.status.success)
 			{
 				SharedPreferences sharedpreferences = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedpreferences.edit();

@@ -20,10 +20,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
 		activity.setHeaderTitle(getResources().getString(0x7f0700a5), null);
 	}
 
-	public ChangeUsernameLayout(ChangeUsernameActivity changeusernameactivity, Context context)
+	public ChangeUsernameLayout(ChangeUsernameActivity changeUsernameActivity, Context context)
 	{
 		super(context);
-		activity = changeusernameactivity;
+		activity = changeUsernameActivity;
 		initViews();
 	}
 }

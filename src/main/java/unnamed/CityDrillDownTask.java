@@ -14,16 +14,16 @@ final class CityDrillDownTask implements Runnable
 {
     private CityItemClickListener listener;
     
-    CityDrillDownTask(CityItemClickListener cityitemclicklistener) {
-        listener = cityitemclicklistener;
+    CityDrillDownTask(CityItemClickListener cityItemClickListener) {
+        listener = cityItemClickListener;
     }
     
     public final void run() {
         try {
             // Loads the children of the tapped city by its id.
-            CityListResult citylistresult = ApiClient.loadCityList(WeShopSelectCityView.getActivity(listener.adapter.citySelectView), ((CityItem)listener.adapter.items.get(listener.position)).id);
-            if (citylistresult.status.success){
-                if (citylistresult.hasChildren)
+            CityListResult cityListResult = ApiClient.loadCityList(WeShopSelectCityView.getActivity(listener.adapter.citySelectView), ((CityItem)listener.adapter.items.get(listener.position)).id);
+            if (cityListResult.status.success){
+                if (cityListResult.hasChildren)
                 {
                     // The tapped city is appended only while the next screen's extras are built.
                     // It is removed below, so this screen's path is unchanged if the user returns.
@@ -33,16 +33,16 @@ final class CityDrillDownTask implements Runnable
                     // The parent path is prepended so the next level shows it as its top rows. For
                     // example, at level 1 with path [A], tapping B gives rows [A, B, children...]
                     // at level 2.
-                    citylistresult.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.citySelectView));
-                    bundle.putSerializable("cityListInfo", citylistresult);
+                    cityListResult.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.citySelectView));
+                    bundle.putSerializable("cityListInfo", cityListResult);
                     bundle.putInt("level", WeShopSelectCityView.getLevel(listener.adapter.citySelectView) + 1);
                     // A clone is passed so the removal below does not change the bundled list.
                     bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(listener.adapter.citySelectView).clone());
                     WeShopSelectCityView.getPreCities(listener.adapter.citySelectView).remove(WeShopSelectCityView.getPreCities(listener.adapter.citySelectView).size() - 1);
                     intent.putExtras(bundle);
-                    ActionItem actionitem = new ActionItem();
-                    actionitem.type = 200005;
-                    intent.putExtra("ActionItem", actionitem);
+                    ActionItem actionItem = new ActionItem();
+                    actionItem.type = 200005;
+                    intent.putExtra("ActionItem", actionItem);
                     // Request code 60234 routes the child's result through
                     // CitySelectResultListener.
                     WeShopSelectCityView.getActivity(listener.adapter.citySelectView).startActivityForResult(intent, 60234);
@@ -60,7 +60,7 @@ final class CityDrillDownTask implements Runnable
                 WeShopSelectCityView.getActivity(listener.adapter.citySelectView).runOnUiThread(() -> (new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.citySelectView)))
                 .setIcon(R.drawable.icon)
                 .setTitle(R.string.alert_dlg_title)
-                .setMessage(citylistresult.status.message)
+                .setMessage(cityListResult.status.message)
                 .setNeutralButton(R.string.alert_dlg_ok, new ErrorDialogListener(this))
                 .show());
             

@@ -11,8 +11,8 @@ final class CityItemClickListener implements android.view.View.OnClickListener
     final CityListAdapter   adapter;
     final int position;
     
-    CityItemClickListener(CityListAdapter citylistadapter, int i) {
-        adapter = citylistadapter;
+    CityItemClickListener(CityListAdapter cityListAdapter, int i) {
+        adapter = cityListAdapter;
         position = i;
     }
     

@@ -12,21 +12,21 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener
     private CityListAdapter   adapter;
     private int position;
     
-    CityItemTouchListener(CityListAdapter citylistadapter, int i) {
-        adapter = citylistadapter;
+    CityItemTouchListener(CityListAdapter cityListAdapter, int i) {
+        adapter = cityListAdapter;
         position = i;
     }
     
     /**
      * Returns false so the click listener still receives the event.
      */
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // ACTION_DOWN shows the pressed color, and ACTION_MOVE keeps it. Any other action,
         // such as up or cancel, restores the row's color.
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.setBackgroundColor(view.getResources().getColor(R.color.city_pressed_level_selected_background));
-        } else if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             switch (WeShopSelectCityView.getLevel(adapter.citySelectView))
             {
             case 1:

@@ -23,8 +23,8 @@ public final class CityListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     public ArrayList       items    = new ArrayList();
     
-    public CityListAdapter(WeShopSelectCityView selectcityview, Context context, ArrayList items) {
-        citySelectView = selectcityview;
+    public CityListAdapter(WeShopSelectCityView selectCityView, Context context, ArrayList items) {
+        citySelectView = selectCityView;
         this.items = items;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -42,21 +42,21 @@ public final class CityListAdapter extends BaseAdapter
     }
     
     public final View getView(int position, View view, ViewGroup viewgroup) {
-        CityItem cityitem = (CityItem)items.get(position);
-        if (cityitem != null)
+        CityItem cityItem = (CityItem)items.get(position);
+        if (cityItem != null)
         {
-            CityItemHolder cityitemholder;
+            CityItemHolder cityItemHolder;
             // The tag type is checked because a recycled view may carry another kind of tag.
             if(view != null && view.getTag() != null && (view.getTag() instanceof CityItemHolder)){
-                cityitemholder = (CityItemHolder)view.getTag();
+                cityItemHolder = (CityItemHolder)view.getTag();
             }else{
-                cityitemholder = new CityItemHolder(this, (byte)0);
+                cityItemHolder = new CityItemHolder(this, (byte)0);
                 view = inflater.inflate(R.layout.cityitem, null);
-                cityitemholder.nameView = (TextView)view.findViewById(R.id.txt_city);
-                view.setTag(cityitemholder);
+                cityItemHolder.nameView = (TextView)view.findViewById(R.id.txt_city);
+                view.setTag(cityItemHolder);
             }
-            if (!cityitem.name.equals(""))
-                cityitemholder.nameView.setText(cityitem.name);
+            if (!cityItem.name.equals(""))
+                cityItemHolder.nameView.setText(cityItem.name);
             // Touch and click listeners are rebuilt on each bind, so they carry the row's current
             // position.
             view.setOnTouchListener(new CityItemTouchListener(this, position));

@@ -8,8 +8,8 @@ public final class CitySelectResultListener implements ActivityResultListener
 {
     private WeShopSelectCityView   citySelectView;
     
-    public CitySelectResultListener(WeShopSelectCityView selectcityview) {
-        citySelectView = selectcityview;
+    public CitySelectResultListener(WeShopSelectCityView selectCityView) {
+        citySelectView = selectCityView;
     }
     
     @Override

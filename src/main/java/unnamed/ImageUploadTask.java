@@ -60,10 +60,10 @@ public final class ImageUploadTask extends AsyncTask {
             UploadFile[] files = { uploadFile };
             Handler handler = WeShopEvaluationView.getUiHandler(evaluationView);
             EvaluationAdapter adapter = WeShopEvaluationView.getPicAdapter(evaluationView);
-            AlbumItem albumitem = WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position);
+            AlbumItem albumItem = WeShopEvaluationView.getPicAdapter(evaluationView).getEvaluationItem(position);
             String url = ServerConfig.getBaseUrl(activity, "") + "/api/PicUpload." + ServerConfig.pageExtension;
             String params = "itemId=0&picType=2" + ServerConfig.getCommonParams(activity);
-            result = new UploadResult(HttpClient.upload(activity, url, params, files, handler, adapter, albumitem));
+            result = new UploadResult(HttpClient.upload(activity, url, params, files, handler, adapter, albumItem));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			WeShopEvaluationView.getUiHandler(evaluationView).post(new UploadFailedRunnable(this));

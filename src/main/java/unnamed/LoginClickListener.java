@@ -13,9 +13,9 @@ final class LoginClickListener
 	private EditText usernameField;
 	private EditText passwordField;
 
-	LoginClickListener(LoginLayout loginlayout, LoginActivity loginactivity, EditText usernameInput, EditText passwordInput)
+	LoginClickListener(LoginLayout loginLayout, LoginActivity loginActivity, EditText usernameInput, EditText passwordInput)
 	{
-		layout = loginlayout;
+		layout = loginLayout;
 		usernameField = usernameInput;
 		passwordField = passwordInput;
 	}

@@ -21,10 +21,10 @@ public final class LoginLayout extends RelativeLayout
 		activity.setHeaderTitle(getResources().getString(0x7f0700ac), null);
 	}
 
-	public LoginLayout(LoginActivity loginactivity, Context context)
+	public LoginLayout(LoginActivity loginActivity, Context context)
 	{
 		super(context);
-		activity = loginactivity;
+		activity = loginActivity;
 		initViews();
 	}
 }

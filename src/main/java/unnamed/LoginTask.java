@@ -16,9 +16,9 @@ final class LoginTask
 	private String username;
 	private String password;
 
-	LoginTask(LoginClickListener loginclicklistener, String username, String password)
+	LoginTask(LoginClickListener loginClickListener, String username, String password)
 	{
-		owner = loginclicklistener;
+		owner = loginClickListener;
 		this.username = username;
 		this.password = password;
 	}
@@ -29,12 +29,12 @@ final class LoginTask
 		{
 			LoginActivity activity = owner.layout.activity;
 			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ServerConfig.getCommonParams(activity);
-			LoginResult loginresult = new LoginResult(HttpClient.request(activity, url, 0, false, true));
-			if (loginresult.status.success)
+			LoginResult loginResult = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+			if (loginResult.status.success)
 			{
-				ServerConfig.loginString = loginresult.loginString;
+				ServerConfig.loginString = loginResult.loginString;
 				SharedPreferences.Editor editor = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-				editor.putString("loginstr", loginresult.loginString);
+				editor.putString("loginstr", loginResult.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
@@ -42,7 +42,7 @@ final class LoginTask
 				owner.layout.activity.finish();
 			} else
 			{
-				LoginActivity.getHandler(owner.layout.activity).post(new LoginResultRunnable(this, loginresult));
+				LoginActivity.getHandler(owner.layout.activity).post(new LoginResultRunnable(this, loginResult));
 			}
 		}
 		catch (Exception exception)

@@ -16,9 +16,9 @@ final class ManageAccountItemClickListener
 
 	private ManageAccountLayout owner;
 
-	ManageAccountItemClickListener(ManageAccountLayout manageaccountlayout, ManageAccountActivity manageaccountactivity)
+	ManageAccountItemClickListener(ManageAccountLayout manageAccountLayout, ManageAccountActivity manageAccountActivity)
 	{
-		owner = manageaccountlayout;
+		owner = manageAccountLayout;
 	}
 
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l)

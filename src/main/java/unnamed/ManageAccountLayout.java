@@ -26,10 +26,10 @@ public final class ManageAccountLayout extends RelativeLayout
 		activity.setHeaderTitle(getResources().getString(0x7f070063), null);
 	}
 
-	public ManageAccountLayout(ManageAccountActivity manageaccountactivity, Context context)
+	public ManageAccountLayout(ManageAccountActivity manageAccountActivity, Context context)
 	{
 		super(context);
-		activity = manageaccountactivity;
+		activity = manageAccountActivity;
 		initViews();
 	}
 }

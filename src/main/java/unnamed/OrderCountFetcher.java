@@ -20,17 +20,17 @@ public final class OrderCountFetcher implements Runnable
     {
         try
         {
-            BaseActivity baseactivity = WeShopUserInfoView.getActivity(infoView);
-            String s = ServerConfig.getBaseUrl(baseactivity, "");
+            BaseActivity baseActivity = WeShopUserInfoView.getActivity(infoView);
+            String s = ServerConfig.getBaseUrl(baseActivity, "");
             // Built as server URL + "/weshop/order/wsordernumber." + pageSuffix + "?" followed by
             // the common params.
             s = (new StringBuilder()).append(s).append("/weshop/order/wsordernumber.").append(ServerConfig.pageExtension).append("?").toString();
-            s = (new StringBuilder()).append(s).append(ServerConfig.getCommonParams(baseactivity)).toString();
-            OrderCountResult ordercountresult = new OrderCountResult(HttpClient.request(baseactivity, s, 0, true, false));
-            if (ordercountresult.status.success)
-                WeShopUserInfoView.getHandler(infoView).post(new OrderCountUpdater(this, ordercountresult));
+            s = (new StringBuilder()).append(s).append(ServerConfig.getCommonParams(baseActivity)).toString();
+            OrderCountResult orderCountResult = new OrderCountResult(HttpClient.request(baseActivity, s, 0, true, false));
+            if (orderCountResult.status.success)
+                WeShopUserInfoView.getHandler(infoView).post(new OrderCountUpdater(this, orderCountResult));
             else
-                WeShopUserInfoView.getHandler(infoView).post(() -> WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), ordercountresult.status.message));
+                WeShopUserInfoView.getHandler(infoView).post(() -> WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), orderCountResult.status.message));
         }
         catch (Exception exception)
         {

@@ -11,10 +11,10 @@ final class OrderCountUpdater implements Runnable
     private OrderCountFetcher   fetcher;
     private OrderCountResult result;
 
-    OrderCountUpdater(OrderCountFetcher ordercountfetcher, OrderCountResult ordercountresult)
+    OrderCountUpdater(OrderCountFetcher orderCountFetcher, OrderCountResult orderCountResult)
     {
-        fetcher = ordercountfetcher;
-        result = ordercountresult;
+        fetcher = orderCountFetcher;
+        result = orderCountResult;
     }
 
     public final void run()

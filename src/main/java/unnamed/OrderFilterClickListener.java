@@ -13,13 +13,13 @@ public final class OrderFilterClickListener implements android.view.View.OnClick
     }
     
     public final void onClick(View view) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 232;
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 232;
         // The action type is also stored on the view, so UserInfoResultHandler refreshes when it
         // sees 232 on return.
         WeShopUserInfoView.setActionType(infoView, 232);
-        actionitem.actionParam = "FilterType=6";
-        FilterTask filtertask = new FilterTask(WeShopUserInfoView.getActivity(infoView), actionitem, 1, null, null, null);
-        filtertask.execute();
+        actionItem.actionParam = "FilterType=6";
+        FilterTask filterTask = new FilterTask(WeShopUserInfoView.getActivity(infoView), actionItem, 1, null, null, null);
+        filterTask.execute();
     }
 }

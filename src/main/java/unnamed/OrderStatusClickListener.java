@@ -19,9 +19,9 @@ public final class OrderStatusClickListener implements android.view.View.OnClick
      * can tell which action returned.
      */
     public final void onClick(View view) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = status;
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = status;
         WeShopUserInfoView.setActionType(infoView, status);
-        ActionHandler.handleAction(WeShopUserInfoView.getActivity(infoView), actionitem, null);
+        ActionHandler.handleAction(WeShopUserInfoView.getActivity(infoView), actionItem, null);
     }
 }

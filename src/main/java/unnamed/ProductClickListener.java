@@ -9,9 +9,9 @@ public final class ProductClickListener implements android.view.View.OnClickList
     private WeShopUserInfoView   infoView;
     private DynamicItem entry;
     
-    public ProductClickListener(WeShopUserInfoView userinfoview, DynamicItem dynamicitem) {
+    public ProductClickListener(WeShopUserInfoView userinfoview, DynamicItem dynamicItem) {
         infoView = userinfoview;
-        entry = dynamicitem;
+        entry = dynamicItem;
     }
     
     /**

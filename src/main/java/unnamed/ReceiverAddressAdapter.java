@@ -20,9 +20,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter//receiver address 
     private LayoutInflater      inflater;
     BaseActivity           activity;
     
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView receiveraddressmgtview, BaseActivity baseactivity) {
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView receiveraddressmgtview, BaseActivity baseActivity) {
         addressView = receiveraddressmgtview;
-        activity = baseactivity;
+        activity = baseActivity;
         inflater = LayoutInflater.from(activity);
     }
     
@@ -39,37 +39,37 @@ public final class ReceiverAddressAdapter extends BaseAdapter//receiver address 
     }
     
     public final View getView(int index, View view, ViewGroup viewgroup) {
-        AddressHolder addressholder = null;
+        AddressHolder addressHolder = null;
         // Row views are reused, with their holder kept in the tag.
         if (view == null) {
             view = inflater.inflate(R.layout.weshop_address_row, null);
-            addressholder = new AddressHolder(addressView);
-            addressholder.nameView = (TextView)view.findViewById(R.id.txt_name);
-            addressholder.phoneView = (TextView)view.findViewById(R.id.txt_phone);
-            addressholder.tagView = (TextView)view.findViewById(R.id.txt_tag);
-            addressholder.addressView = (TextView)view.findViewById(R.id.txt_address);
-            addressholder.defaultView = (TextView)view.findViewById(R.id.txt_default);
-            view.setTag(addressholder);
+            addressHolder = new AddressHolder(addressView);
+            addressHolder.nameView = (TextView)view.findViewById(R.id.txt_name);
+            addressHolder.phoneView = (TextView)view.findViewById(R.id.txt_phone);
+            addressHolder.tagView = (TextView)view.findViewById(R.id.txt_tag);
+            addressHolder.addressView = (TextView)view.findViewById(R.id.txt_address);
+            addressHolder.defaultView = (TextView)view.findViewById(R.id.txt_default);
+            view.setTag(addressHolder);
         } else {
-            addressholder = (AddressHolder)view.getTag();
+            addressHolder = (AddressHolder)view.getTag();
         }
         
-        ReceiverInfo receiverinfo = WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(index);
+        ReceiverInfo receiverInfo = WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(index);
         // Both branches set visibility, since a recycled row may still show another address's
         // default marker.
-        if (receiverinfo.isDefault) {
-            addressholder.defaultView.setVisibility(View.VISIBLE);
+        if (receiverInfo.isDefault) {
+            addressHolder.defaultView.setVisibility(View.VISIBLE);
         } else {
-            addressholder.defaultView.setVisibility(View.GONE);
+            addressHolder.defaultView.setVisibility(View.GONE);
         }
-        addressholder.nameView.setText(receiverinfo.receiverName);
-        addressholder.phoneView.setText(receiverinfo.mobileNumber);
-        addressholder.tagView.setText(receiverinfo.tag);
-        addressholder.addressView.setText(receiverinfo.address);
+        addressHolder.nameView.setText(receiverInfo.receiverName);
+        addressHolder.phoneView.setText(receiverInfo.mobileNumber);
+        addressHolder.tagView.setText(receiverInfo.tag);
+        addressHolder.addressView.setText(receiverInfo.address);
         // Listeners get the index, not the ReceiverInfo, so the item is looked up only when the
         // click happens.
-        addressholder.nameView.setOnClickListener( new ReceiverSelectClickListener(this, index));
-        addressholder.phoneView.setOnClickListener(new ReceiverEditClickListener(this, index));
+        addressHolder.nameView.setOnClickListener( new ReceiverSelectClickListener(this, index));
+        addressHolder.phoneView.setOnClickListener(new ReceiverEditClickListener(this, index));
         return view;
     }
 }

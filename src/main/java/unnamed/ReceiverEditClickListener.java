@@ -13,8 +13,8 @@ final class ReceiverEditClickListener implements android.view.View.OnClickListen
     private ReceiverAddressAdapter   adapter;
     private int position;
     
-    ReceiverEditClickListener(ReceiverAddressAdapter receiveraddressadapter, int i) {
-        adapter = receiveraddressadapter;
+    ReceiverEditClickListener(ReceiverAddressAdapter receiverAddressAdapter, int i) {
+        adapter = receiverAddressAdapter;
         position = i;
     }
     
@@ -24,9 +24,9 @@ final class ReceiverEditClickListener implements android.view.View.OnClickListen
         // 60234 is the one the result listeners check.
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
         intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(adapter.addressView).receivers.get(position));
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 200004;
-        intent.putExtra("ActionItem", actionitem);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200004;
+        intent.putExtra("ActionItem", actionItem);
         adapter.activity.startActivityForResult(intent, 60234);
         // The dialog is dismissed as soon as the launch call returns, not when the edit screen
         // finishes.

@@ -12,8 +12,8 @@ final class ReceiverSelectClickListener implements android.view.View.OnClickList
     private ReceiverAddressAdapter   adapter;
     private int position;
     
-    ReceiverSelectClickListener(ReceiverAddressAdapter receiveraddressadapter, int i) {
-        adapter = receiveraddressadapter;
+    ReceiverSelectClickListener(ReceiverAddressAdapter receiverAddressAdapter, int i) {
+        adapter = receiverAddressAdapter;
         position = i;
     }
     

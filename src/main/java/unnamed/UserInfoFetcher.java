@@ -8,9 +8,9 @@ final class UserInfoFetcher implements Runnable
 {
     final UserInfoResultHandler   listener;
 
-    UserInfoFetcher(UserInfoResultHandler userinforesulthandler)
+    UserInfoFetcher(UserInfoResultHandler userInfoResultHandler)
     {
-        listener = userinforesulthandler;
+        listener = userInfoResultHandler;
     }
 
     /**
@@ -20,10 +20,10 @@ final class UserInfoFetcher implements Runnable
     {
         try
         {
-            UserInfoResult userinforesult = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.infoView));
+            UserInfoResult userInfoResult = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.infoView));
             // A failed status is dropped, and any exception is only logged.
-            if (userinforesult.result.success)
-                WeShopUserInfoView.getHandler(listener.infoView).post(new UserInfoUpdater(this, userinforesult));
+            if (userInfoResult.result.success)
+                WeShopUserInfoView.getHandler(listener.infoView).post(new UserInfoUpdater(this, userInfoResult));
         } catch (Exception exception)
         {
             exception.printStackTrace();

@@ -11,10 +11,10 @@ final class UserInfoUpdater implements Runnable
     private UserInfoFetcher   fetcher;
     private UserInfoResult result;
 
-    UserInfoUpdater(UserInfoFetcher userinfofetcher, UserInfoResult userinforesult)
+    UserInfoUpdater(UserInfoFetcher userInfoFetcher, UserInfoResult userInfoResult)
     {
-        fetcher = userinfofetcher;
-        result = userinforesult;
+        fetcher = userInfoFetcher;
+        result = userInfoResult;
     }
 
     public final void run()
