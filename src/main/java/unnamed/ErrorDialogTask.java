@@ -10,14 +10,14 @@ import cn.zhui.client2880658.view.CListGridView;
  *
  */
 final class ErrorDialogTask implements Runnable {
-    private Exception e;
+    private Exception error;
  
     /**
      * The exception's message is used as the dialog text.
      */
-    ErrorDialogTask(GridLoadTask parent, Exception e) {
+    ErrorDialogTask(GridLoadTask parent, Exception error) {
     	this.parent = parent;
-        this.e = e;
+        this.error = error;
     }
  
     final GridLoadTask parent;
@@ -28,7 +28,7 @@ final class ErrorDialogTask implements Runnable {
             new AlertDialog.Builder(CListGridView.getActivity(parent.gridView))
             .setIcon(R.drawable.header_logo)
             .setTitle(R.string.error_notice)
-            .setMessage(this.e.getMessage())
+            .setMessage(this.error.getMessage())
             .setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this))
             .setNegativeButton(R.string.exit, new ErrorDialogFinishListener(this))
             .show();
