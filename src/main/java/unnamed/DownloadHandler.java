@@ -20,8 +20,8 @@ public final class DownloadHandler implements DownloadListener {
 	 * Only the url reaches the confirm listener; the other arguments are ignored.
 	 */
 	@Override
-	public final void onDownloadStart(final String url,  String forbiddenSoft,
-			String cookies, String type, long length) {
+	public final void onDownloadStart(final String url,  String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 
 		new AlertDialog.Builder(MyApplication.currentContext)
 				.setIcon(R.drawable.log)

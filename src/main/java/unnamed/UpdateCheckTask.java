@@ -22,18 +22,13 @@ final class UpdateCheckTask
     try {
       OptionListActivity activity = this.owner.adapter.activity;
       String baseUrl = ServerConfig.getBaseUrl(activity, "");
-      String url = new StringBuilder(String.valueOf(baseUrl)).append("/utility/Update.").toString() + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
+      String url = baseUrl + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
       UpdateResult updateResult = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
       if (updateResult.status.success)
       {
-    	String versionCode = updateResult.version;
-    	String updateNote = updateResult.notes;
-    	String downUrl = updateResult.downloadUrl;
-    	
         // Builds one line per field in the form "label：value", joined by newlines.
-        String message = this.owner.adapter.activity.getString(2131165288) + "：" + this.owner.adapter.activity.getString(2131165706) + "\n" + this.owner.adapter.activity.getString(2131165295) + "：" + versionCode + "\n" + this.owner.adapter.activity.getString(2131165296) + "：" + updateNote;
-        UpdateSuccessRunnable runner= new UpdateSuccessRunnable(this,message,downUrl);
-        this.owner.adapter.activity.handler.post(runner);
+        String message = this.owner.adapter.activity.getString(2131165288) + "：" + this.owner.adapter.activity.getString(2131165706) + "\n" + this.owner.adapter.activity.getString(2131165295) + "：" + updateResult.version + "\n" + this.owner.adapter.activity.getString(2131165296) + "：" + updateResult.notes;
+        this.owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, updateResult.downloadUrl));
         
       }
       else
