@@ -23,15 +23,15 @@ public final class LayoutRelativeGestureListener extends GestureDetector.SimpleO
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onScroll(MotionEvent start, MotionEvent current, float distanceX, float distanceY) {
         boolean handled = false;
         // The start or current event can be null, so both are checked before reading coordinates.
-        if (motionEvent != null && motionEvent2 != null && this.layout.touchEnabled && this.layout.scrollEnabled) {
+        if (start != null && current != null && this.layout.touchEnabled && this.layout.scrollEnabled) {
             if (!LayoutRelative.isScrolling(this.layout) && LayoutRelative.getScrollListener(this.layout) != null) {
                 LayoutRelative.getScrollListener(this.layout).run();
             }
             // 向右滑动且几乎没有纵向位移
-            if (motionEvent.getX() - motionEvent2.getX() < 0.0f && Math.abs(motionEvent.getY() - motionEvent2.getY()) < 6.0f) {
+            if (start.getX() - current.getX() < 0.0f && Math.abs(start.getY() - current.getY()) < 6.0f) {
                 handled = true;
             }
         }
