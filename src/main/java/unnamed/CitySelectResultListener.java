@@ -13,13 +13,13 @@ public final class CitySelectResultListener implements ActivityResultListener
     }
     
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // With 10000, the child screen's result and data are passed up and this screen closes too.
         // With 10001, it closes without a result.
-        if (i == 60234 && j == 10000) {
-            WeShopSelectCityView.getActivity(citySelectView).setResult(10000, intent);
+        if (requestCode == 60234 && resultCode == 10000) {
+            WeShopSelectCityView.getActivity(citySelectView).setResult(10000, data);
             WeShopSelectCityView.getActivity(citySelectView).finish();
-        } else if (i == 60234 && j == 10001) {
+        } else if (requestCode == 60234 && resultCode == 10001) {
             WeShopSelectCityView.getActivity(citySelectView).finish();
         }
     }

@@ -21,11 +21,10 @@ final class ManageAccountItemClickListener
 		owner = manageAccountLayout;
 	}
 
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		Intent intent;
-		intent = new Intent();
-		switch (i)
+		Intent intent = new Intent();
+		switch (position)
 		{
 		case 0:
 			intent.setClass(owner.activity, ChangeUsernameActivity.class);

@@ -13,11 +13,11 @@ public final class UserInfoResultHandler implements ActivityResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 60234 are handled. The action-type checks below still run
         // after finish is called.
-        if (i == 60234) {
-            if (j == 10099 && intent != null && intent.getBooleanExtra("isFromUserInfo", false)) {
+        if (requestCode == 60234) {
+            if (resultCode == 10099 && data != null && data.getBooleanExtra("isFromUserInfo", false)) {
                 WeShopUserInfoView.getActivity(infoView).finish();
             }
             if (WeShopUserInfoView.getActionType(infoView) == 232) {
