@@ -102,34 +102,34 @@ public final class ActionListAdapter extends BaseAdapter
           Context context = this.activity;
           int zid = actionItem.zid;
           int actionId = actionItem.actionId;
-          String localTitle = actionItem.title;
+          String itemTitle = actionItem.title;
           // Rules are tried in order and the first match wins, so action 401 always gets its icon
           // whatever the title says.
           if (actionId == 401)
             i = 2130837612;
-          else if ((zid == 5) && (actionId == 1) && (localTitle.indexOf(context.getString(2131165239)) != -1))
+          else if ((zid == 5) && (actionId == 1) && (itemTitle.indexOf(context.getString(2131165239)) != -1))
             i = 2130837601;
-          else if ((actionId == 500) && (localTitle.indexOf(context.getString(2131165324)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165324)) != -1))
             i = 2130837630;
-          else if ((actionId == 500) && (localTitle.indexOf(context.getString(2131165240)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165240)) != -1))
             i = 2130837615;
           else if (actionId == 800)
             i = 2130837613;
-          else if ((actionId == 500) && (localTitle.indexOf(context.getString(2131165325)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165325)) != -1))
             i = 2130837624;
-          else if ((actionId == 500) && (localTitle.indexOf(context.getString(2131165227)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165227)) != -1))
             i = 2130837623;
-          else if ((actionId == 500) && (localTitle.indexOf(context.getString(2131165230)) != -1))
+          else if ((actionId == 500) && (itemTitle.indexOf(context.getString(2131165230)) != -1))
             i = 2130837616;
-          else if ((localTitle.indexOf(context.getString(2131165231)) == -1) && (localTitle.indexOf(context.getString(2131165232)) == -1))
+          else if ((itemTitle.indexOf(context.getString(2131165231)) == -1) && (itemTitle.indexOf(context.getString(2131165232)) == -1))
           {
             // Reached only when the title holds neither of the two keywords checked just before;
             // these last keywords apply to any actionId, and 500 then gets its own default.
-            if (localTitle.indexOf(context.getString(2131165233)) != -1)
+            if (itemTitle.indexOf(context.getString(2131165233)) != -1)
               i = 2130837620;
-            else if (localTitle.indexOf(context.getString(2131165234)) != -1)
+            else if (itemTitle.indexOf(context.getString(2131165234)) != -1)
               i = 2130837632;
-            else if (localTitle.indexOf(context.getString(2131165235)) != -1)
+            else if (itemTitle.indexOf(context.getString(2131165235)) != -1)
               i = 2130837631;
             else if (actionId == 500)
               i = 2130837634;
