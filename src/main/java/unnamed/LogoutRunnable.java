@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 
 import cn.zhui.client2880658.OptionListActivity;
 
@@ -23,26 +22,19 @@ final class LogoutRunnable
     try
     {
       OptionListActivity activity = this.owner.owner.adapter.activity;
-      StringBuilder urlBuilder = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, "")));
-      urlBuilder.append("/weshop/login/WsUserLogout.");
-      String suffix = ServerConfig.pageExtension;
-      String url = urlBuilder.toString() + suffix + "?" + ServerConfig.getCommonParams(activity);
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
       // Only the StatusInfo object of the response decides success.
       boolean success = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo")).success;
       // Either result is posted to the activity handler so the toast and dialog changes happen on
       // the main thread.
       if (success)
       {
-        Handler successHandler = this.owner.owner.adapter.activity.handler;
-        LogoutSuccessRunnable successRunnable = new LogoutSuccessRunnable(this);
-        successHandler.post(successRunnable);
+        this.owner.owner.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
       }
 
       else
       {
-    	 Handler failureHandler =  this.owner.owner.adapter.activity.handler;
-    	 LogoutFailureRunnable failureRunnable =new LogoutFailureRunnable(this);
-         failureHandler.post(failureRunnable);
+        this.owner.owner.adapter.activity.handler.post(new LogoutFailureRunnable(this));
       }
     }
     catch (Exception exception)
