@@ -25,8 +25,8 @@ public final class CListFullLoadRunnable
       if (!CListFullView.getPageData(this.fullView).result.success)
       {
         LoadResult loadResult = CListFullView.getPageData(this.fullView).result;
-        String str = CListFullView.getPageData(this.fullView).result.message;
-        CListFullView.getHandler(this.fullView).post(new CListFullAdapterRunnable(this, loadResult, str));
+        String message = CListFullView.getPageData(this.fullView).result.message;
+        CListFullView.getHandler(this.fullView).post(new CListFullAdapterRunnable(this, loadResult, message));
         return;
       }
       CListFullView.onLoadComplete(this.fullView);
