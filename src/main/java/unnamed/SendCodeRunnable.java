@@ -17,12 +17,12 @@ final class SendCodeRunnable implements Runnable {
 		try {
 			// Runs on its own thread because HttpClient.request makes a network call.
 			BaseActivity activity = WeShopLoginView.getActivity(this.outer.loginView);
-			String s = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
+			String phone = WeShopLoginView.getPhoneEdit(this.outer.loginView).getText().toString();
 			// The phone text is appended to the query URL-encoded, followed by the common
 			// parameters.
 			String url = ServerConfig.getBaseUrl(activity, "") + 
 				"/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + 
-				"?phone=" + URLEncoder.encode(s, "UTF-8") + ServerConfig.getCommonParams(activity);
+				"?phone=" + URLEncoder.encode(phone, "UTF-8") + ServerConfig.getCommonParams(activity);
 			
 			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			// Only failures are reported; success stays silent while the countdown runs.
