@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import cn.zhui.client2880658.OptionListActivity;
 
 /**
