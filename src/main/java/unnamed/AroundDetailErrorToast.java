@@ -22,6 +22,6 @@ final class AroundDetailErrorToast implements Runnable {
     @Override
     @TargetApi(8)
     public final void run() {
-        Toast.makeText(WeShopAroundDetailView.getHostActivity(this.client.view), new StringBuilder(String.valueOf(WeShopAroundDetailView.getHostActivity(this.client.view).getString(R.string.app_network_error))).append(": ").append(this.message).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(WeShopAroundDetailView.getHostActivity(this.client.view), WeShopAroundDetailView.getHostActivity(this.client.view).getString(R.string.app_network_error) + ": " + this.message, Toast.LENGTH_LONG).show();
     }
 }
