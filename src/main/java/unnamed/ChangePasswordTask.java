@@ -25,7 +25,7 @@ final class ChangePasswordTask
 			String oldPassword = owner.oldPasswordField.getText().toString();
 			String newPassword = owner.newPasswordField.getText().toString();
 			ChangePasswordActivity changePasswordActivity = owner.layout.activity;
-			String url = (new StringBuilder()).append(ServerConfig.getBaseUrl(changePasswordActivity, "")).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerConfig.getCommonParams(changePasswordActivity)).toString();
+			String url = ServerConfig.getBaseUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ServerConfig.getCommonParams(changePasswordActivity);
 			ApiResult apiResult = new ApiResult(HttpClient.request(changePasswordActivity, url, 0, false, true));
 			String message = apiResult.status.message;
 			android.os.Handler handler = ChangePasswordActivity.getHandler(owner.layout.activity);

@@ -21,12 +21,8 @@ public final class OrderCountFetcher implements Runnable
         try
         {
             BaseActivity baseActivity = WeShopUserInfoView.getActivity(infoView);
-            String s = ServerConfig.getBaseUrl(baseActivity, "");
-            // Built as server URL + "/weshop/order/wsordernumber." + pageSuffix + "?" followed by
-            // the common params.
-            s = (new StringBuilder()).append(s).append("/weshop/order/wsordernumber.").append(ServerConfig.pageExtension).append("?").toString();
-            s = (new StringBuilder()).append(s).append(ServerConfig.getCommonParams(baseActivity)).toString();
-            OrderCountResult orderCountResult = new OrderCountResult(HttpClient.request(baseActivity, s, 0, true, false));
+            String url = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(baseActivity);
+            OrderCountResult orderCountResult = new OrderCountResult(HttpClient.request(baseActivity, url, 0, true, false));
             if (orderCountResult.status.success)
                 WeShopUserInfoView.getHandler(infoView).post(new OrderCountUpdater(this, orderCountResult));
             else

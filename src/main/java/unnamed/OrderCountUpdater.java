@@ -28,7 +28,7 @@ final class OrderCountUpdater implements Runnable
             WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
             // StringBuilder turns the int into its decimal text. Passing the int to setText
             // directly would be read as a string resource id.
-            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.firstStatusCount).toString());
+            WeShopUserInfoView.getFirstStatusBadge(fetcher.infoView).setText(String.valueOf(result.firstStatusCount));
         }
         else
         {
@@ -37,7 +37,7 @@ final class OrderCountUpdater implements Runnable
         if (result.secondStatusCount > 0)
         {
             WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.secondStatusCount).toString());
+            WeShopUserInfoView.getSecondStatusBadge(fetcher.infoView).setText(String.valueOf(result.secondStatusCount));
         }
         else
         {
@@ -46,7 +46,7 @@ final class OrderCountUpdater implements Runnable
         if (result.thirdStatusCount > 0)
         {
             WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.thirdStatusCount).toString());
+            WeShopUserInfoView.getThirdStatusBadge(fetcher.infoView).setText(String.valueOf(result.thirdStatusCount));
         }
         else
         {
@@ -55,7 +55,7 @@ final class OrderCountUpdater implements Runnable
         if (result.fourthStatusCount > 0)
         {
             WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.fourthStatusCount).toString());
+            WeShopUserInfoView.getFourthStatusBadge(fetcher.infoView).setText(String.valueOf(result.fourthStatusCount));
         }
         else
         {
@@ -64,7 +64,7 @@ final class OrderCountUpdater implements Runnable
         if (result.fifthStatusCount > 0)
         {
             WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setText((new StringBuilder()).append(result.fifthStatusCount).toString());
+            WeShopUserInfoView.getFifthStatusBadge(fetcher.infoView).setText(String.valueOf(result.fifthStatusCount));
         }
         else
         {

@@ -115,11 +115,7 @@ public final class  PayTask extends AsyncTask{
 			ActionItem actionItem = this.payInfo;
 			
 			String baseUrl = ServerConfig.getBaseUrl(context, actionItem.host);
-			StringBuilder urlBuilder = new StringBuilder(String.valueOf(baseUrl));
-			urlBuilder.append("/pay/PayGet.");
-			urlBuilder.append(ServerConfig.pageExtension+ "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams +"&PayType="+this.payType+"&UIControl="+actionItem.uiControl);
-			String commonParams = ServerConfig.getCommonParams(context);
-			String url = urlBuilder.toString() + commonParams;
+			String url = baseUrl + "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams + "&PayType=" + this.payType + "&UIControl=" + actionItem.uiControl + ServerConfig.getCommonParams(context);
 			// Caching is on only when cacheTime is zero or more.
 			PayResult payResult= new PayResult(HttpClient.request(context, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
 			
@@ -130,9 +126,9 @@ public final class  PayTask extends AsyncTask{
 			boolean success = PaylistActivity.getPayResult(this.activity).status.success;
 			if (success)
 			  {
-	            return Boolean.valueOf(true);
+	            return true;
 			  }
-	        return Boolean.valueOf(false);
+	        return false;
 		
 			
 			
@@ -141,7 +137,7 @@ public final class  PayTask extends AsyncTask{
 			// No answer: an earlier attempt's result must not speak for this one.
 			PaylistActivity.setPayResult(this.activity, null);
 			// Returns false, never null, so the Boolean cast in onPostExecute always gets a value.
-			return Boolean.valueOf(false);
+			return false;
 		}
 
 	}
