@@ -24,7 +24,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 			// 展开
 			WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(this.detailView).setRotation(180);
 			}
 			

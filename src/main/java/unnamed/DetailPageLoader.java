@@ -27,7 +27,7 @@ public final class DetailPageLoader implements RefreshCallback {
 			
 			// On API 11+ the task runs on the shared thread pool, so it does not queue behind other
 			// AsyncTasks. Older versions only offer execute().
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getDetailLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getDetailLoadTask(pageView).execute();
@@ -35,7 +35,7 @@ public final class DetailPageLoader implements RefreshCallback {
 		if(!MyApplication.commentsDisabled) {
 			WeShopDetailPageView.setCommentLoadTask(pageView, new DetailCommentLoadTask(WeShopDetailPageView.getActivity(pageView)));
 			
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getCommentLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getCommentLoadTask(pageView).execute();

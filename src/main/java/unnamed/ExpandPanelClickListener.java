@@ -19,7 +19,7 @@ public final class ExpandPanelClickListener implements android.view.View.OnClick
 		if (WeShopDetailPageView.isCollapsed(view)) {
 			WeShopDetailPageView.getExpandPanel(view).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, hence the version check.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	            WeShopDetailPageView.getArrowView(view).setRotation(180F);
 	        }
 			// The scroll task receives the absolute panel height and 15.

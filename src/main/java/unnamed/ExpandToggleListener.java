@@ -23,7 +23,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
 			if(WeShopDetailPageView.isCollapsed(view) == true) {
 				WeShopDetailPageView.getExpandPanel(view).setVisibility(View.VISIBLE);
 				
-				if(android.os.Build.VERSION.SDK_INT >= 11)	//Android版本在11以上才旋转箭头
+				if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)	//Android版本在11以上才旋转箭头
 					WeShopDetailPageView.getArrowView(view).setRotation(180);
 				
 				// Step 15 opens and step -22 closes. The sign selects the direction and whether
@@ -31,7 +31,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
 				new ScrollAnimTask(view).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()), 15});		//进入展开动画线程
 			}
 			else {
-				if(android.os.Build.VERSION.SDK_INT >= 11)
+				if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 					WeShopDetailPageView.getArrowView(view).setRotation(360);
 				
 				new ScrollAnimTask(view).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()), -22});	//进入折叠动画线程
