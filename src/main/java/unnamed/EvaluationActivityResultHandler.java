@@ -49,7 +49,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 					if(WeShopEvaluationView.getPicAdapter(view).getEvaluationItem(i).progress != 100) {
 						ImageUploadTask uploadTask = new ImageUploadTask(view, i);
 						
-						if(android.os.Build.VERSION.SDK_INT >= 11)
+						if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 							uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							uploadTask.execute(new Void[0]);
