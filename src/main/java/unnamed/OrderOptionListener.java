@@ -28,6 +28,6 @@ public final class OrderOptionListener
       params.delivery = this.option;
     else if ("Packing".equals(this.kind))
       params.packing = this.option;
-    new Thread(new OrderSubmitHolder(this)).start();
+    new Thread(new OrderPreviewLoader(this)).start();
   }
 }

@@ -8,12 +8,12 @@ import cn.zhui.client2880658.view.WeShopOrderSubmitView;
  */
 final class OrderSubmitRefreshTask implements Runnable {
     
-    private OrderSubmitHolder parent;
+    private OrderPreviewLoader parent;
     
     private OrderSubmitResponse response;
     
-    OrderSubmitRefreshTask(OrderSubmitHolder holder, OrderSubmitResponse submitResponse) {
-        parent = holder;
+    OrderSubmitRefreshTask(OrderPreviewLoader loader, OrderSubmitResponse submitResponse) {
+        parent = loader;
         response = submitResponse;
     }
     

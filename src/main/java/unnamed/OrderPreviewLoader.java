@@ -8,12 +8,12 @@ import cn.zhui.client2880658.R;
 import cn.zhui.client2880658.view.WeShopOrderSubmitView;
 
 /** Asks the server for the order preview with the options the user has chosen, off the UI thread. */
-final class OrderSubmitHolder
+final class OrderPreviewLoader
   implements Runnable
 {
   final OrderOptionListener owner;
 
-  OrderSubmitHolder(OrderOptionListener owner)
+  OrderPreviewLoader(OrderOptionListener owner)
   {
     this.owner = owner;
   }
