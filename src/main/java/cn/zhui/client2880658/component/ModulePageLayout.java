@@ -172,7 +172,7 @@ public final class ModulePageLayout extends LinearLayout
   {
     public final int altEvenColor = 0xFF37474F;
     public final int altOddColor = 0xFF455A64;
-    public final int evenColor = 0xFFFFFFFF;
+    public final int evenColor = Color.WHITE;
     public final int oddColor = 0xFFF1F1F1;
   }
 }
