@@ -1,5 +1,6 @@
 package cn.zhui.client2880658.view;
 
+import android.graphics.Color;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -58,7 +59,7 @@ public final class WeShopAroundDetailView extends ScrollView
     LinearLayout title = new LinearLayout(activity);
     this.nameView = text(title, 18);
     this.discountView = text(title, 14);
-    this.discountView.setTextColor(0xFFFFFFFF);
+    this.discountView.setTextColor(Color.WHITE);
     rows.addView(title);
     this.subtitleView = text(rows, 14);
     this.hoursView = text(rows, 14);
